@@ -1,0 +1,14 @@
+package app.analytics
+
+import app.donation.events.AnalyticsEvent
+import app.donation.events.EventTracker
+
+class AnalyticsReporter(private val analytics: EventTracker) {
+
+    /**
+     * Passes the event to the tracker unchanged, with no added fields or filtering.
+     */
+    suspend fun track(event: AnalyticsEvent) {
+        analytics.trackResult(event)
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth.usecase
+
+import app.auth.service.GoogleSignIn
+
+class GoogleSignOutUseCase(
+    private val googleSignInService: GoogleSignIn
+) {
+    /**
+     * Only delegates; no local donor or session state is cleared here.
+     */
+    fun signOut() = googleSignInService.signOut()
+}

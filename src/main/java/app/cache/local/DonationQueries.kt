@@ -1,0 +1,24 @@
+package app.cache.local
+
+import com.galdatia.android.domain.data.Donation
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
+interface DonationQueries : Transacter {
+    fun clear()
+    /**
+     * transactionId may be null on insert, but DonationEntity reads it back as a non-null Long.
+     */
+    fun insert(
+        transactionId: Long?,
+        date: Long,
+        donation: Donation
+    )
+    fun selectAll(): Query<DonationEntity>
+    /**
+     * Takes two date values, bound in this order.
+     */
+    fun selectByDate(transactionDate: Long, transactionDate_: Long): Query<DonationEntity>
+    fun selectByTransactionId(transactionId: Long): Query<DonationEntity>
+    fun updateDate(date: Long, transactionId: Long)
+}

@@ -1,0 +1,32 @@
+package app.cache.local
+
+import com.galdatia.android.domain.data.RecurringDonationEnvelope
+
+interface RecurringDonationDao : fa.f_2 {
+
+    fun getAll(): fa.b_2<RecurringDonationEntity>
+
+    /**
+     * Removes by the same String id that insert takes.
+     */
+    fun deleteById(id: String)
+
+    fun deleteAll()
+
+
+    /**
+     * Parameters match the entity's fields in order. The caller supplies the String id.
+     */
+    fun insert(
+        id: String,
+        profileId: String,
+        doneeId: String,
+        doneeName: String,
+        envelopes: List<RecurringDonationEnvelope>,
+        frequencyCode: Long,
+        startDate: Long,
+        nextRunDate: Long,
+        lastRunDate: Long,
+        walletId: Long,
+    )
+}

@@ -1,0 +1,16 @@
+package app.cache.local
+
+import com.galdatia.android.domain.data.settings.SessionSettings
+
+data class SessionSettingsEntity(
+    val id: Int,
+    val sessionSettings: SessionSettings
+) {
+    override fun toString(): String =
+        "\n  |SessionSettingsEntity [\n  |  id: $id\n  |  sessionSettings: $sessionSettings\n  |]\n  ".trimMargin()
+
+    /**
+     * Only sessionSettings needs an adapter, paired with String.
+     */
+    class Adapter(val sessionSettingsAdapter: fa.a_2<SessionSettings, String>)
+}

@@ -1,0 +1,6 @@
+package app.collections
+
+/** A persistent set. */
+public interface PersistentSet<out E> : Set<E>, PersistentCollection<E> {
+
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import app.analytics.AnalyticsReporter
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassed so its superType records AnalyticsReporter for runtime type-token lookup.
+ */
+class AmountFirstDependencyToken : TypeReference<AnalyticsReporter>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.GetDoneeInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassed so its superType records GetDoneeInteractor for runtime type-token lookup.
+ */
+class AmountSecondDependencyToken : TypeReference<GetDoneeInteractor>()

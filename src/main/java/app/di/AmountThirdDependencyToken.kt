@@ -1,0 +1,9 @@
+package app.di
+
+import app.coroutines.CoroutineDispatchers
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassed so its superType records CoroutineDispatchers for runtime type-token lookup.
+ */
+class AmountThirdDependencyToken : TypeReference<CoroutineDispatchers>()

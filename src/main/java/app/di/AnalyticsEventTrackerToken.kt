@@ -1,0 +1,9 @@
+package app.di
+
+import app.donation.events.EventTracker
+import org.kodein.type.TypeReference
+
+/**
+ * Lookup keys on EventTracker itself, so every EventTracker token reaches one binding.
+ */
+internal class AnalyticsEventTrackerToken : TypeReference<EventTracker>()

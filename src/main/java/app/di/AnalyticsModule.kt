@@ -1,0 +1,34 @@
+package app.di
+
+import analytics.AnalyticsServiceImpl
+import app.api.FeatureRepository
+import app.donation.events.EventTracker
+import app.eventsink.AnalyticsEventSink
+import app.extensions.ActivityLifecycleTracker
+import app.interactor.DeviceInfoProvider
+import app.logging.AnalyticsLogger
+import com.clevertap.android.sdk.h
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.kodein.di.DI.Module
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+
+fun analyticsModule(givingLifecycleCallbacks: ActivityLifecycleTracker,
+                    cleverTapApi: h?,
+                    firebaseAnalyticsInstance: FirebaseAnalytics) = Module(name = "analytics_module") {
+    // One tracker per container, created on first request. The lifecycle tracker, the nullable
+    // cleverTapApi and the Firebase instance are captured when the module is built; the four
+    // instance() lookups need their bindings in the same container.
+    bind<EventTracker>() with singleton {
+        AnalyticsServiceImpl(
+            activityLifecycle = givingLifecycleCallbacks,
+            clevertap = cleverTapApi,
+            firebaseAnalytics = firebaseAnalyticsInstance,
+            featureRepository = instance<FeatureRepository>(),
+            deviceInfoProvider = instance<DeviceInfoProvider>(),
+            analyticsEventSink = instance<AnalyticsEventSink>(),
+            analyticsLogger = instance<AnalyticsLogger>()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.auth.AuthApi
+import app.giving.auth.LoginSignOutAdapter
+import app.login.LoginSignOut
+import org.kodein.di.DI.Module
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.singleton
+
+fun authenticationModule() = Module(name = "authentication_module") {
+    bind<AuthApi>() with singleton {
+        AuthApi.getInstance()
+    }
+
+    bind<LoginSignOut>() with singleton {
+        // The adapter's authApi comes from the AuthApi singleton above, so both use that one
+        // instance.
+        LoginSignOutAdapter(authApi = instance())
+    }
+}

@@ -1,0 +1,8 @@
+package app.di
+
+import Kc.o_2
+
+/**
+ * Holds the boxed Boolean, matching Boolean::class.javaObjectType used alongside it.
+ */
+class BuildDebugBindingTypeToken : o_2<Boolean>()

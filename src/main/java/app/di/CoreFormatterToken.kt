@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import core.CoreFormatter
+
+/**
+ * Subclassing preserves CoreFormatter through erasure for Kodein's runtime type lookup.
+ */
+class CoreFormatterToken : TypeReference<CoreFormatter>()

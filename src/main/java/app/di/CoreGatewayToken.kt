@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import core.CoreGateway
+
+/**
+ * The generic argument CoreGateway is the only information this class carries.
+ */
+class CoreGatewayToken : TypeReference<CoreGateway>()

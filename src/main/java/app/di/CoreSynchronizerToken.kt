@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import core.CoreSynchronizer
+
+/**
+ * Subclassing keeps CoreSynchronizer past erasure for Kodein's runtime lookup.
+ */
+class CoreSynchronizerToken : TypeReference<CoreSynchronizer>()

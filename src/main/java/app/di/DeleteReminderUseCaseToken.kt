@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.reminder.usecase.DeleteReminderUseCase
+
+/**
+ * Subclassing keeps DeleteReminderUseCase past erasure so Kodein can read it.
+ */
+class DeleteReminderUseCaseToken : TypeReference<DeleteReminderUseCase>()

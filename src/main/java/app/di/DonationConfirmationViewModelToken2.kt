@@ -1,0 +1,9 @@
+package app.di
+
+import com.galdatia.android.presentation.features.giving.donationbeforesignup.confirmation.GiftConfirmationViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassed so its superType records GiftConfirmationViewModel for runtime type-token lookup.
+ */
+class DonationConfirmationViewModelToken2 : TypeReference<GiftConfirmationViewModel>()

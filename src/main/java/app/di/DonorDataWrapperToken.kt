@@ -1,0 +1,9 @@
+package app.di
+
+import app.wrappers.DonorDataWrapper
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference preserves DonorDataWrapper for superType despite JVM type erasure.
+ */
+internal class DonorDataWrapperToken : TypeReference<DonorDataWrapper>()

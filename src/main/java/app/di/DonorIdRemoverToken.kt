@@ -1,0 +1,9 @@
+package app.di
+
+import donation.settings.actions.DonorIdRemover
+import org.kodein.type.TypeReference
+
+/**
+ * The generic superclass keeps DonorIdRemover past erasure, so superType can read it.
+ */
+internal class DonorIdRemoverToken : TypeReference<DonorIdRemover>()

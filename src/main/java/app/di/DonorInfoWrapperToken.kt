@@ -1,0 +1,9 @@
+package app.di
+
+import app.wrappers.DonorInfoWrapper
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference preserves DonorInfoWrapper for superType despite JVM type erasure.
+ */
+internal class DonorInfoWrapperToken : TypeReference<DonorInfoWrapper>()

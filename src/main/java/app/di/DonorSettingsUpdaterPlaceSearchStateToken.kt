@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.api.PlaceSearchState
+
+/**
+ * Same captured type as PlaceSearchStateToken; the name alone distinguishes nothing.
+ */
+class DonorSettingsUpdaterPlaceSearchStateToken : TypeReference<PlaceSearchState>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.donor.location.DonorSettingsUpdater
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference preserves DonorSettingsUpdater for superType despite JVM type erasure.
+ */
+internal class DonorSettingsUpdaterToken : TypeReference<DonorSettingsUpdater>()

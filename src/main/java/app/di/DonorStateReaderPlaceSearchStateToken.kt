@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.api.PlaceSearchState
+
+/**
+ * Same type as PlaceSearchStateToken; the class name separates no bindings by itself.
+ */
+class DonorStateReaderPlaceSearchStateToken : TypeReference<PlaceSearchState>()

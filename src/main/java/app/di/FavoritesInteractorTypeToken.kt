@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.FavoritesInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures FavoritesInteractor as superType so the type survives erasure.
+ */
+internal class FavoritesInteractorTypeToken : TypeReference<FavoritesInteractor>()

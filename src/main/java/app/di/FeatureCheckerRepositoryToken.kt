@@ -1,0 +1,10 @@
+package app.di
+
+import app.api.FeatureRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Lookup keys on FeatureRepository, not on this class, so every FeatureRepository token reaches
+ * one binding.
+ */
+internal class FeatureCheckerRepositoryToken : TypeReference<FeatureRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import donation.settings.actions.FlagEnabler
+import org.kodein.type.TypeReference
+
+/**
+ * Captures FlagEnabler as a runtime Type for Kodein token lookups.
+ */
+class FlagEnablerToken : TypeReference<FlagEnabler>()

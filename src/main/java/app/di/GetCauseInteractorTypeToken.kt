@@ -1,0 +1,10 @@
+package app.di
+
+import app.interactor.GetCauseInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps GetCauseInteractor readable from superType despite generic
+ * erasure.
+ */
+internal class GetCauseInteractorTypeToken : TypeReference<GetCauseInteractor>()

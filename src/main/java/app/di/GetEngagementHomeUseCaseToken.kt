@@ -1,0 +1,9 @@
+package app.di
+
+import app.usecase.screen.GetEngagementHomeUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Exists only so superType yields GetEngagementHomeUseCase as a Kodein lookup key.
+ */
+internal class GetEngagementHomeUseCaseToken : TypeReference<GetEngagementHomeUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.GetLoginTypesByEmailInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GetLoginTypesByEmailInteractor as superType so the type survives erasure.
+ */
+internal class GetLoginTypesByEmailInteractorTypeToken : TypeReference<GetLoginTypesByEmailInteractor>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.GetMultipleAccountsInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GetMultipleAccountsInteractor as superType so the type survives erasure.
+ */
+internal class GetMultipleAccountsInteractorTypeToken : TypeReference<GetMultipleAccountsInteractor>()

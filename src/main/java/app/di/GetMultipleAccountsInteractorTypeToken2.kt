@@ -1,0 +1,10 @@
+package app.di
+
+import app.interactor.GetMultipleAccountsInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GetMultipleAccountsInteractor, the same type GetMultipleAccountsInteractorTypeToken
+ * captures.
+ */
+internal class GetMultipleAccountsInteractorTypeToken2 : TypeReference<GetMultipleAccountsInteractor>()

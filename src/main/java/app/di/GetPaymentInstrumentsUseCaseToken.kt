@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.payment.usecase.GetPaymentInstrumentsUseCase
+
+/**
+ * Captures GetPaymentInstrumentsUseCase as a runtime type for a Kodein binding key.
+ */
+class GetPaymentInstrumentsUseCaseToken : TypeReference<GetPaymentInstrumentsUseCase>()

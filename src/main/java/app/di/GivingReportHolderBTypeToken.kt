@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.GivingReportHolderB
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GivingReportHolderB as superType so its full type survives erasure.
+ */
+internal class GivingReportHolderBTypeToken : TypeReference<GivingReportHolderB>()

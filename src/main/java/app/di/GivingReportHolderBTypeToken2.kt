@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.GivingReportHolderB
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GivingReportHolderB, the same type GivingReportHolderBTypeToken captures.
+ */
+internal class GivingReportHolderBTypeToken2 : TypeReference<GivingReportHolderB>()

@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.api.PlaceSearchState
+
+/**
+ * Captures PlaceSearchState exactly like PlaceSearchStateToken; only the name differs.
+ */
+class HomeBannerSyncPlaceSearchStateToken : TypeReference<PlaceSearchState>()

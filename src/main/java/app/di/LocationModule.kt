@@ -1,0 +1,44 @@
+package app.di
+
+import analytics.AnalyticsEventSink
+import android.content.Context
+import android.location.LocationManager
+import app.places.AndroidLocationService
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import location.LocationProviderClient
+import location.LocationProviderClients
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+
+fun locationModule(
+    applicationContext: Context,
+    googleApiKey: String,
+) = DI.Module("location_module") {
+    bind<PlacesClient>() with provider {
+        // A provider runs this block on every resolution, so Places.initialize runs again before
+        // each new client is created. Initialization has to come before createClient.
+        Places.initialize(applicationContext, googleApiKey)
+        Places.createClient(applicationContext)
+    }
+
+    bind<AnalyticsEventSink>() with provider {
+        AndroidLocationService(
+            locationProviderClient = instance<LocationProviderClient>(),
+            locationManager = instance<LocationManager>(),
+            androidContext = applicationContext,
+        )
+    }
+
+    bind<LocationManager>() with provider {
+        applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    }
+
+    bind<LocationProviderClient>() with provider {
+        // This resolves Context from the container instead of using applicationContext, so a
+        // Context binding must exist whenever this is resolved.
+        LocationProviderClients.create(instance<Context>())
+    }
+}

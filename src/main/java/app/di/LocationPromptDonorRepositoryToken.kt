@@ -1,0 +1,10 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.api.DonorRepository
+
+/**
+ * Captures the same DonorRepository type as ReferralTrackerDonorRepositoryToken; only the name
+ * differs.
+ */
+class LocationPromptDonorRepositoryToken : TypeReference<DonorRepository>()

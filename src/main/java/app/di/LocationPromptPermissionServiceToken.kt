@@ -1,0 +1,10 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import permission.LocationPermissionService
+
+/**
+ * Captures LocationPermissionService, which ActivityMultitonProvider resolves with the activity
+ * passed as argument.
+ */
+class LocationPromptPermissionServiceToken : TypeReference<LocationPermissionService>()

@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.api.PlaceSearchState
+
+/**
+ * Same captured type as PlaceSearchStateToken; the class name alone separates no bindings.
+ */
+class LocationPromptPlaceSearchStateToken : TypeReference<PlaceSearchState>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.InteractorFacilitator
+import org.kodein.type.TypeReference
+
+/**
+ * Captures InteractorFacilitator as superType for PairProvider's second constructor argument.
+ */
+internal class PairProviderArg2Token : TypeReference<InteractorFacilitator>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.google.PlayIntegrityService
+import org.kodein.type.TypeReference
+
+/**
+ * The generic superclass keeps PlayIntegrityService past erasure, so superType can read it.
+ */
+internal class PlayIntegrityServiceLookupToken : TypeReference<PlayIntegrityService>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.api.FeatureRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Same captured type as the other FeatureRepository tokens, so all of them resolve identically.
+ */
+internal class PrimaryToggleRepositoryToken : TypeReference<FeatureRepository>()

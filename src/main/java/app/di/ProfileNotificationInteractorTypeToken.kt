@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.ProfileNotificationInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures ProfileNotificationInteractor as superType so the type survives erasure.
+ */
+internal class ProfileNotificationInteractorTypeToken : TypeReference<ProfileNotificationInteractor>()

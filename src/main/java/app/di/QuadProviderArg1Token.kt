@@ -1,0 +1,9 @@
+package app.di
+
+import app.cache.local.AppDatabase
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AppDatabase as superType for QuadProvider's first constructor argument.
+ */
+internal class QuadProviderArg1Token : TypeReference<AppDatabase>()

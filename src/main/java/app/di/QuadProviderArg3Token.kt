@@ -1,0 +1,9 @@
+package app.di
+
+import app.giving.GivingReportService
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GivingReportService as superType for QuadProvider's third constructor argument.
+ */
+internal class QuadProviderArg3Token : TypeReference<GivingReportService>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.InteractorFacilitator
+import org.kodein.type.TypeReference
+
+/**
+ * Captures InteractorFacilitator as superType for QuadProvider's fourth constructor argument.
+ */
+internal class QuadProviderArg4Token : TypeReference<InteractorFacilitator>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.api.ReceiptUploader
+import org.kodein.type.TypeReference
+
+/**
+ * The generic superclass keeps ReceiptUploader past erasure, so superType can read it.
+ */
+internal class RecurringProfileReceiptUploaderToken : TypeReference<ReceiptUploader>()

@@ -1,0 +1,10 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.api.DonorRepository
+
+/**
+ * Captures the same DonorRepository type as LocationPromptDonorRepositoryToken; only the name
+ * differs.
+ */
+class ReferralTrackerDonorRepositoryToken : TypeReference<DonorRepository>()

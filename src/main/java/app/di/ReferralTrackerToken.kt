@@ -1,0 +1,9 @@
+package app.di
+
+import app.analytics.ReferralTracker
+import org.kodein.type.TypeReference
+
+/**
+ * Exists only so superType yields ReferralTracker as a Kodein lookup key.
+ */
+internal class ReferralTrackerToken : TypeReference<ReferralTracker>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.di.deps.ReminderDeps
+import org.kodein.type.TypeReference
+
+/**
+ * Captures ReminderDeps as a runtime Type, which a bare generic parameter cannot supply.
+ */
+class ReminderDepsToken : TypeReference<ReminderDeps>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.google.BackupService
+import org.kodein.type.TypeReference
+
+/**
+ * Exists only so superType yields BackupService as a Kodein lookup key.
+ */
+internal class RestoreBackupServiceToken : TypeReference<BackupService>()

@@ -1,0 +1,10 @@
+package app.di
+
+import app.api.DonorRepository
+import org.kodein.type.TypeReference
+
+/**
+ * The key is DonorRepository itself, so this shares the binding other DonorRepository tokens
+ * reach.
+ */
+internal class RestoreDonorRepositoryToken : TypeReference<DonorRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.donation.events.EventTracker
+import org.kodein.type.TypeReference
+
+/**
+ * Lookup keys on EventTracker, so this reaches the same binding AnalyticsEventTrackerToken does.
+ */
+internal class RestoreEventTrackerToken : TypeReference<EventTracker>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.api.FlagStore
+import org.kodein.type.TypeReference
+
+/**
+ * The generic superclass keeps FlagStore past erasure, so superType can read it.
+ */
+internal class RestoreFlagStoreToken : TypeReference<FlagStore>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.api.LoginApi
+import org.kodein.type.TypeReference
+
+/**
+ * Exists only so superType yields LoginApi as a Kodein lookup key.
+ */
+internal class RestoreLoginApiToken : TypeReference<LoginApi>()

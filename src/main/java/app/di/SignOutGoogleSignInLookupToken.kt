@@ -1,0 +1,9 @@
+package app.di
+
+import app.google.GoogleSignIn
+import org.kodein.type.TypeReference
+
+/**
+ * Supplies the factory's result type, GoogleSignIn, read through superType at lookup time.
+ */
+internal class SignOutGoogleSignInLookupToken : TypeReference<GoogleSignIn>()

@@ -1,0 +1,10 @@
+package app.di
+
+import app.interactor.InteractorFacilitator
+import org.kodein.type.TypeReference
+
+/**
+ * Captures InteractorFacilitator as superType for SingleEntryProvider's second constructor
+ * argument.
+ */
+internal class SingleEntryProviderArg2Token : TypeReference<InteractorFacilitator>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.SocialProofInfoInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SocialProofInfoInteractor, the same type SocialProofInfoInteractorTypeToken captures.
+ */
+internal class SocialProofInfoInteractorTypeToken2 : TypeReference<SocialProofInfoInteractor>()

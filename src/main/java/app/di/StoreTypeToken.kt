@@ -1,0 +1,9 @@
+package app.di
+
+import app.donor.DonorStore
+import org.kodein.type.TypeReference
+
+/**
+ * Type token used to resolve [DonorStore] instances.
+ */
+internal object StoreTypeToken : TypeReference<DonorStore>()

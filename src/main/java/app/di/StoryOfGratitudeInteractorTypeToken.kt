@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.StoryOfGratitudeInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures StoryOfGratitudeInteractor as superType so the type survives erasure.
+ */
+internal class StoryOfGratitudeInteractorTypeToken : TypeReference<StoryOfGratitudeInteractor>()

@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import donation.settings.actions.SuggestionSaver
+
+/**
+ * Subclassing preserves SuggestionSaver through erasure so Kodein can read it.
+ */
+class SuggestionSaverToken : TypeReference<SuggestionSaver>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.trending.interactor.TrendingCausesInteractor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures TrendingCausesInteractor as superType so the type survives erasure.
+ */
+internal class TrendingCausesInteractorTypeToken : TypeReference<TrendingCausesInteractor>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.giving.AnalyticsEventSink
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AnalyticsEventSink as superType for TripleBProvider's second constructor argument.
+ */
+internal class TripleBProviderArg2Token : TypeReference<AnalyticsEventSink>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.InteractorFacilitator
+import org.kodein.type.TypeReference
+
+/**
+ * Captures InteractorFacilitator as superType for TripleBProvider's third constructor argument.
+ */
+internal class TripleBProviderArg3Token : TypeReference<InteractorFacilitator>()

@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import app.payment.usecase.UpdateExpiredCreditCardUseCase
+
+/**
+ * Kodein reads UpdateExpiredCreditCardUseCase from this token's generic supertype.
+ */
+class UpdateExpiredCreditCardUseCaseToken : TypeReference<UpdateExpiredCreditCardUseCase>()

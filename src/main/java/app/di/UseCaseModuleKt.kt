@@ -1,0 +1,226 @@
+package app.di
+
+import app.analytics.ReferralTracker
+import app.auth.usecase.DebugOrFeatureGate
+import app.auth.usecase.LogoutUseCase
+import app.auth.usecase.NewDonorCheckUseCase
+import app.developer.DeveloperRepositoryAccess
+import app.donation.usecase.AbandonedDonationEligibility
+import app.migration.MigrationStarter
+import app.payment.usecase.AddPaymentInstrumentUseCase
+import app.payment.usecase.UpdateExpiredCreditCardUseCase
+import app.reminder.usecase.DeleteReminderUseCase
+import app.reminder.usecase.GetReminderUseCase
+import app.reminder.usecase.SaveReminderUseCase
+import app.usecase.screen.GetDonorHomeUseCase
+import app.usecase.screen.GetEngagementHomeUseCase
+import app.usecase.screen.GetThanksInfoUseCase
+import donation.settings.actions.DonorIdRemover
+import donation.settings.actions.FlagReader
+import donation.settings.actions.FlagSetter
+import donation.settings.actions.LocationSuggestionGetter
+import donation.settings.actions.SuggestionSaver
+import interactor.DonorHomeInteractor
+import interactor.DonorIdRemoverInteractor
+import interactor.DonorRepositoryInteractor
+import interactor.EngagementHomeInteractor
+import interactor.FlagReaderInteractor
+import interactor.FlagSetterInteractor
+import interactor.LocationSuggestionInteractor
+import interactor.ThanksInfoInteractor
+import interactor.TokenCreationInteractor
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+import recurring.UpdateRecurringProfileUseCase
+
+/**
+ * Every binding here uses provider, so each retrieval builds a new object and nothing is cached.
+ * Types such as donorRepository, reminderApi and placeSearchState are not bound in this module, so
+ * they must come from another module in the same DI, or resolving the use case fails then rather
+ * than when the container is built. Binding the same type twice fails when the container is built
+ * unless overriding is allowed.
+ */
+fun useCaseModule() = DI.Module(name = "use_case_module") {
+    // instance() picks the binding by the parameter's declared type. The named arguments keep this
+    // call correct if the constructor parameters are reordered.
+    bind<GetReminderUseCase>() with provider { 
+        GetReminderUseCase(
+            reminderApi = instance()
+        )
+    }
+    bind<SaveReminderUseCase>() with provider { 
+        SaveReminderUseCase(
+            reminderApi = instance()
+        )
+    }
+    bind<DeleteReminderUseCase>() with provider { 
+        DeleteReminderUseCase(
+            reminderApi = instance()
+        )
+    }
+    bind<DonorRepositoryInteractor>() with provider { 
+        DonorRepositoryInteractor(
+            donorRepository = instance()
+        )
+    }
+    bind<GetDonorHomeUseCase>() with provider { 
+        GetDonorHomeUseCase(
+            donorRepository = instance()
+        )
+    }
+    // GetDonorHomeUseCase is also bound with provider, so each interactor gets its own use case
+    // instance rather than a shared one.
+    bind<DonorHomeInteractor>() with provider { 
+        DonorHomeInteractor(
+            getDonorHomeUseCase = instance()
+        )
+    }
+    bind<FlagReader>() with provider { 
+        FlagReader(
+            placeSearchState = instance()
+        )
+    }
+    bind<FlagReaderInteractor>() with provider { 
+        FlagReaderInteractor(
+            flagReader = instance()
+        )
+    }
+    bind<GetEngagementHomeUseCase>() with provider { 
+        GetEngagementHomeUseCase(
+            donorRepository = instance()
+        )
+    }
+    bind<EngagementHomeInteractor>() with provider { 
+        EngagementHomeInteractor(
+            getEngagementHomeUseCase = instance()
+        )
+    }
+    bind<FlagSetter>() with provider { 
+        FlagSetter(
+            placeSearchState = instance()
+        )
+    }
+    bind<FlagSetterInteractor>() with provider { 
+        FlagSetterInteractor(
+            flagSetter = instance()
+        )
+    }
+    bind<GetThanksInfoUseCase>() with provider { 
+        GetThanksInfoUseCase(
+            donorRepository = instance(),
+            donationRepository = instance()
+        )
+    }
+    bind<ThanksInfoInteractor>() with provider { 
+        ThanksInfoInteractor(
+            getThanksInfoUseCase = instance()
+        )
+    }
+    bind<LocationSuggestionGetter>() with provider { 
+        LocationSuggestionGetter(
+            placeSearchState = instance()
+        )
+    }
+    bind<LocationSuggestionInteractor>() with provider { 
+        LocationSuggestionInteractor(
+            locationSuggestionGetter = instance()
+        )
+    }
+    bind<ReferralTracker>() with provider { 
+        ReferralTracker(
+            eventTracker = instance(),
+            fbService = instance()
+        )
+    }
+    bind<DonorIdRemover>() with provider { 
+        DonorIdRemover(
+            donorRepository = instance()
+        )
+    }
+    bind<DonorIdRemoverInteractor>() with provider { 
+        DonorIdRemoverInteractor(
+            donorIdRemover = instance()
+        )
+    }
+    bind<SuggestionSaver>() with provider { 
+        SuggestionSaver(
+            placeSearchState = instance()
+        )
+    }
+    bind<DeveloperRepositoryAccess>() with provider { 
+        DeveloperRepositoryAccess(
+            tokenProvider = instance()
+        )
+    }
+    // All thirteen dependencies are resolved again on every retrieval. Whether they share state
+    // with the rest of the app depends on how each one is bound, not on this provider.
+    bind<LogoutUseCase>() with provider { 
+        LogoutUseCase(
+            loginApi = instance(),
+            donationRepository = instance(),
+            donorRepository = instance(),
+            donorApi = instance(),
+            givingStateStore = instance(),
+            placeSearchState = instance(),
+            context = instance(),
+            loginSignOut = instance(),
+            googleSignOut = instance(),
+            sharedPreferences = instance(),
+            eventTracker = instance(),
+            fbService = instance(),
+            garviVoStore = instance()
+        )
+    }
+    bind<NewDonorCheckUseCase>() with provider { 
+        NewDonorCheckUseCase(
+            preferencesService = instance(),
+            donorRepository = instance()
+        )
+    }
+    // Resolving this gate also resolves GetThanksInfoUseCase, so donorRepository and
+    // donationRepository must both be bound even though the gate names neither.
+    bind<DebugOrFeatureGate>() with provider { 
+        DebugOrFeatureGate(
+            getThanksInfoUseCase = instance()
+        )
+    }
+    bind<UpdateRecurringProfileUseCase>() with provider { 
+        UpdateRecurringProfileUseCase(
+            donorRepository = instance()
+        )
+    }
+    bind<UpdateExpiredCreditCardUseCase>() with provider { 
+        UpdateExpiredCreditCardUseCase(
+            donorRepository = instance(),
+            donorApi = instance()
+        )
+    }
+    bind<AddPaymentInstrumentUseCase>() with provider { 
+        AddPaymentInstrumentUseCase(
+            donorRepository = instance(),
+            donorApi = instance(),
+            tokenManager = instance()
+        )
+    }
+    bind<TokenCreationInteractor>() with provider { 
+        TokenCreationInteractor(
+            createTokenUseCase = instance()
+        )
+    }
+    bind<AbandonedDonationEligibility>() with provider { 
+        AbandonedDonationEligibility(
+            preferencesService = instance()
+        )
+    }
+    // Each retrieval returns a separate MigrationStarter, so any state it holds is not seen by
+    // another retrieval.
+    bind<MigrationStarter>() with provider { 
+        MigrationStarter(
+            context = instance(),
+            coroutineSupport = instance(),
+            legacyMigrationService = instance()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import app.interactor.InteractorFacilitator
+import org.kodein.type.TypeReference
+
+/**
+ * Captures InteractorFacilitator as superType for VersionedProvider's third constructor argument.
+ */
+internal class VersionedProviderArg3Token : TypeReference<InteractorFacilitator>()

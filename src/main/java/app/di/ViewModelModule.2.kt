@@ -1,0 +1,476 @@
+package app.di
+
+import com.galdatia.android.presentation.base.mvvm.BaseViewModel
+import com.galdatia.android.presentation.base.mvvm.DiViewModelFactory
+import com.galdatia.android.presentation.features.developer.tools.DeveloperToolsFragmentViewModel
+import com.galdatia.android.presentation.features.giving.donationbeforesignup.confirmation.GiftConfirmationViewModel
+import com.galdatia.android.presentation.features.giving.thankyou.ThankYouViewModel
+import com.galdatia.android.presentation.features.home.home.drp.announcement.DRPAnnouncementFragmentViewModel
+import com.galdatia.android.presentation.features.home.home.drp.tokens.DRPTokenListViewModel
+import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivityViewModel
+import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragmentViewModel
+import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseEnvelopeFragmentViewModel
+import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragmentViewModel
+import com.galdatia.android.presentation.features.profile.reminders.RemindersActivityViewModel
+import com.galdatia.android.presentation.features.profile.reminders.fragment.RemindersFragmentViewModel
+import com.galdatia.android.presentation.features.profile.support.SupportActivityViewModel
+import com.galdatia.android.presentation.features.profile.support.fragment.SupportFragmentViewModel
+import com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel
+import app.analytics.AnalyticsReporter
+import app.analytics.PostUserProfileToAnalyticsUseCase
+import app.donation.usecase.ClearDonationUseCase
+import app.usecase.screen.GetThanksInfoUseCase
+import app.reminder.usecase.DeleteReminderUseCase
+import app.reminder.usecase.GetReminderUseCase
+import app.reminder.usecase.SaveReminderUseCase
+import garvivo.state.GarviVoStore
+import app.developer.DeveloperRepositoryAccess
+import app.developer.DeveloperSettingsProvider
+import app.developer.DeveloperSettingsUpdater
+import donation.settings.actions.LocationSuggestionGetter
+import donation.settings.actions.SuggestionSaver
+import repository.DrpApiService
+import repository.DrpDataProvider
+import repository.DrpTokenRepository
+import repository.ServiceType
+import coroutines.DefaultCoroutineDispatchers
+import organization.OrgApiService
+
+/**
+ * Holds only declarations: one token class per type to be resolved, and factory objects that build
+ * a view model from the container passed in.
+ */
+object ViewModelModule {
+
+    /**
+     * Each token is a named subclass, so its type argument stays in the class signature where
+     * reflection can read it. A plain generic instance would lose it to erasure.
+     */
+    class RemindersActivityViewModelToken : Kc.o_2<RemindersActivityViewModel>()
+    class SupportFragmentViewModelToken : Kc.o_2<SupportFragmentViewModel>()
+    class EditRecurringFragmentViewModelToken : Kc.o_2<EditRecurringFragmentViewModel>()
+    class EditRecurringChooseAmountFragmentViewModelToken :
+        Kc.o_2<EditRecurringChooseAmountFragmentViewModel>()
+
+    class EditRecurringChooseEnvelopeFragmentViewModelToken :
+        Kc.o_2<EditRecurringChooseEnvelopeFragmentViewModel>()
+
+    class DrpAnnouncementFragmentViewModelToken : Kc.o_2<DRPAnnouncementFragmentViewModel>()
+
+    class DrpTokenListViewModelToken : Kc.o_2<DRPTokenListViewModel>()
+
+    class RemindersFragmentViewModelToken : Kc.o_2<RemindersFragmentViewModel>()
+
+    class ThankYouViewModelToken : Kc.o_2<ThankYouViewModel>()
+
+    class DeveloperToolsFragmentViewModelToken : Kc.o_2<DeveloperToolsFragmentViewModel>()
+    class SearchLocationSelectorFragmentViewModelToken : Kc.o_2<SearchLocationSelectorFragmentViewModel>()
+    /**
+     * The token name says Donation, but the type it carries is GiftConfirmationViewModel. Search
+     * by the type, not the token name.
+     */
+    class DonationConfirmationViewModelToken : Kc.o_2<GiftConfirmationViewModel>()
+    /**
+     * The type argument is the base class, not a concrete view model, so this token is distinct
+     * from every feature token above.
+     */
+    class BaseViewModelToken : Kc.o_2<BaseViewModel>()
+
+    class EditRecurringActivityViewModelToken : Kc.o_2<EditRecurringActivityViewModel>()
+    class SupportActivityViewModelToken : Kc.o_2<SupportActivityViewModel>()
+
+
+    /**
+     * These repeat view-model types already tokenized above as separate classes. Two tokens for
+     * the same type stay distinct, so the plain and scoped forms are never interchangeable.
+     */
+    class RemindersActivityViewModelScopedToken : Kc.o_2<RemindersActivityViewModel>()
+    class SupportFragmentViewModelScopedToken : Kc.o_2<SupportFragmentViewModel>()
+    class EditRecurringFragmentViewModelScopedToken : Kc.o_2<EditRecurringFragmentViewModel>()
+    class EditRecurringChooseAmountFragmentViewModelScopedToken :
+        Kc.o_2<EditRecurringChooseAmountFragmentViewModel>()
+
+    class EditRecurringChooseEnvelopeFragmentViewModelScopedToken :
+        Kc.o_2<EditRecurringChooseEnvelopeFragmentViewModel>()
+
+    class DrpAnnouncementFragmentViewModelScopedToken : Kc.o_2<DRPAnnouncementFragmentViewModel>()
+
+
+    /**
+     * The only token in this object whose type argument is DiViewModelFactory rather than a view
+     * model.
+     */
+    class BaseMvvmComponentToken : Kc.o_2<DiViewModelFactory>()
+
+    /**
+     * Implements Function1, so the object itself can be passed wherever a function from the
+     * container to the view model is expected.
+     */
+    object DrpAnnouncementViewModelFactory :
+        Function1<Ic.j_2<*>, DRPAnnouncementFragmentViewModel> {
+        // These nested tokens belong to this factory alone. Other factories declare their own
+        // token classes for the same dependency types.
+        class DrpAnnouncementDependencyTokenA : Kc.o_2<DrpApiService>()
+
+        class DrpAnnouncementDependencyTokenB : Kc.o_2<AnalyticsReporter>()
+
+        class DrpAnnouncementDependencyTokenC : Kc.o_2<DefaultCoroutineDispatchers>()
+
+        // Every lookup passes a token instance, the matching Java class and null, then casts with
+        // as. A result of another type throws ClassCastException. Because the target types are
+        // non-null, a null result throws as well rather than reaching the constructor.
+        override fun invoke(di: Ic.j_2<*>): DRPAnnouncementFragmentViewModel =
+            DRPAnnouncementFragmentViewModel(
+                drpService = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpAnnouncementDependencyTokenA().a()) as Kc.i_2<DrpApiService>,
+                            DrpApiService::class.java
+                        ),
+                        null
+                    ) as DrpApiService,
+                analyticsReporter = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpAnnouncementDependencyTokenB().a()) as Kc.i_2<AnalyticsReporter>,
+                            AnalyticsReporter::class.java
+                        ),
+                        null
+                    ) as AnalyticsReporter,
+                dispatchers = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpAnnouncementDependencyTokenC().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                            DefaultCoroutineDispatchers::class.java
+                        ),
+                        null
+                    ) as DefaultCoroutineDispatchers
+            )
+    }
+
+    /**
+     * Follows the same pattern as the announcement factory, with four dependencies instead of
+     * three.
+     */
+    object DrpTokenListViewModelFactory :
+        Function1<Ic.j_2<*>, DRPTokenListViewModel> {
+        class DrpTokenListDependencyTokenA : Kc.o_2<AnalyticsReporter>()
+
+        class DrpTokenListDependencyTokenB : Kc.o_2<DefaultCoroutineDispatchers>()
+
+        class DrpTokenListDependencyTokenC : Kc.o_2<DrpDataProvider>()
+
+        class DrpTokenListDependencyTokenD : Kc.o_2<DrpTokenRepository>()
+
+        /**
+         * Named arguments are evaluated in the order written, so the four lookups run A to D. The
+         * data provider goes to the parameter named dataProimp.
+         */
+        override fun invoke(di: Ic.j_2<*>): DRPTokenListViewModel =
+            DRPTokenListViewModel(
+                analyticsReporter = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpTokenListDependencyTokenA().a()) as Kc.i_2<AnalyticsReporter>,
+                            AnalyticsReporter::class.java
+                        ),
+                        null
+                    ) as AnalyticsReporter,
+                dispatchers = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpTokenListDependencyTokenB().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                            DefaultCoroutineDispatchers::class.java
+                        ),
+                        null
+                    ) as DefaultCoroutineDispatchers,
+                dataProimp = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpTokenListDependencyTokenC().a()) as Kc.i_2<DrpDataProvider>,
+                            DrpDataProvider::class.java
+                        ),
+                        null
+                    ) as DrpDataProvider,
+                drpTokenRepository = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(DrpTokenListDependencyTokenD().a()) as Kc.i_2<DrpTokenRepository>,
+                            DrpTokenRepository::class.java
+                        ),
+                        null
+                    ) as DrpTokenRepository
+            )
+    }
+
+    /**
+     * Six dependencies, each with its own token class declared right below. Adding a constructor
+     * parameter needs a new token here and a new lookup in invoke.
+     */
+    object RemindersFragmentViewModelFactory :
+        Function1<Ic.j_2<*>, RemindersFragmentViewModel> {
+        class RemindersFragmentDependencyTokenA : Kc.o_2<GetReminderUseCase>()
+
+        class RemindersFragmentDependencyTokenB : Kc.o_2<SaveReminderUseCase>()
+
+        class RemindersFragmentDependencyTokenC : Kc.o_2<DeleteReminderUseCase>()
+
+        class RemindersFragmentDependencyTokenD : Kc.o_2<PostUserProfileToAnalyticsUseCase>()
+
+        class RemindersFragmentDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+
+        class RemindersFragmentDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+
+        /**
+         * Lookups run in argument order, A through F. A failed cast on any of them stops
+         * construction before the later lookups run.
+         */
+        override fun invoke(di: Ic.j_2<*>): RemindersFragmentViewModel =
+            RemindersFragmentViewModel(
+                getReminderUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(RemindersFragmentDependencyTokenA().a()) as Kc.i_2<GetReminderUseCase>,
+                            GetReminderUseCase::class.java
+                        ),
+                        null
+                    ) as GetReminderUseCase,
+                saveReminderUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(RemindersFragmentDependencyTokenB().a()) as Kc.i_2<SaveReminderUseCase>,
+                            SaveReminderUseCase::class.java
+                        ),
+                        null
+                    ) as SaveReminderUseCase,
+                deleteReminderUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(RemindersFragmentDependencyTokenC().a()) as Kc.i_2<DeleteReminderUseCase>,
+                            DeleteReminderUseCase::class.java
+                        ),
+                        null
+                    ) as DeleteReminderUseCase,
+                postUserProfileToAnalyticsUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(RemindersFragmentDependencyTokenD().a()) as Kc.i_2<PostUserProfileToAnalyticsUseCase>,
+                            PostUserProfileToAnalyticsUseCase::class.java
+                        ),
+                        null
+                    ) as PostUserProfileToAnalyticsUseCase,
+                analyticsReporter = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(RemindersFragmentDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                            AnalyticsReporter::class.java
+                        ),
+                        null
+                    ) as AnalyticsReporter,
+                dispatchers = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(RemindersFragmentDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                            DefaultCoroutineDispatchers::class.java
+                        ),
+                        null
+                    ) as DefaultCoroutineDispatchers
+            )
+    }
+
+    /**
+     * Resolves GarviVoStore from the container like any other dependency. This factory does not
+     * create the store itself.
+     */
+    object ThankYouViewModelFactory :
+        Function1<Ic.j_2<*>, ThankYouViewModel> {
+        class ThankYouDependencyTokenA : Kc.o_2<GarviVoStore>()
+
+        class ThankYouDependencyTokenB : Kc.o_2<ClearDonationUseCase>()
+
+        class ThankYouDependencyTokenC : Kc.o_2<GetThanksInfoUseCase>()
+
+        class ThankYouDependencyTokenD : Kc.o_2<PostUserProfileToAnalyticsUseCase>()
+
+        class ThankYouDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+
+        class ThankYouDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+
+        /**
+         * Same six-step pattern as the reminders factory. Only the first three dependency types
+         * differ, and the last three are the same types declared under different token classes.
+         */
+        override fun invoke(di: Ic.j_2<*>): ThankYouViewModel =
+            ThankYouViewModel(
+                garviVoStore = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(ThankYouDependencyTokenA().a()) as Kc.i_2<GarviVoStore>,
+                            GarviVoStore::class.java
+                        ),
+                        null
+                    ) as GarviVoStore,
+                clearDonationUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(ThankYouDependencyTokenB().a()) as Kc.i_2<ClearDonationUseCase>,
+                            ClearDonationUseCase::class.java
+                        ),
+                        null
+                    ) as ClearDonationUseCase,
+                getThanksInfoUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(ThankYouDependencyTokenC().a()) as Kc.i_2<GetThanksInfoUseCase>,
+                            GetThanksInfoUseCase::class.java
+                        ),
+                        null
+                    ) as GetThanksInfoUseCase,
+                postUserProfileToAnalyticsUseCase = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(ThankYouDependencyTokenD().a()) as Kc.i_2<PostUserProfileToAnalyticsUseCase>,
+                            PostUserProfileToAnalyticsUseCase::class.java
+                        ),
+                        null
+                    ) as PostUserProfileToAnalyticsUseCase,
+                analyticsReporter = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(ThankYouDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                            AnalyticsReporter::class.java
+                        ),
+                        null
+                    ) as AnalyticsReporter,
+                dispatchers = di.i()
+                    .f(
+                        Kc.d_2(
+                            Kc.r_2.d(ThankYouDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                            DefaultCoroutineDispatchers::class.java
+                        ),
+                        null
+                    ) as DefaultCoroutineDispatchers
+            )
+    }
+
+    /**
+     * Five dependencies, all resolved from the container, with the developer repository, provider
+     * and updater each under its own token.
+     */
+    object DeveloperToolsViewModelFactory :
+        Function1<Ic.j_2<*>, DeveloperToolsFragmentViewModel> {
+        class DeveloperToolsDependencyTokenA : Kc.o_2<DeveloperRepositoryAccess>()
+
+        class DeveloperToolsDependencyTokenB : Kc.o_2<DeveloperSettingsProvider>()
+
+        class DeveloperToolsDependencyTokenC : Kc.o_2<DeveloperSettingsUpdater>()
+
+        class DeveloperToolsDependencyTokenD : Kc.o_2<AnalyticsReporter>()
+
+        class DeveloperToolsDependencyTokenE : Kc.o_2<DefaultCoroutineDispatchers>()
+
+        /**
+         * The lookups have the same shape as elsewhere and are only laid out more compactly. Order
+         * still follows the argument list, A to E.
+         */
+        override fun invoke(di: Ic.j_2<*>): DeveloperToolsFragmentViewModel =
+            DeveloperToolsFragmentViewModel(
+                developerRepositoryAccess = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(DeveloperToolsDependencyTokenA().a()) as Kc.i_2<DeveloperRepositoryAccess>,
+                        DeveloperRepositoryAccess::class.java
+                    ), null
+                ) as DeveloperRepositoryAccess,
+                developerSettingsProvider = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(DeveloperToolsDependencyTokenB().a()) as Kc.i_2<DeveloperSettingsProvider>,
+                        DeveloperSettingsProvider::class.java
+                    ), null
+                ) as DeveloperSettingsProvider,
+                developerSettingsUpdater = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(DeveloperToolsDependencyTokenC().a()) as Kc.i_2<DeveloperSettingsUpdater>,
+                        DeveloperSettingsUpdater::class.java
+                    ), null
+                ) as DeveloperSettingsUpdater,
+                analyticsReporter = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(DeveloperToolsDependencyTokenD().a()) as Kc.i_2<AnalyticsReporter>,
+                        AnalyticsReporter::class.java
+                    ), null
+                ) as AnalyticsReporter,
+                dispatchers = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(DeveloperToolsDependencyTokenE().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                        DefaultCoroutineDispatchers::class.java
+                    ), null
+                ) as DefaultCoroutineDispatchers
+            )
+    }
+
+    /**
+     * The token classes here carry an UnnamedProvider prefix instead of the factory's name, so a
+     * search by factory name will not find them.
+     */
+    object SearchLocationSelectorFragmentViewModelFactory :
+        Function1<Ic.j_2<*>, SearchLocationSelectorFragmentViewModel> {
+        class UnnamedProviderDependencyTokenA : Kc.o_2<OrgApiService>()
+
+        /**
+         * ServiceType is resolved from the container like a service rather than built here, so
+         * whatever value is registered for it is what the view model receives.
+         */
+        class UnnamedProviderDependencyTokenB : Kc.o_2<ServiceType>()
+        class UnnamedProviderDependencyTokenC : Kc.o_2<LocationSuggestionGetter>()
+
+        class UnnamedProviderDependencyTokenD : Kc.o_2<SuggestionSaver>()
+
+        class UnnamedProviderDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+
+        class UnnamedProviderDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+
+        /**
+         * Six lookups run in argument order, A to F. The suggestion getter and saver are bound to
+         * the parameters getSuggestions and saveSuggestion.
+         */
+        override fun invoke(di: Ic.j_2<*>): SearchLocationSelectorFragmentViewModel =
+            SearchLocationSelectorFragmentViewModel(
+                orgApiService = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(UnnamedProviderDependencyTokenA().a()) as Kc.i_2<OrgApiService>,
+                        OrgApiService::class.java
+                    ), null
+                ) as OrgApiService,
+                serviceType = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(UnnamedProviderDependencyTokenB().a()) as Kc.i_2<ServiceType>,
+                        ServiceType::class.java
+                    ), null
+                ) as ServiceType,
+                getSuggestions = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(UnnamedProviderDependencyTokenC().a()) as Kc.i_2<LocationSuggestionGetter>,
+                        LocationSuggestionGetter::class.java
+                    ), null
+                ) as LocationSuggestionGetter,
+                saveSuggestion = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(UnnamedProviderDependencyTokenD().a()) as Kc.i_2<SuggestionSaver>,
+                        SuggestionSaver::class.java
+                    ), null
+                ) as SuggestionSaver,
+                analyticsReporter = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(UnnamedProviderDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                        AnalyticsReporter::class.java
+                    ), null
+                ) as AnalyticsReporter,
+                dispatchers = di.i().f(
+                    Kc.d_2(
+                        Kc.r_2.d(UnnamedProviderDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                        DefaultCoroutineDispatchers::class.java
+                    ), null
+                ) as DefaultCoroutineDispatchers
+            )
+    }
+}

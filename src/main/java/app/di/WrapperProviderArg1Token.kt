@@ -1,0 +1,9 @@
+package app.di
+
+import app.giving.GivingReportService
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GivingReportService as superType for WrapperProvider's single constructor argument.
+ */
+internal class WrapperProviderArg1Token : TypeReference<GivingReportService>()

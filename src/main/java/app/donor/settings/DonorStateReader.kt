@@ -1,0 +1,12 @@
+package app.donor.settings
+
+import app.api.PlaceSearchState
+
+internal class DonorStateReader(
+    private val repository: PlaceSearchState
+) {
+    /**
+     * Reports the repository's selection-enabled state directly, with no caching.
+     */
+    fun isDonorStateSet(): Boolean = repository.isSelectionEnabled()
+}

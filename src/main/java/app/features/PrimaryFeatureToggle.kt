@@ -1,0 +1,10 @@
+package app.features
+
+import app.api.FeatureRepository
+
+/**
+ * Read from the repository on every access, so a changed value shows without a new toggle.
+ */
+class PrimaryFeatureToggle(private val featureRepository: FeatureRepository) {
+    val isEnabled get() = featureRepository.isPrimaryFeatureEnabled()
+}

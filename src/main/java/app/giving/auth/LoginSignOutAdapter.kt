@@ -1,0 +1,15 @@
+package app.giving.auth
+
+import app.auth.api.AuthApi
+import app.giving.services.LoginSignOut
+
+/**
+ * Lets AuthApi stand in for LoginSignOut; signing out only calls logOut.
+ */
+class LoginSignOutAdapter(loginManager: AuthApi) : LoginSignOut {
+    private val loginManager = loginManager
+    override fun signOut() {
+        loginManager.logOut()
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.interactor
+
+import android.net.Uri
+import app.donation.DonationProfile
+import app.donation.model.EntityType
+import app.util.queryParameterMap
+
+class ContentUriResolver {
+
+    /**
+     * Returns null when the type segment is absent or unknown, or when `CAUSE` or `DONEE` lacks
+     * its identifier segment. For example, "/x/donee/123?envelope=5" gives segments [x, donee,
+     * 123].
+     */
+    fun resolve(uri: Uri): DonationProfile? {
+        // The second path segment names the content type, the third one identifies the content.
+
+        val segments = uri.pathSegments
+        val contentTypeString = segments.getOrNull(1)
+        val contentType = EntityType.Companion.fromWireNameOrNull(contentTypeString) ?: return null
+
+        // With no `else` branch, a new `EntityType` value needs a branch here before this
+        // compiles.
+        return when (contentType) {
+            EntityType.CAUSE -> {
+                val donorServiceIdentifier = segments.getOrNull(2) ?: return null
+                val trackingParameters = uri.queryParameterMap
+                trackingParameters.put("content_type", "cause")
+                trackingParameters.put("content_identifier", donorServiceIdentifier)
+                DonationProfile.Cause2(
+                    trackingParameters = trackingParameters,
+                    identifier = donorServiceIdentifier
+                )
+            }
+            EntityType.DONEE -> {
+                val doneeNumber = segments.getOrNull(2) ?: return null
+                val trackingParameters = uri.queryParameterMap
+                trackingParameters.put("content_type", "donee")
+                trackingParameters.put("content_identifier", doneeNumber)
+                DonationProfile.DoneeProfile(
+                    trackingParameters = trackingParameters,
+                    identifier = doneeNumber,
+                    envelopeId = uri.getQueryParameter("envelope")?.toLong()
+                )
+            }
+            EntityType.PROFILE -> {
+                val trackingParameters = uri.queryParameterMap
+                trackingParameters.put("content_type", "profile")
+                DonationProfile.DonorProfile(trackingParameters)
+            }
+            EntityType.SUMMARY -> {
+                // A missing segment yields null, but a non-numeric one throws.
+                val year = segments.getOrNull(2)?.toInt()
+                DonationProfile.GivingSummary(year)
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.interactor
+
+import app.api.DoneeApi
+import app.api.DonorRepository
+import app.callbacks.AsyncSource
+import app.model.GivingResult
+import app.result.Result
+import com.galdatia.android.domain.data.FavoriteDonee
+import com.galdatia.android.interactor.model.SearchResult
+
+/**
+ * Each call runs through interactorFacilitator under a "ClassName.method" tag. A
+ * GivingResult.Error becomes Result.Failure with its message. On success, syncManager.load() runs
+ * before the payload is returned.
+ */
+class FavoriteAndHomeDoneeInteractor(
+    private val donorRepository: DonorRepository,
+    private val doneeRepository: DoneeApi,
+    private val interactorFacilitator: InteractorFacilitator,
+    private val syncManager: AsyncSource
+) {
+
+    suspend fun addDoneeToFavorites(doneeId: String): Result<List<FavoriteDonee>> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".addDoneeToFavorites") {
+            when (val response = donorRepository.addToFavorites(doneeId)) {
+                is GivingResult.Error -> Result.Failure(response.message)
+                is GivingResult.Success -> {
+                    // Runs only after a successful change, so a failed request never triggers a
+                    // reload.
+                    syncManager.load()
+                    Result.Success(response.payload)
+                }
+            }
+        }
+
+    suspend fun addSearchResultToFavorites(result: SearchResult): Result<List<FavoriteDonee>> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".addSearchResultToFavorites") {
+            // A null yellowPagesId is sent as an empty string rather than being rejected here.
+            when (val response = donorRepository.addToFavorites(result.yellowPagesId.orEmpty())) {
+                is GivingResult.Error -> Result.Failure(response.message)
+                is GivingResult.Success -> {
+                    syncManager.load()
+                    Result.Success(response.payload)
+                }
+            }
+        }
+
+    suspend fun removeFromFavorites(doneeId: String): Result<List<FavoriteDonee>> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".removeFromFavorites") {
+            when (val response = donorRepository.removeFromFavorites(doneeId)) {
+                is GivingResult.Error -> Result.Failure(response.message)
+                is GivingResult.Success -> {
+                    syncManager.load()
+                    Result.Success(response.payload)
+                }
+            }
+        }
+
+    suspend fun setDoneeAsHome(doneeId: String): Result<String> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".setDoneeAsHome") {
+            when (val response = doneeRepository.setAsHome(doneeId)) {
+                is GivingResult.Error -> Result.Failure(response.message)
+                is GivingResult.Success -> {
+                    syncManager.load()
+                    Result.Success(response.payload)
+                }
+            }
+        }
+
+    suspend fun setDoneeResultAsHome(result: SearchResult): Result<String> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".setDoneeResultAsHome") {
+            // Unlike addSearchResultToFavorites, a null yellowPagesId throws a
+            // NullPointerException here instead of becoming an empty string.
+            when (val response = doneeRepository.setAsHome(result.yellowPagesId!!)) {
+                is GivingResult.Error -> Result.Failure(response.message)
+                is GivingResult.Success -> {
+                    syncManager.load()
+                    Result.Success(response.payload)
+                }
+            }
+        }
+
+    /**
+     * Takes no id; the repository call alone decides what is unset.
+     */
+    suspend fun unsetDoneeAsHome(): Result<String> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".unsetDoneeAsHome") {
+            when (val response = doneeRepository.unsetAsHome()) {
+                is GivingResult.Error -> Result.Failure(response.message)
+                is GivingResult.Success -> {
+                    syncManager.load()
+                    Result.Success(response.payload)
+                }
+            }
+        }
+}

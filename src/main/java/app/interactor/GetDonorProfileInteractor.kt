@@ -1,0 +1,46 @@
+package app.interactor
+
+import app.api.DonorRepository
+import app.cache.local.AppDatabase
+import app.cache.local.toBufferedFlow
+import app.cache.local.toDonor
+import com.galdatia.android.domain.data.Donor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.flow.map
+
+class GetDonorProfileInteractor(
+    private val donorRepository: DonorRepository,
+    private val database: AppDatabase,
+    private val interactorFacilitator: InteractorFacilitator
+) {
+
+    suspend fun getChannel(scope: CoroutineScope): Result<ReceiveChannel<DonorProfileState>> {
+        // The refresh is awaited before facilitate is entered, so facilitate does not wrap it.
+        donorRepository.refreshDonor()
+        return interactorFacilitator.facilitate(GetDonorProfileInteractor::class.java.simpleName) {
+            Result.Success(
+                scope.produce {
+                    dc.f_2.f(database.appSettingsQueries.get().toBufferedFlow())
+                        .map { it.e()?.toDonor() }
+                        .collect { donor ->
+                            if (donor == null) {
+                                // A null donor is sent as None rather than skipped, so receivers
+                                // are told the donor is absent.
+                                send(DonorProfileState.None)
+                            } else {
+                                send(DonorProfileState.Value(donor))
+                            }
+                        }
+                }
+            )
+        }
+    }
+
+    sealed class DonorProfileState {
+        data object None : DonorProfileState()
+        data class Value(val donor: Donor) : DonorProfileState()
+    }
+
+}

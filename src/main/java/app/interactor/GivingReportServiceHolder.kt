@@ -1,0 +1,11 @@
+package app.interactor
+
+import app.report.GivingReportService
+
+/**
+ * Holds a GivingReportService privately and exposes no members.
+ */
+class GivingReportServiceHolder(
+    private val givingReportService: GivingReportService
+) {
+}

@@ -1,0 +1,22 @@
+package app.interactor
+
+import app.api.DonationRepository
+import app.model.GivingResult
+import app.result.Result
+
+class PostCancelRecurringInteractor(
+    private val interactorFacilitator: InteractorFacilitator,
+    private val donationRepository: DonationRepository
+) {
+    suspend fun cancel(donationId: String): Result<Unit> = interactorFacilitator.facilitate(PostCancelRecurringInteractor::class.java.simpleName) {
+        when (val request = donationRepository.cancelRecurringDonation(donationId)) {
+            is GivingResult.Error -> Result.Failure(request.message)
+            is GivingResult.Success -> {
+                // The pending id is recorded only after the server confirms the cancellation. On
+                // an error nothing is stored and the message is returned.
+                donationRepository.setPendingDonationId(donationId)
+                return@facilitate Result.Success(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.interactor
+
+import app.auth.usecase.LogoutUseCase
+import app.common.Result
+import kotlinx.coroutines.coroutineScope
+
+class PostLogoutInteractor(private val logoutUseCase: LogoutUseCase) {
+    /**
+     * Always returns Success. An exception thrown by logout() propagates instead of becoming a
+     * Failure.
+     */
+    suspend fun post(): Result<Unit> = coroutineScope {
+        logoutUseCase.logout()
+        Result.Success(Unit)
+    }
+}

@@ -1,0 +1,35 @@
+package app.interactor
+
+import app.api.GivingReportService
+import app.common.Result
+import app.model.GivingResult
+
+class PostSendHistoryExportEmailInteractor(
+    private val givingReportService: GivingReportService,
+    private val interactorFacilitator: InteractorFacilitator,
+) {
+    suspend fun post(year: Int): Result<String> {
+        return interactorFacilitator.facilitate(PostSendHistoryExportEmailInteractor::class.java.simpleName) {
+            // The year goes out as its decimal string here, but as an Int in
+            // sendAnnualSummaryRequest.
+            when (val sendExportResult = givingReportService.sendHistoryExport(year.toString())) {
+                is GivingResult.Error -> {
+                    Result.Failure(sendExportResult.message)
+                }
+                is GivingResult.Success -> {
+                    Result.Success(sendExportResult.payload)
+                }
+            }
+        }
+    }
+
+    suspend fun postPromptedAnnualSummaryEmailRequest(year: Int): Result<String> {
+        // This reuses the same facilitate tag as post(), so both requests run under one name.
+        return interactorFacilitator.facilitate(PostSendHistoryExportEmailInteractor::class.java.simpleName) {
+            when (val result = givingReportService.sendAnnualSummaryRequest(year)) {
+                is GivingResult.Error -> Result.Failure(result.message)
+                is GivingResult.Success -> Result.Success(result.payload)
+            }
+        }
+    }
+}

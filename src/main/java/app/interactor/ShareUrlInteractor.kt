@@ -1,0 +1,36 @@
+package app.interactor
+
+import app.api.DonorRepository
+import app.donation.model.EntityType
+import app.donation.model.TaggedId
+import app.result.Result
+import app.search.SearchResult2
+import app.search.SearchSuggestionService
+
+class ShareUrlInteractor(
+    private val donorRepository: DonorRepository,
+    private val shareUrlApiService: SearchSuggestionService,
+    private val interactorFacilitator: InteractorFacilitator,
+    private val packageName: String
+) {
+
+    suspend fun getDoneeShareUrl(
+        donorEmail: String,
+        publicInfoToken: String
+    ): Result<String> {
+        return interactorFacilitator.executeWithLogging(ShareUrlInteractor::class.java.simpleName) {
+            // publicInfoToken is wrapped as a donee TaggedId, and the donor token is read on every
+            // call. Failure passes its message through; success payload becomes the share URL.
+            when (val result = shareUrlApiService.fetchSuggestions(
+                packageName,
+                donorRepository.getDonorToken(),
+                TaggedId.factory.create(publicInfoToken, EntityType.DONEE.wireName),
+                donorEmail
+            )
+            ) {
+                is app.search.SearchResult2.Failure -> Result.Failure(result.message)
+                is app.search.SearchResult2.Success -> Result.Success(result.payload)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.interactor
+
+class VersionNameInteractor(
+  private val versionName: String,
+  private val interactorFacilitator: InteractorFacilitator
+) {
+  /**
+   * Goes through facilitate so it runs on the shared dispatcher.
+   */
+  suspend fun get(): Result<String> {
+    return interactorFacilitator.facilitate(this::class.java.simpleName) {
+      Result.Success(versionName)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.migration
+
+import auth.MigrationManager
+
+class MigrationStarter(private val migrationManager: MigrationManager) {
+
+    /**
+     * Thin delegate; any exception thrown by migrate() reaches the caller unchanged.
+     */
+    fun migrate() {
+        migrationManager.migrate()
+    }
+}

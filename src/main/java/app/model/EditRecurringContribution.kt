@@ -1,0 +1,7 @@
+package app.model
+
+data class EditRecurringContribution(
+    val amount: Double,
+    val envelopeId: Long,
+    val envelopeName: String
+)

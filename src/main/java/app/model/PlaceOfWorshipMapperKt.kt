@@ -1,0 +1,26 @@
+package app.model
+
+import com.galdatia.android.domain.data.Donee
+import com.galdatia.android.domain.data.PlaceOfWorship
+
+/**
+ * One-to-one copy, except that description comes from doneeDescription.
+ */
+fun Donee.toPlaceOfWorship(): PlaceOfWorship {
+    return PlaceOfWorship(
+        id = id,
+        name = name,
+        officialName = officialName,
+        bannerImageUrl = bannerImageUrl,
+        officialImageUrl = officialImageUrl,
+        isVerified = isVerified,
+        isRegistered = isRegistered,
+        isTaxDeductible = isTaxDeductible,
+        isFavorite = isFavorite,
+        shareUrl = shareUrl,
+        description = doneeDescription,
+        logoImageUrl = logoImageUrl,
+        isHome = isHome,
+        canReceiveDonations = canReceiveDonations
+    )
+}

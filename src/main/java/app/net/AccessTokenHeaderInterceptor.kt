@@ -1,0 +1,21 @@
+package app.net
+
+import app.interactor.DeviceInfoProvider
+import auth.TokenProvider
+import auth.TokenProvider.TokenState
+import location.AnalyticsEventSink
+
+open class AccessTokenHeaderInterceptor(
+    private val givingApiAccessManager: TokenProvider,
+    locationService: AnalyticsEventSink,
+    device: DeviceInfoProvider,
+) : GivingHeaderInterceptor(locationService, device) {
+    override suspend fun fetchAccessToken(): String? {
+        // Any state other than Token yields null, so the request is sent without an Authorization
+        // header.
+        return when (val result = givingApiAccessManager.fetchToken()) {
+            is TokenState.Token -> result.accessToken
+            else -> null
+        }
+    }
+}

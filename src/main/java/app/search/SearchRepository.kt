@@ -1,0 +1,95 @@
+package app.search
+
+import ac.K_2
+import cc.t_2
+import com.galdatia.android.interactor.model.SearchResult
+
+/**
+ * Contract for repositories that perform search operations.
+ */
+interface SearchRepository {
+
+    /**
+     * Executes a search.
+     *
+     * @param query    the query string
+     * @param city     city filter
+     * @param state    state filter
+     * @param zip      ZIP-code filter
+     * @param onError  callback that receives a throwable
+     */
+    suspend fun search(
+        query: String,
+        city: String?,
+        state: String?,
+        zip: String?,
+        source: K_2,
+        onError: (Throwable) -> Unit
+    ): SearchState
+
+    /**
+     * State of a search.
+     *
+     * [results] is the list of search results.
+     * [searchAction] starts a search for a [SearchRequest].
+     */
+    abstract class SearchState {
+        abstract val results: t_2<List<SearchResult>>
+        /**
+         * Suspends, so it must be invoked from within a coroutine.
+         */
+        abstract val searchAction: suspend (SearchRequest) -> Unit
+    }
+
+    /**
+     * Describes a single search request.
+     */
+    sealed class SearchRequest {
+        /**
+         * TextOnly carries no coordinates; locationInfo may be null in every variant.
+         */
+        data class TextOnly(
+            val query: String,
+            val locationInfo: LocationInfo?
+        ) : SearchRequest()
+
+        /**
+         * NearbyText pairs a free-text query with explicit coordinates.
+         */
+        data class NearbyText(
+            val query: String,
+            val latitude: Double,
+            val longitude: Double,
+            val locationInfo: LocationInfo?
+        ) : SearchRequest()
+
+        /**
+         * Nearby names its text locationQuery, unlike query in the other variants.
+         */
+        data class Nearby(
+            val locationQuery: String,
+            val latitude: Double,
+            val longitude: Double,
+            val locationInfo: LocationInfo?
+        ) : SearchRequest()
+    }
+
+    /**
+     * Structured location information carried alongside a [SearchRequest].
+     */
+    data class LocationInfo(
+        val city: String,
+        val state: String,
+        val zip: String
+    )
+
+    /**
+     * Produces the text query string for a [SearchRequest].
+     */
+    interface SearchTextFormatter {
+        /**
+         * Must return a non-null String for every request variant.
+         */
+        fun formatQuery(request: SearchRequest): String
+    }
+}

@@ -1,0 +1,54 @@
+package com.galdatia.android.api.dto
+
+import H9.c_2
+import androidx.annotation.Keep
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+import com.galdatia.android.domain.data.DynamicBanner
+import dates.parseIsoMillis
+import urls.UrlSanitizer
+
+@Keep
+data class DynamicBannerDto(
+    @c_2("id")
+    val id: String? = null,
+
+    @c_2("type")
+    val type: String? = null,
+
+    @c_2("selected_event")
+    val selectedEventTag: String? = null,
+
+    @c_2("close_event")
+    val closeEventTag: String? = null,
+
+    @c_2("dismissible_after_viewing")
+    val isDismissibleAfterViewing: Boolean? = null,
+
+    @c_2("iso_start_date")
+    val startDate: String? = null,
+
+    @c_2("iso_end_date")
+    val endDate: String? = null,
+
+    @c_2("url")
+    val url: String? = null
+) : ConvertibleToDomain<DynamicBanner> {
+
+    /**
+     * Missing text fields become empty strings and a missing flag becomes false. An absent start
+     * or end date becomes 0 rather than null, and an absent url becomes "", so DynamicBanner never
+     * gets nulls.
+     */
+    override fun toDomain(): DynamicBanner {
+        return DynamicBanner(
+            id = id.orEmpty(),
+            type = type.orEmpty(),
+            closeEventTag = closeEventTag.orEmpty(),
+            selectedEventTag = selectedEventTag.orEmpty(),
+            isDismissibleAfterViewing = isDismissibleAfterViewing ?: false,
+            startDate = startDate?.let { parseIsoMillis(it) } ?: 0,
+            endDate = endDate?.let { parseIsoMillis(it) } ?: 0,
+            url = url?.let { UrlSanitizer.sanitize(it) } ?: ""
+        )
+    }
+}

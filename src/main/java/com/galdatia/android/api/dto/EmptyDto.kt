@@ -1,0 +1,18 @@
+package com.galdatia.android.api.dto
+
+import H9.c_2
+import androidx.annotation.Keep
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+
+@Keep
+data class EmptyDto(
+    @c_2("no_data")
+    val noData: String? = null
+) : ConvertibleToDomain<Any> {
+    /**
+     * The no_data field is ignored; each call returns a new, bare Any.
+     */
+    override fun toDomain(): Any {
+        return Any()
+    }
+}

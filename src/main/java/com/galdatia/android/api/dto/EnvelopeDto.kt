@@ -1,0 +1,60 @@
+package com.galdatia.android.api.dto
+
+import H9.c_2
+import androidx.annotation.Keep
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+import com.galdatia.android.domain.data.Envelope
+import com.galdatia.android.domain.data.type.DoneeType
+import urls.UrlSanitizer
+
+@Keep
+data class EnvelopeDto(
+    @c_2("id")
+    val id: Long? = null,
+
+    @c_2("envelope_id")
+    val envelopeId: Long,
+
+    @c_2("name")
+    val name: String? = null,
+
+    @c_2("description")
+    val description: String? = null,
+
+    @c_2("cover_image")
+    val coverImage: String? = null,
+
+    @c_2("profile_image")
+    val profileImage: String? = null,
+
+    @c_2("priority")
+    val priority: Long? = null,
+
+    @c_2("donee")
+    val donee: CauseDoneeDto? = null,
+) : ConvertibleToDomain<Envelope> {
+
+    /**
+     * With no donee, every cause field becomes empty, 0 or false, and DoneeType.fromValue receives
+     * null. The donee's location fills city.
+     */
+    override fun toDomain(): Envelope {
+        return Envelope(
+            id = id ?: envelopeId,
+            name = name.orEmpty(),
+            description = description.orEmpty(),
+            coverImage = coverImage?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
+            profileImage = profileImage?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
+            causePriority = priority ?: 0,
+            causeDoneeId = donee?.id.orEmpty(),
+            causeDoneeName = donee?.name.orEmpty(),
+            causeDoneeProfilePic = donee?.imageUrl?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
+            isDoneeRegistered = donee?.isRegistered ?: false,
+            isDoneeVerified = donee?.isVerified ?: false,
+            causeDoneeType = DoneeType.fromValue(donee?.type),
+            address = donee?.address.orEmpty(),
+            city = donee?.location.orEmpty(),
+            isAcceptPayments = donee?.canReceiveDonations ?: false
+        )
+    }
+}

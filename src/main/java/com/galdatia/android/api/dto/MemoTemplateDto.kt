@@ -1,0 +1,21 @@
+package com.galdatia.android.api.dto
+
+import H9.c_2
+import androidx.annotation.Keep
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+import com.galdatia.android.domain.data.MemoTemplate
+
+@Keep
+data class MemoTemplateDto (
+    @c_2("memo_id")
+    val memoId: Long,
+    @c_2("description")
+    val description: String? = null
+) : ConvertibleToDomain<MemoTemplate> {
+    /**
+     * memoId is non-null with no default; only description falls back to an empty string.
+     */
+    override fun toDomain(): MemoTemplate {
+        return MemoTemplate(memoId = memoId, description = description.orEmpty())
+    }
+}

@@ -1,0 +1,30 @@
+package com.galdatia.android.api.dto
+
+import H9.c_2
+
+import androidx.annotation.Keep
+
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+import com.galdatia.android.domain.data.Receipt
+
+@Keep
+data class ReceiptDto(
+    @c_2("transaction_id")
+    val transactionId: Long? = null,
+    @c_2("receipt_number")
+    val receiptNumber: Long? = null,
+    @c_2("amount")
+    val amount: Double? = null
+) : ConvertibleToDomain<Receipt> {
+    /**
+     * Missing values become 0L or 0.0, so a zero in the Receipt cannot be told apart from an
+     * absent field.
+     */
+    override fun toDomain() : Receipt {
+        return Receipt(
+            transactionId = transactionId ?: 0L,
+            receiptNumber = receiptNumber ?: 0L,
+            amount = amount ?: 0.0
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.galdatia.android.api.dto.drp
+
+import android.graphics.Color
+import androidx.annotation.Keep
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+import com.galdatia.android.domain.data.drp.DRPGradientColors
+import com.google.gson.annotations.SerializedName
+import x3.a_2
+
+/**
+ * Fallbacks match DRPColorsDto where the fields overlap, e.g. progressBar and background.
+ */
+@Keep
+data class DRPGradientColorsDto(
+    @SerializedName("background") val background: String? = null,
+    @SerializedName("mirror") val mirror: String? = null,
+    @SerializedName("bar_start") val progressStart: String? = null,
+    @SerializedName("bar_end") val progressEnd: String? = null,
+    @SerializedName("text") val frequencyText: String? = null,
+    @SerializedName("text_background") val frequencyTextBackground: String? = null,
+    @SerializedName("home_background") val homeBackground: String? = null,
+    @SerializedName("progress_bar") val progressBar: String? = null
+) : ConvertibleToDomain<DRPGradientColors> {
+    override fun toDomain(): DRPGradientColors {
+        // Only a null field takes the fallback; any non-null string, even empty, always goes
+        // through a_2.b and then a_2.c with 1f. 0x14FED05D fits in an Int, so unlike the other hex
+        // fallbacks it needs no toInt().
+        return DRPGradientColors(
+            background = background?.let { a_2.c(a_2.b(it), 1f) } ?: Color.WHITE,
+            mirror = mirror?.let { a_2.c(a_2.b(it), 1f) } ?: Color.WHITE,
+            progressStart = progressStart?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFFFF244C.toInt(),
+            progressEnd = progressEnd?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFFFF244C.toInt(),
+            progressBar = progressBar?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFF715AFF.toInt(),
+            frequencyText = frequencyText?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFFFF244C.toInt(),
+            frequencyTextBackground = frequencyTextBackground?.let { a_2.c(a_2.b(it), 1f) } ?: 0x14FED05D,
+            homeBackground = homeBackground?.let { a_2.c(a_2.b(it), 1f) } ?: Color.WHITE
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.galdatia.android.api.dto.flags
+
+import H9.c_2
+
+import androidx.annotation.Keep
+
+import com.galdatia.android.api.dto.common.ConvertibleToDomain
+import com.galdatia.android.domain.data.DonorFlags
+
+@Keep
+data class DonorFlagsDataDto(
+    @c_2("data")
+    val donorFlagsDto: DonorFlagsDto? = null
+) : ConvertibleToDomain<DonorFlags> {
+    // A screen is visible only when the server explicitly reports it as not shown yet.
+    override fun toDomain(): DonorFlags {
+        // A missing data object or a null flag gives false here, so that screen stays hidden, just
+        // as when the flag is true.
+        return DonorFlags(
+            isAnnouncementScreenVisible = donorFlagsDto?.isAnnouncementShown == false,
+            isNewProgressCardScreenVisible = donorFlagsDto?.isLatestTierShown == false,
+            isOnboardingIntroScreenVisible = donorFlagsDto?.isIntroductionShown == false
+        )
+    }
+}

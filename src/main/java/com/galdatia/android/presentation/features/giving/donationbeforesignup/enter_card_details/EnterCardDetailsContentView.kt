@@ -1,0 +1,209 @@
+package com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_card_details
+
+import GeneratedResources.LayoutIds
+import GeneratedResources.StringIds
+import GeneratedResources.ViewIds
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.Window
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.input.validation.InputErrorTracker
+import app.ui.findViewLazily
+import app.ui.getStringFromRes
+import app.ui.makeGone
+import app.ui.makeVisible
+import com.galdatia.android.domain.data.GivingPaymentAccount
+import com.galdatia.android.model.valueobjects.CreditCardCvv
+import com.galdatia.android.model.valueobjects.CreditCardExpiration
+import com.galdatia.android.model.valueobjects.CreditCardNumber
+import com.galdatia.android.presentation.general.view.WhiteStatusBar
+import com.galdatia.android.presentation.general.widgets.button.BaseButton
+import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
+import inflation.inflateLayout
+
+class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+
+    private val statusBar by findViewLazily<WhiteStatusBar>(ViewIds.statusBar)
+    private val creditCardNumberTextInputField by findViewLazily<TextInputField>(ViewIds.creditCardNumberTextInputField)
+    private val expiredCreditCardNumberTextInputField by findViewLazily<TextInputField>(ViewIds.expiredCreditCardNumberTextInputField)
+    private val messageTextView by findViewLazily<TextView>(ViewIds.messageTextView)
+    private val creditCardExpirationTextInputField by findViewLazily<TextInputField>(ViewIds.creditCardExpirationTextInputField)
+    private val creditCardCvvTextInputField by findViewLazily<TextInputField>(ViewIds.creditCardCvvTextInputField)
+    private val creditCardExpiredCvvTextInputField by findViewLazily<TextInputField>(ViewIds.expiredCreditCardCvvTextInputField)
+    private val cardSecurityMessageLink by findViewLazily<View>(ViewIds.cardSecurityMessageLink)
+    private val nextButton by findViewLazily<BaseButton>(ViewIds.nextButton)
+
+    /**
+     * Both flags are only set in bindPaymentAccount and decide which values the next button sends.
+     */
+    private var isPaymentAccountBound = false
+    private var isExpiredCard = false
+
+    private val inputValidator: InputErrorTracker
+
+    var onBackNavigation: (() -> Unit)? = null
+    var onCvvInfoIconClicked: (() -> Unit)? = null
+    var onCardSecurityMessageClicked: (() -> Unit)? = null
+    var nextListener: ((
+                                creditCardNumber: CreditCardNumber?,
+                                expiredDate: CreditCardExpiration?,
+                                cvvNumber: CreditCardCvv?,
+                                isPaymentAccountBound: Boolean,
+                                isExpiredCard: Boolean
+    ) -> Unit)? = null
+
+    init {
+        inflateLayout(LayoutIds.enter_card_details_content)
+
+        // The callback is read on each back press, so it may be assigned after construction.
+        statusBar.backNavigation { onBackNavigation?.invoke() }
+        creditCardNumberTextInputField.showKeyboard()
+        creditCardNumberTextInputField.nextFocusField = creditCardExpirationTextInputField
+        // Stays disabled until the tracker callback first sets it.
+        nextButton.isEnabled = false
+
+        creditCardExpirationTextInputField.nextFocusField = creditCardCvvTextInputField
+
+        inputValidator = InputErrorTracker { canProceed ->
+            nextButton.isEnabled = !canProceed
+        }
+        inputValidator.watchField(creditCardNumberTextInputField)
+        inputValidator.watchField(creditCardExpirationTextInputField)
+        inputValidator.watchField(creditCardCvvTextInputField)
+
+        // Throws if onCvvInfoIconClicked is unset when the icon is tapped.
+        creditCardCvvTextInputField.setRightIconClickListener { requireNotNull(onCvvInfoIconClicked).invoke() }
+        creditCardCvvTextInputField.nextFocusField = creditCardCvvTextInputField
+
+        nextButton.setOnClickListener {
+            // A bound, unexpired card sends no number, because the stored account supplies it;
+            // every other state parses the typed number, which is null when the field holds no
+            // valid input.
+            val creditCardNumber = if (isPaymentAccountBound && !isExpiredCard) {
+                null
+            } else {
+                CreditCardNumber.fromOrNull(creditCardNumberTextInputField.validInputTextOrNull)
+            }
+            val expiration = CreditCardExpiration.fromOrNull(creditCardExpirationTextInputField.validInputTextOrNull)
+            // The CVV follows the same rule as the number, so bound unexpired cards always pass a
+            // null CVV.
+            val cvv = if (!isPaymentAccountBound || isExpiredCard) {
+                CreditCardCvv.fromOrNull(creditCardCvvTextInputField.validInputTextOrNull)
+            } else {
+                null
+            }
+            // Throws if nextListener was not assigned before the button is clicked.
+            requireNotNull(nextListener).invoke(
+                creditCardNumber,
+                expiration,
+                cvv,
+                isPaymentAccountBound,
+                isExpiredCard
+            )
+        }
+
+        creditCardNumberTextInputField.setValidInputListener { creditCardExpirationTextInputField.showKeyboard() }
+        creditCardExpirationTextInputField.setValidInputListener { creditCardCvvTextInputField.showKeyboard() }
+
+        // Throws if onCardSecurityMessageClicked is unset when the link is tapped.
+        cardSecurityMessageLink.setOnClickListener { requireNotNull(onCardSecurityMessageClicked).invoke() }
+    }
+
+    /**
+     * Switches between entering a replacement card (expired) and showing the stored card while
+     * asking only for expiration and CVV.
+     */
+    fun bindPaymentAccount(
+        window: Window,
+        expiredPaymentAccount: GivingPaymentAccount,
+        isExpiredCard: Boolean
+    ) {
+        this.isExpiredCard = isExpiredCard
+        isPaymentAccountBound = true
+
+        if (isExpiredCard) {
+            setMessageText(getStringFromRes(StringIds.new_payment_information))
+
+            // Clears the expiration so a new one must be typed for the replacement card.
+            creditCardExpirationTextInputField.text = ""
+            expiredCreditCardNumberTextInputField.makeGone()
+            creditCardNumberTextInputField.makeVisible()
+
+            creditCardExpiredCvvTextInputField.makeGone()
+            creditCardCvvTextInputField.setInputText("")
+            creditCardCvvTextInputField.makeVisible()
+
+            // The tracker is cleared before re-watching so fields from the previous binding don't
+            // keep affecting the button state.
+            inputValidator.apply {
+                reset()
+                watchField(creditCardNumberTextInputField)
+                watchField(creditCardExpirationTextInputField)
+                watchField(creditCardCvvTextInputField)
+            }
+            creditCardNumberTextInputField.showKeyboard()
+
+            creditCardNumberTextInputField.clearError()
+            creditCardExpirationTextInputField.clearError()
+            creditCardCvvTextInputField.clearError()
+        } else {
+            // Zero-padded number built from the masked one with its mask characters removed
+            expiredCreditCardNumberTextInputField.text =
+                StringBuilder().append("000000000000")
+                    .append(
+                        expiredPaymentAccount.maskedCreditCardNumber
+                            ?.replace("X", "")
+                    )
+                    .toString()
+
+            // A missing brand leaves the field's current brand untouched.
+            expiredPaymentAccount.creditCardBrand?.let {
+                expiredCreditCardNumberTextInputField.setCardBrand(it)
+            }
+
+            expiredCreditCardNumberTextInputField.makeVisible()
+            creditCardNumberTextInputField.makeGone()
+
+            creditCardCvvTextInputField.clear()
+            creditCardCvvTextInputField.makeVisible()
+            creditCardExpiredCvvTextInputField.makeGone()
+
+            expiredPaymentAccount.expiration?.let{
+                // Expects at least two characters, else substring throws; "0427" is shown as
+                // "04/27".
+                creditCardExpirationTextInputField.text =
+                    "${it.substring(0, 2)}/${it.substring(2)}"
+            }
+
+            // The number field is left unwatched here because it is hidden and its value is never
+            // sent for this state.
+            inputValidator.apply {
+                reset()
+                watchField(creditCardExpirationTextInputField)
+                watchField(creditCardCvvTextInputField)
+            }
+            creditCardExpirationTextInputField.adjustForWindow(window)
+        }
+    }
+
+    /**
+     * Not busy re-enables the button rather than restoring the tracker's last state.
+     */
+    fun setAsBusy(isBusy: Boolean) {
+        if (isBusy) {
+            nextButton.startProcessing()
+        } else {
+            nextButton.enableButton()
+        }
+    }
+
+    fun setCTAButtonText(text: Int) {
+        nextButton.setText(text)
+    }
+
+    fun setMessageText(messageText: String) {
+        messageTextView.text = messageText
+    }
+}

@@ -1,0 +1,90 @@
+package com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_name
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.FormBinding
+import ui.bindToActivity
+import ui.layoutInflater
+import ui.setVisibleIf
+import com.galdatia.android.domain.data.EnterNameInfo
+import com.galdatia.android.model.valueobjects.PersonName
+
+class EnterNameOnCardContentView @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attributeSet, defStyleAttr) {
+    val binding: FormBinding = FormBinding.inflate(context.layoutInflater, this, true)
+
+    private var enterNameInfo: EnterNameInfo = EnterNameInfo()
+    var nextListener: ((PersonName) -> Unit)? = null
+    var accountExistsLabelClickListener: (() -> Unit)? = null
+
+    init {
+        binding.bindToActivity(context)
+        binding.submitButton.apply {
+            // The button stays disabled until the active field's errored listener reports no
+            // error.
+            isEnabled = false
+            setOnClickListener(::onNextButtonClicked)
+        }
+        binding.accountExistsLabel.setOnClickListener(::onAccountExistsLabelClicked)
+    }
+
+    fun setData(enterNameInfo: EnterNameInfo) {
+        this.enterNameInfo = enterNameInfo
+        bindInputFields()
+    }
+
+    private fun bindInputFields() {
+        // Only the field shown for this flow gets the keyboard and the errored listener. The
+        // hidden field never changes the button state.
+        if (enterNameInfo.isAuthFlow) {
+            binding.enterNameInputField.run {
+                showKeyboard()
+                setErroredListener { errored ->
+                    binding.submitButton.isEnabled = !errored
+                }
+            }
+        } else {
+            binding.enterNameOnCardInputField.run {
+                showKeyboard()
+                setErroredListener { errored ->
+                    binding.submitButton.isEnabled = !errored
+                }
+            }
+        }
+
+        binding.run {
+            accountExistsLabel.setVisibleIf(enterNameInfo.isAuthFlow)
+            enterNameOnCardInputField.setVisibleIf(!enterNameInfo.isAuthFlow)
+            enterNameInputField.setVisibleIf(enterNameInfo.isAuthFlow)
+            enterNameOnCardMessagePrompt1.setVisibleIf(enterNameInfo.isNewUser)
+        }
+
+        // The prefill goes only to the card-name field, which is hidden in auth flow.
+        binding.enterNameOnCardInputField.setText(enterNameInfo.name)
+    }
+
+    private fun getPersonNameFromInputField(): PersonName? {
+        // Reads from the same field that bindInputFields made visible for this flow.
+        val validName = if (enterNameInfo.isAuthFlow) {
+            binding.enterNameInputField.getValidInputTextOrNull()
+        } else {
+            binding.enterNameOnCardInputField.getValidInputTextOrNull()
+        }
+        return PersonName.of(validName)
+    }
+
+    private fun onNextButtonClicked(view: View) {
+        // When no valid name is found, a click does nothing and nextListener is not called.
+        getPersonNameFromInputField()?.let { validPersonName ->
+            nextListener?.invoke(validPersonName)
+        }
+    }
+
+    private fun onAccountExistsLabelClicked(view: View) {
+        accountExistsLabelClickListener?.invoke()
+    }
+
+}

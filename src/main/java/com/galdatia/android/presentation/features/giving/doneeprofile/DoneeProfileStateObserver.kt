@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.doneeprofile
+
+import observer.BaseObserver
+import app.interactor.EnvelopesInteractor
+
+/**
+ * Observer bound to EnvelopesInteractor; all of its behavior comes from BaseObserver.
+ */
+class DoneeProfileStateObserver : BaseObserver<EnvelopesInteractor>()

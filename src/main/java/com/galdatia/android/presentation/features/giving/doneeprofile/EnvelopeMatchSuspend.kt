@@ -1,0 +1,29 @@
+package com.galdatia.android.presentation.features.giving.doneeprofile
+
+import app.resources.Strings
+import com.galdatia.android.domain.data.Donee
+import com.galdatia.android.domain.data.Envelope
+import com.galdatia.android.model.valueobjects.EntityName
+
+class EnvelopeMatchSuspend(
+    private val envelopeId: Long,
+    private val activity: DoneeProfileActivity,
+    private val donee: Donee,
+) {
+    suspend fun invoke(envelope: List<Envelope>) {
+        // Only the envelope whose id equals envelopeId is shown. With no match, or an empty list,
+        // nothing on screen changes.
+        envelope.firstOrNull({ it.id == envelopeId })?.let { envelope ->
+            DoneeProfileActivity.getDetailViewOf(activity).showEnvelope(
+                activity.getString(Strings.selectedEnvelopeMessage, envelope.name),
+                EnvelopeToggleCallback(activity)
+            )
+            // Rebuilds the donee profile so the chosen envelope's name is shown with it.
+            DoneeProfileActivity.setUIForSelectedDoneeStatic(
+                activity = activity,
+                profile = DoneeProfile.FromDonee.createFromDonee(donee),
+                envelopeName = EntityName.fromName(envelope.name)
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galdatia.android.presentation.features.giving.doneeprofile
+
+import com.galdatia.android.domain.data.FavoriteDonee
+import result.Result
+
+internal class FavoriteToggleRequestCoroutine(
+  private val isFavorite: Boolean,
+  private val activity: DoneeProfileActivity,
+  private val donee: DoneeProfile
+) {
+  /**
+   * isFavorite is the requested new state: true adds this donee by id, false removes it by id.
+   */
+  suspend operator fun invoke(): Result<List<FavoriteDonee>> {
+    val favoritesAndHomeDonee = getFavoriteAndHomeInteractorOf(activity)
+    return if (isFavorite) {
+      favoritesAndHomeDonee.addFavorite(donee.id)
+    } else {
+      favoritesAndHomeDonee.removeFavoriteById(donee.id)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.galdatia.android.presentation.features.giving.doneeprofile
+
+import app.interactor.FavoriteAndHomeDoneeInteractor
+import result.Result
+
+internal class HomeToggleRequestCoroutine(
+  private val isHome: Boolean,
+  private val activity: DoneeProfileActivity,
+  private val donee: DoneeProfile
+) {
+  suspend operator fun invoke(): Result<String> {
+    val favoritesAndHomeDonee: FavoriteAndHomeDoneeInteractor = getFavoriteAndHomeInteractorOf(activity)
+    // Adding a home needs this donee's id, while clearing it takes none.
+    return if (isHome) {
+      favoritesAndHomeDonee.addHome(donee.id)
+    } else {
+      favoritesAndHomeDonee.removeHome()
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.analytics.PostUserProfileToAnalyticsUseCase
+
+/**
+ * Token typed to PostUserProfileToAnalyticsUseCase. The class body adds nothing beyond that
+ * argument.
+ */
+class BankScopeTypeToken : TypeToken<PostUserProfileToAnalyticsUseCase>()

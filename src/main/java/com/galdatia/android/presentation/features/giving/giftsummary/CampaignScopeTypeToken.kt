@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.giving.navigation.GivingNavigator
+
+/**
+ * Token typed to GivingNavigator. The class body adds nothing beyond that type argument.
+ */
+class CampaignScopeTypeToken : TypeToken<GivingNavigator>()

@@ -1,0 +1,22 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import com.galdatia.android.model.valueobjects.EmailAddress
+
+class EmailValidatedCallback(
+    private val activity: GiftSummaryActivity,
+    private val facebookUserId: String,
+    private val facebookToken: String
+) : (String) -> Unit {
+    /**
+     * The incoming string is wrapped as EmailAddress. The Facebook id and token are fixed at
+     * construction.
+     */
+    override fun invoke(it: String) {
+        GiftSummaryActivity.FacebookLoginCallback.startLogin(
+            activity = activity,
+            facebookUserId = facebookUserId,
+            facebookToken = facebookToken,
+            emailAddress = EmailAddress.fromString(it)
+        )
+    }
+}

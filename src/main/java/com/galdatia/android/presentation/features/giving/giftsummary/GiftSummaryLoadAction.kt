@@ -1,0 +1,18 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import kotlinx.coroutines.channels.ReceiveChannel
+import result.Result
+
+/**
+ * GiftSummaryLoadAction - Gift Summary load
+ */
+class GiftSummaryLoadAction(
+    private val activity: GiftSummaryActivity
+) {
+
+    suspend operator fun invoke(): Result<ReceiveChannel<Boolean>> {
+        // Passes the activity's coroutine scope to the interactor and returns its result
+        // unchanged.
+        return activity.isAuthenticatedInteractor.execute(activity.coroutineScope)
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+
+/**
+ * Token typed to GiftSummaryActivity, the same type argument as ActivityTypeToken.
+ */
+class GiftSummaryTypeToken : TypeToken<GiftSummaryActivity>()

@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.auth.usecase.RemoteAuthGoogleUseCase
+
+/**
+ * Token typed to RemoteAuthGoogleUseCase. The class body adds nothing beyond that argument.
+ */
+class GivingScopeTypeToken : TypeToken<RemoteAuthGoogleUseCase>()

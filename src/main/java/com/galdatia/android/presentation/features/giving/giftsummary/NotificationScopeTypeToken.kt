@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.donation.usecase.ClearDonationUseCase
+
+/**
+ * Token typed to ClearDonationUseCase. The class body adds nothing beyond that argument.
+ */
+class NotificationScopeTypeToken : TypeToken<ClearDonationUseCase>()

@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import garvivo.state.GarviVoStore
+
+/**
+ * Token typed to GarviVoStore. The class body adds nothing beyond that type argument.
+ */
+class PaymentScopeTypeToken : TypeToken<GarviVoStore>()

@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.auth.usecase.GoogleSignOutUseCase
+
+/**
+ * Token typed to GoogleSignOutUseCase. The class body adds nothing beyond that argument.
+ */
+class ReceiptScopeTypeToken : TypeToken<GoogleSignOutUseCase>()

@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.interactor.GetDoneeInteractor
+
+/**
+ * Token typed to GetDoneeInteractor. The class body adds nothing beyond that type argument.
+ */
+class ReceiptTypeToken : TypeToken<GetDoneeInteractor>()

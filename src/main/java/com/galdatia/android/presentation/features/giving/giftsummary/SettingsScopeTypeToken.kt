@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import donation.settings.actions.FlagEnabler
+
+/**
+ * Token typed to FlagEnabler. The class body adds nothing beyond that type argument.
+ */
+class SettingsScopeTypeToken : TypeToken<FlagEnabler>()

@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.interactor.PutDonationInteractor
+
+/**
+ * Token typed to PutDonationInteractor. The class body adds nothing beyond that argument.
+ */
+class UserScopeTypeToken : TypeToken<PutDonationInteractor>()

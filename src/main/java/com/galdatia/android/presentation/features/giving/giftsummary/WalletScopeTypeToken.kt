@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.features.giving.giftsummary
+
+import types.TypeToken
+import app.auth.usecase.GoogleAccountUseCase
+
+/**
+ * Token typed to GoogleAccountUseCase. The class body adds nothing beyond that argument.
+ */
+class WalletScopeTypeToken : TypeToken<GoogleAccountUseCase>()

@@ -1,0 +1,87 @@
+package com.galdatia.android.presentation.features.giving.impactstory
+
+import analytics.AnalyticsEvent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.galdatia.android.model.valueobjects.EntityName
+import com.galdatia.android.presentation.base.KtAndroidActivity
+import interactor.SubmitStoryOfGratitudeInteractor
+import kotlinx.coroutines.launch
+import navigation.NavigationManager
+import org.kodein.di.instance
+import resources.LayoutIds
+import resources.ViewIds
+
+class StoryOfGratitudeActivity : KtAndroidActivity() {
+
+    private val navigationManager: NavigationManager by kodein.instance()
+    private val submitStoryOfGratitudeInteractor: SubmitStoryOfGratitudeInteractor by kodein.instance()
+
+    private val doneeId: String by lazy {
+        // Lazy, so a missing extra throws on the first submit tap rather than in onCreate;
+        // createIntent always sets it.
+        intent.getStringExtra(DONEE_ID) ?: throw IllegalArgumentException("doneeId can't be null")
+    }
+
+    private val doneeName: EntityName by lazy {
+        EntityName.from(intent.getStringExtra(DONEE_NAME))
+    }
+
+    private val contentView: StoryOfGratitudeContentView by viewById(ViewIds.storyOfGratitudeContent)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activityStoryOfGratitude)
+
+        contentView.apply {
+            setOnDoneClickListener {
+                navigationManager.closeFlow(this@StoryOfGratitudeActivity)
+            }
+            setDoneeName(doneeName.value)
+            // The analytics event fires before the request, so it counts attempts whether or not
+            // the post succeeds.
+            onSubmitButtonListener = { story ->
+                postAnalyticsEvent(AnalyticsEvent.StoryOfGratitudeSubmitted(doneeId, doneeName.value))
+                startLifecycleTracker.launch {
+                    executeRequest(
+                        block = { submitStoryOfGratitudeInteractor.postStoryOfGratitude(doneeId, story.value) },
+                        startBlock = { contentView.showSubmitLoading() },
+                        errorBlock = {
+                            contentView.enableSubmit()
+                        }) {
+                        navigationManager.showStorySubmitted(
+                            this@StoryOfGratitudeActivity,
+                            it.message,
+                            it.title
+                        )
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs closeFlow on every destroy, including back press and system finish, so the Done
+     * button's closeFlow and this one can both run.
+     */
+    override fun onDestroy() {
+        navigationManager.closeFlow(this)
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val DONEE_ID = "doneeId"
+        private const val DONEE_NAME = "doneeName"
+
+        /**
+         * The extra keys are private, so this is the only way to build a valid launch intent.
+         */
+        fun createIntent(context: Context, doneeId: String, doneeName: String): Intent {
+            return Intent(context, StoryOfGratitudeActivity::class.java)
+                .putExtra(DONEE_ID, doneeId)
+                .putExtra(DONEE_NAME, doneeName)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galdatia.android.presentation.features.home.giving_summary
+
+import V3.AnalyticsEvent
+
+class TrackClickAction(val activityInstance: GivingSummaryActivity) : Function0<Unit> {
+  override operator fun invoke(): Unit {
+    // The analytics event is posted before the notifications screen opens.
+    activityInstance.postAnalyticsEvent(AnalyticsEvent.NotificationsOpened)
+    activityInstance.getNavigator().showNotifications(activityInstance)
+    return Unit
+  }
+}

@@ -1,0 +1,40 @@
+package com.galdatia.android.presentation.features.home.home.drp.tokens
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.R
+import databinding.FrameLayoutBinding
+import ui.replaceFragment
+import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
+import com.galdatia.android.presentation.base.mvvm.BaseViewModel
+
+/**
+ * Exists only to host DRPTokenListFragment. The fragment loads its own data.
+ */
+class DRPTokenListActivity : BaseDataBindingActivity<FrameLayoutBinding, BaseViewModel>() {
+    override val screenName: String = ""
+    override val layoutId: Int
+        get() = R.layout.frame_layout
+    override val viewModel: BaseViewModel by viewModels()
+
+    override fun initViewModel() = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment is placed on every onCreate, including recreation with saved state.
+        showFragment()
+    }
+
+    private fun showFragment() = replaceFragment(
+        resId = R.id.container,
+        fragment = DRPTokenListFragment.newInstance()
+    )
+
+    companion object {
+        // Carries no extras, since the screen needs no input from the caller.
+        fun createIntent(from: Context): Intent =
+            Intent(from, DRPTokenListActivity::class.java)
+    }
+}

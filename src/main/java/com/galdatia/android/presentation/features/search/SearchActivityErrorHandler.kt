@@ -1,0 +1,22 @@
+package com.galdatia.android.presentation.features.search
+
+import ui.gone
+import ui.visible
+
+class SearchActivityErrorHandler(private val activity: SearchActivity) : (Throwable) -> Unit {
+  override fun invoke(throwable: Throwable) {
+    handleFailure(throwable)
+  }
+
+  /**
+   * Any failure hides the empty state, filter, result list and error view, and leaves only the
+   * results container visible.
+   */
+  private fun handleFailure(throwable: Throwable) {
+    gone(SearchActivity.searchEmptyStateViewOf(this.activity))
+    gone(SearchActivity.searchFilterViewOf(this.activity))
+    gone(SearchActivity.searchResultRecyclerViewOf(this.activity))
+    gone(SearchActivity.searchErrorViewOf(this.activity))
+    visible(SearchActivity.searchResultsContainerOf(this.activity))
+  }
+}

@@ -1,0 +1,10 @@
+package com.galdatia.android.presentation.features.search
+
+import result.Result
+
+/**
+ * Passes the interactor's result through unchanged for callers to handle.
+ */
+suspend fun SearchActivity.loadAuthenticationState(): Result<Boolean> {
+    return getIsAuthenticatedInteractorOf()
+}

@@ -1,0 +1,57 @@
+package com.galdatia.android.presentation.features.search.location
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.analytics.AnalyticsEvent
+import app.databinding.FrameBaseBinding
+import app.mvvm.viewModels
+import app.navigation.model.NavigationItem
+import app.resources.LayoutIds
+import app.resources.ViewIds
+import app.ui.replaceFragment
+import com.galdatia.android.domain.service.LocationPermissionService
+import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
+import com.galdatia.android.presentation.base.mvvm.BaseViewModel
+import org.kodein.di.instance
+
+class SearchLocationSelectorActivity :
+    BaseDataBindingActivity<FrameBaseBinding, BaseViewModel>() {
+
+    override val layoutId: Int = LayoutIds.frameBase
+
+    override val screenName: String = NavigationItem.ProfileItem().title
+
+    override val viewModel: BaseViewModel by viewModels()
+
+    /**
+     * This is resolved from DI with this activity passed as the argument.
+     */
+    val locationPermissionService: LocationPermissionService by di.instance(arg = this)
+
+    companion object {
+        // The intent carries no extras.
+        fun createIntent(from: Context) = Intent(from, SearchLocationSelectorActivity::class.java)
+    }
+
+    /**
+     * The base view model needs no setup here.
+     */
+    override fun initViewModel() {
+        /* no-op */
+    }
+
+    /**
+     * Opening is logged and location is requested before the selector fragment is shown.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        postAnalyticsEvent(AnalyticsEvent.SearchLocation.SELECTOR_OPENED)
+        locationPermissionService.requestLocation()
+        showSelectorFragment()
+    }
+
+    private fun showSelectorFragment() {
+        replaceFragment(ViewIds.fragmentContainer, SearchLocationSelectorFragment.newInstance())
+    }
+}

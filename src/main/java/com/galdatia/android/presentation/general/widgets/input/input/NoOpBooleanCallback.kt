@@ -1,0 +1,9 @@
+package com.galdatia.android.presentation.general.widgets.input.input
+
+/**
+ * Ignores its argument, for slots that need a (Boolean) -> Unit.
+ */
+private object NoOpBooleanCallback : (Boolean) -> Unit {
+
+    override fun invoke(value: Boolean) = Unit
+}

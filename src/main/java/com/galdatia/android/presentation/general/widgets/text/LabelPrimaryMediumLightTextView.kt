@@ -1,0 +1,24 @@
+package com.galdatia.android.presentation.general.widgets.text
+
+import resources.R
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+
+class LabelPrimaryMediumLightTextView(context: Context, attrs: AttributeSet) : BaseTextView(context, attrs) {
+
+    override fun applyStyledAttributes(attrs: AttributeSet) {
+        // setTextAppearance(Int) needs API 23; older devices take the Context overload.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setTextAppearance(R.style.labelPrimaryMediumLightStyle)
+        } else {
+            setTextAppearance(context, R.style.labelPrimaryMediumLightStyle)
+        }
+        setLineSpacing(context.resources.getDimension(R.dimen.space_3x_5x), 1f)
+        // getDimensionPixelSize rounds, e.g. 1.5px becomes 2; translation shifts drawing, not
+        // layout.
+        translationY = context.resources.getDimensionPixelSize(R.dimen.translationYBelowBaseLineMedium).toFloat()
+        super.applyStyledAttributes(attrs)
+    }
+}

@@ -1,0 +1,27 @@
+package com.galdatia.android.presentation.general.widgets.text
+
+import resources.R
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import android.util.TypedValue
+
+class LabelSecondaryXSmallTextView(context: Context, attrs: AttributeSet) : BaseTextView(context, attrs) {
+
+    override fun applyStyledAttributes(attrs: AttributeSet) {
+        // setTextAppearance(Int) needs API 23; older devices take the Context overload.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setTextAppearance(R.style.labelSecondaryXSmallStyle)
+        } else {
+            setTextAppearance(context, R.style.labelSecondaryXSmallStyle)
+        }
+        setLineSpacing(context.resources.getDimension(R.dimen.space_3x), 1f)
+        translationY = context.resources.getDimensionPixelSize(R.dimen.translationYBelowBaseLineXSmall).toFloat()
+        val typedValue = TypedValue()
+        // In ems: e.g. 0.04 at 10sp adds 0.4sp per character. Needs a float resource.
+        resources.getValue(R.dimen.small_normal_letter_spacing, typedValue, true)
+        this.letterSpacing = typedValue.float
+        super.applyStyledAttributes(attrs)
+    }
+}

@@ -1,0 +1,9 @@
+package di
+
+import app.api.FeatureRepository
+import org.kodein.type.TypeReference
+
+/**
+ * FeatureRepository token for the only dependency of AbandonedDonationEligibilityProvider.
+ */
+class AbandonedDonationEligibilityFeatureRepositoryToken : TypeReference<FeatureRepository>()

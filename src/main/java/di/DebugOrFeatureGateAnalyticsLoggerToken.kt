@@ -1,0 +1,9 @@
+package di
+
+import logging.AnalyticsLogger
+import org.kodein.type.TypeReference
+
+/**
+ * AnalyticsLogger token for the second constructor dependency of DebugOrFeatureGateProvider.
+ */
+class DebugOrFeatureGateAnalyticsLoggerToken : TypeReference<AnalyticsLogger>()

@@ -1,0 +1,9 @@
+package di
+
+import app.developer.DeveloperRepositoryAccess
+import org.kodein.type.TypeReference
+
+/**
+ * Type carrier for DeveloperRepositoryAccess, recovered at runtime via superType.
+ */
+class DeveloperRepositoryAccessToken : TypeReference<DeveloperRepositoryAccess>()

@@ -1,0 +1,9 @@
+package di
+
+import app.developer.DeveloperSettingsProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Type argument DeveloperSettingsProvider survives erasure because it is fixed in the superclass.
+ */
+class DeveloperSettingsProviderToken : TypeReference<DeveloperSettingsProvider>()

@@ -1,0 +1,9 @@
+package di
+
+import org.kodein.type.TypeReference
+import usecase.DonorRefreshUseCase
+
+/**
+ * Type carrier for DonorRefreshUseCase; subclassing keeps the argument past erasure.
+ */
+class DonorRefreshUseCaseToken : TypeReference<DonorRefreshUseCase>()

@@ -1,0 +1,9 @@
+package di
+
+import app.api.DonorRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Another DonorRepository token; superType yields the same type as the others.
+ */
+class DonorRepositoryDependencyToken : TypeReference<DonorRepository>()

@@ -1,0 +1,9 @@
+package di
+
+import org.kodein.type.TypeReference
+import app.donor.settings.DonorTokenReader
+
+/**
+ * Captures DonorTokenReader as a type argument that superType exposes at runtime.
+ */
+class DonorTokenReaderToken : TypeReference<DonorTokenReader>()

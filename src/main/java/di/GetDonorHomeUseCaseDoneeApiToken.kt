@@ -1,0 +1,9 @@
+package di
+
+import app.api.DoneeApi
+import org.kodein.type.TypeReference
+
+/**
+ * DoneeApi token for the second GetDonorHomeUseCase constructor argument.
+ */
+class GetDonorHomeUseCaseDoneeApiToken : TypeReference<DoneeApi>()

@@ -1,0 +1,9 @@
+package di
+
+import app.api.DonorRepository
+import org.kodein.type.TypeReference
+
+/**
+ * DonorRepository token for the first GetDonorHomeUseCase constructor argument.
+ */
+class GetDonorHomeUseCaseDonorRepositoryToken : TypeReference<DonorRepository>()

@@ -1,0 +1,9 @@
+package di
+
+import app.api.PlaceSearchState
+import org.kodein.type.TypeReference
+
+/**
+ * PlaceSearchState token for the fourth GetDonorHomeUseCase constructor argument.
+ */
+class GetDonorHomeUseCasePlaceSearchStateToken : TypeReference<PlaceSearchState>()

@@ -1,0 +1,9 @@
+package di
+
+import org.kodein.type.TypeReference
+import app.reminder.usecase.GetReminderUseCase
+
+/**
+ * Records GetReminderUseCase in the superclass where superType can read it.
+ */
+class GetReminderUseCaseToken : TypeReference<GetReminderUseCase>()

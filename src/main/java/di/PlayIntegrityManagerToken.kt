@@ -1,0 +1,9 @@
+package di
+
+import app.integrity.PlayIntegrityManager
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps PlayIntegrityManager as a runtime type through the TypeReference superclass.
+ */
+class PlayIntegrityManagerToken : TypeReference<PlayIntegrityManager>()

@@ -1,0 +1,9 @@
+package di
+
+import org.kodein.type.TypeReference
+import app.reminder.usecase.SaveReminderUseCase
+
+/**
+ * Captures SaveReminderUseCase as a runtime type argument through superType.
+ */
+class SaveReminderUseCaseToken : TypeReference<SaveReminderUseCase>()

@@ -1,0 +1,10 @@
+package di
+
+import app.api.OnboardingFlags
+import org.kodein.type.TypeReference
+
+/**
+ * Carries OnboardingFlags for SessionFlagReaderProvider; superType reads it from the generic
+ * superclass.
+ */
+class SessionFlagReaderOnboardingFlagsToken : TypeReference<OnboardingFlags>()

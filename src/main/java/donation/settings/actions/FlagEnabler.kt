@@ -1,0 +1,11 @@
+package donation.settings.actions
+
+import app.api.PlaceSearchState
+
+class FlagEnabler(private val donorSettings: PlaceSearchState) {
+
+    fun enableFlag() {
+        // This class only ever writes true to isEmpty.
+        donorSettings.isEmpty = true
+    }
+}

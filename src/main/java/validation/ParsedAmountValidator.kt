@@ -1,0 +1,10 @@
+package validation
+
+import app.donation.model.Title
+import app.input.validation.InputValidator
+
+class ParsedAmountValidator : InputValidator {
+    override fun isValid(value: String?): Boolean {
+        return Title.create(value) != null
+    }
+}

@@ -1,0 +1,23 @@
+package validation
+
+import app.donation.model.NonBlankText
+import app.input.validation.InputValidator
+
+/**
+ * Validator that accepts values from which a [NonBlankText] can be created.
+ *
+ * The `ParsedNumberValidator` class implements the [InputValidator] interface.
+ */
+class ParsedNumberValidator : InputValidator {
+    /**
+     * Validates whether a [NonBlankText] can be created from the input.
+     *
+     * @param value The input text value to validate.
+     * @return `true` if [NonBlankText.create] yields a value, `false` otherwise.
+     */
+    override fun isValid(value: String?): Boolean {
+        // Any input for which NonBlankText.create returns null, including null itself, is
+        // rejected.
+        return NonBlankText.create(value) != null
+    }
+}
