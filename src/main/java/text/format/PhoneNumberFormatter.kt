@@ -15,7 +15,7 @@ class PhoneNumberFormatter(countryIsoCode: String = "US") {
     private fun insertSeparators(s: String): String =
         s.replace(" ", "").replace(")", ") ")
 
-    private fun stripNonDigits(s: String): String = digitsOnly(s)
+    private fun stripNonDigits(s: String): String = s.digitsOnly()
 
     fun formatAsTyped(text: String): String {
         var textFormatted: String = text
@@ -64,8 +64,8 @@ class PhoneNumberFormatter(countryIsoCode: String = "US") {
         countryCode = isoCode
 
         var formattedText = ""
-        for (i in 0 until digitsOnly(text).length) {
-            formattedText = formatAsTyped("$formattedText${digitsOnly(text)[i]}")
+        for (i in 0 until text.digitsOnly().length) {
+            formattedText = formatAsTyped("$formattedText${text.digitsOnly()[i]}")
         }
 
         return formattedText
