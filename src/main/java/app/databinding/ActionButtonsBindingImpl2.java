@@ -58,7 +58,7 @@ public class ActionButtonsBindingImpl2 extends ActionButtonsBinding2 implements 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 route clicks through _internalCallbackOnClick to the primary and
+        // Source ids 1 and 2 route clicks through handleClick to the primary and
         // secondary listener.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
@@ -216,7 +216,7 @@ public class ActionButtonsBindingImpl2 extends ActionButtonsBinding2 implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Each listener is read once, so the null check and the call use the same reference.
         android.view.View.OnClickListener primaryClickListener = mPrimaryClickListener;
         android.view.View.OnClickListener secondaryClickListener = mSecondaryClickListener;

@@ -170,7 +170,7 @@ public class AvatarCardBindingImpl extends AvatarBindingBase2 implements OnClick
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         View.OnClickListener listener;
         // All three ids forward to the same clickListener. A null listener drops the click.
         switch (sourceId) {

@@ -146,7 +146,7 @@ public class AvatarHeaderBinding extends AvatarBindingBase implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Read once into a local, so the listener cannot turn null between the check and the call.
         View.OnClickListener clickListenerThen003190 = this.clickListener;
         if (clickListenerThen003190 != null) {

@@ -146,7 +146,7 @@ public class ChooseEnvelopeBindingImpl extends ChooseEnvelopeBinding implements 
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View view) {
+  public final void handleClick(int sourceId, android.view.View view) {
     // forwards the save button click to the bound listener
     android.view.View.OnClickListener obj = clickListener;
     if (obj != null) {

@@ -215,7 +215,7 @@ public class DonationDetailBindingImpl extends DonationDetailBinding implements 
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             case 2: {
                 // localize variables for thread safety

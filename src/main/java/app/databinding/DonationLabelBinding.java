@@ -137,7 +137,7 @@ public class DonationLabelBinding extends RecurringItemBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         View.OnClickListener clickListenerThen003190 = this.clickListener;
         if (clickListenerThen003190 != null) {
             clickListenerThen003190.onClick(callbackArg_0);

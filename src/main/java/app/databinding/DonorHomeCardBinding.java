@@ -280,7 +280,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
      * between the check and the call cannot throw. With no listener set, clicks are ignored.
      */
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 View.OnClickListener onRootClick = mOnRootClick;

@@ -162,7 +162,7 @@ public class DrpAnnouncementFragmentBinding2 extends DrpAnnouncementFragmentBind
     }
 
     @Override
-    public final void onClick(int _sourceId, View _callbackArg_0) {
+    public final void handleClick(int _sourceId, View _callbackArg_0) {
         switch(_sourceId) {
             case 1 : {
                 // With no view model the tap is dropped instead of throwing.

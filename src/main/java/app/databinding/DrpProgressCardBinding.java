@@ -262,7 +262,7 @@ public class DrpProgressCardBinding extends CardProgressBinding implements Click
      * Forwards clicks to the click listener.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read at click time, so a new one takes effect without a rebind. With
         // none set the click is dropped.
         android.view.View.OnClickListener callbackClickListenerNonNull1 = this.clickListener;

@@ -345,7 +345,7 @@ public class DrpSummaryBindingImpl extends DrpSummaryItemBinding implements Clic
      * A null listener turns the click into a no-op.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemClickListener
         android.view.View.OnClickListener itemClickListener = this.itemClickListener;

@@ -217,7 +217,7 @@ public class DrpTokenCardBindingImpl extends DrpTokenCardBinding implements Clic
    * listener. A null listener means the click is dropped.
    */
   @Override
-  public final void onViewClick(final int sourceId,
+  public final void handleClick(final int sourceId,
       final android.view.View view) {
     switch(sourceId) {
       case 1: {

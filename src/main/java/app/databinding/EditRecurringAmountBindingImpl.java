@@ -115,7 +115,7 @@ public class EditRecurringAmountBindingImpl extends EditRecurringAmountBinding i
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         android.view.View.OnClickListener clickListener = mClickListener;
 

@@ -129,7 +129,7 @@ public class EngagementCardBindingImpl extends EngagementCardBinding implements 
      * makes the click a no-op.
      */
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         View.OnClickListener onClickListener = mOnClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(callbackArg_0);

@@ -56,7 +56,7 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
     // Layout reference
     private final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set. The constructor's call to B() replaces this with 0x20.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 0x20.
      */
     private long dirtyFlags = -1L;
 
@@ -99,11 +99,11 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
 
         // Setup click handlers with clear naming
         this.onSecondaryClick = new ClickHandler(this, 2);
-        // Ids 1 and 2 must match the cases in handleClick. Both handlers are assigned before B()
-        // marks the 0x20 branch of n() that attaches them.
+        // Ids 1 and 2 must match the cases in handleClick. Both handlers are assigned before invalidateAll()
+        // marks the 0x20 branch of executeBindings() that attaches them.
         this.onPrimaryClick = new ClickHandler(this, 1);
 
-        B();
+        invalidateAll();
     }
 
     /**
@@ -111,13 +111,13 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
      * released, so both monitors are never held at once.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.z()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,12 +127,12 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
      * Overwrites any pending bits with 0x20 and resets the avatar binding as well.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        includedLayout.B();
-        super.J();
+        includedLayout.invalidateAll();
+        super.requestRebind();
     }
 
     /**
@@ -166,8 +166,8 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        e(BindingVariables.donor);
-        super.J();
+        notifyPropertyChanged(BindingVariables.donor);
+        super.requestRebind();
     }
 
     @Override
@@ -176,8 +176,8 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        e(BindingVariables.engagementResponse);
-        super.J();
+        notifyPropertyChanged(BindingVariables.engagementResponse);
+        super.requestRebind();
     }
 
     @Override
@@ -186,8 +186,8 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        e(BindingVariables.homeDrp);
-        super.J();
+        notifyPropertyChanged(BindingVariables.homeDrp);
+        super.requestRebind();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(BindingVariables.clickListener);
-        super.J();
+        notifyPropertyChanged(BindingVariables.clickListener);
+        super.requestRebind();
     }
 
     /**
@@ -281,7 +281,7 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Initialize local variables
         long currentFlags;
         EngagementHomeResponse engagementData;
@@ -345,14 +345,14 @@ public class EngagementHomeBindingImpl extends HomeDrpBinding implements ClickHa
         // 0x20 alone: the listeners and the fixed message color are applied only on a full rebind.
         if ((currentFlags & 0x20L) != 0) {
             includedLayout.setClickListener(onPrimaryClick);
-            subtitleView.setTextColor(ViewDataBinding.v(subtitleView, ColorIds.message_text));
+            subtitleView.setTextColor(ViewDataBinding.getColorFromResource(subtitleView, ColorIds.message_text));
             avatarView.setOnClickListener(onSecondaryClick);
         }
 
         // 0x24 means the engagement response changed (0x4) or a full rebind. All tier visuals come
         // from that response.
         if ((currentFlags & 0x24L) != 0) {
-            ViewBindings.setHighlightedText(subtitleView, titleMsg, titleBold, ViewDataBinding.v(subtitleView, ColorIds.message_bold));
+            ViewBindings.setHighlightedText(subtitleView, titleMsg, titleBold, ViewDataBinding.getColorFromResource(subtitleView, ColorIds.message_bold));
             ViewBindings.setRoundedBackground(contentLayout, colorRes);
             ViewBindings.setTintColor(iconView, iconColor);
             ViewBindings.loadImage(avatarView, imageUrl,  0, null, true, false);

@@ -98,7 +98,7 @@ public class FabBinding extends FabBindingBase implements ClickHandler.Listener 
     }
 
     @Override
-    public final void onClick(int _sourceId, View _callbackArg_0) {
+    public final void handleClick(int _sourceId, View _callbackArg_0) {
         // Read at tap time; a null listener drops the tap.
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener != null) {

@@ -120,7 +120,7 @@ public class FavoriteDoneeItemContentBinding extends FavoriteDoneeItemBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         OnClickListener listener;
         switch (sourceId) {
             case 1:

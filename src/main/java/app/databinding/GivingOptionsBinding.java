@@ -216,7 +216,7 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // Ids 1 and 2 both go to mBackListener, and 3 goes to mFaqListener. A null listener turns
         // the click into a no-op.
         switch(sourceId) {

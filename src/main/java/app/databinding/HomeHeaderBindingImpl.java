@@ -158,7 +158,7 @@ public class HomeHeaderBindingImpl extends HomeHeaderBinding implements ClickHan
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View view) {
+  public final void handleClick(int sourceId, android.view.View view) {
     // runs the view model's click callback, if one is set
     HomeModule.HeaderModule viewModel = this.viewModel;
     if (viewModel != null) {

@@ -106,7 +106,7 @@ public class ItemCardBinding extends DonorCardBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         EnableLocationModule enableLocationModule = this.item;
         if (enableLocationModule != null) {
             Callback<UnitValue> onButtonClick = enableLocationModule.getOnButtonClick();

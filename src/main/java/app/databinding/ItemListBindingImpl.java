@@ -107,7 +107,7 @@ public class ItemListBindingImpl extends RecyclerListBinding3 implements OnClick
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one wrapper exists. A null view model or a null
         // callback drops the click, and the returned Unit is unused.
         GenericModule.ButtonListModule localViewModel = this.viewModel;

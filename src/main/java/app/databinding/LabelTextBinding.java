@@ -121,7 +121,7 @@ public class LabelTextBinding extends LabelValueBinding2 implements ClickHandler
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         View.OnClickListener clickListener = mClickListener;
         if (clickListener != null) {
             clickListener.onClick(callbackArg_0);

@@ -203,7 +203,7 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
      * Forwards back clicks to the view model.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time as a BaseViewModel. With no view model the back click is dropped.
         com.galdatia.android.presentation.base.mvvm.BaseViewModel callbackViewModel1 = this.viewModel;
         if (callbackViewModel1 != null) {

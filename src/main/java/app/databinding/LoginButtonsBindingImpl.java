@@ -39,7 +39,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
     private final android.view.View.OnClickListener onSecondClick;
 
     /**
-     * Starts with all bits set. B() in the constructor replaces this with 0x20.
+     * Starts with all bits set. invalidateAll() in the constructor replaces this with 0x20.
      */
     private long dirtyFlags = -1L;
     public LoginButtonsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -72,29 +72,29 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         setRootTag( root );
         // listeners
         onThirdClick = new ClickHandler(this, 3);
-        // Ids 1, 2 and 3 must match handleClick. In n(), onFirstClick goes to the email button,
+        // Ids 1, 2 and 3 must match handleClick. In executeBindings(), onFirstClick goes to the email button,
         // onSecondClick to Google and onThirdClick to Facebook.
         onFirstClick = new ClickHandler(this, 1);
         onSecondClick = new ClickHandler(this, 2);
-        B();
+        invalidateAll();
     }
 
     /**
-     * Overwrites any pending bits with 0x20, the bit the listener branch of n() needs.
+     * Overwrites any pending bits with 0x20, the bit the listener branch of executeBindings() needs.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        super.J();
+        super.requestRebind();
     }
 
     /**
      * Only this binding's own flags count, since this layout has no included child binding.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -137,7 +137,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
 
     /**
      * Flag bits: 0x1, 0x4 and 0x8 come from the three listener setters, 0x2 from setButtonLabel,
-     * 0x10 from setMessageText and 0x20 from B().
+     * 0x10 from setMessageText and 0x20 from invalidateAll().
      */
     @Override
     public void setButtonLabel(@Nullable String ButtonLabel) {
@@ -145,8 +145,8 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        e(BindingVariables.buttonLabel);
-        super.J();
+        notifyPropertyChanged(BindingVariables.buttonLabel);
+        super.requestRebind();
     }
     @Override
     public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
@@ -154,8 +154,8 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(BindingVariables.primaryClickListener);
-        super.J();
+        notifyPropertyChanged(BindingVariables.primaryClickListener);
+        super.requestRebind();
     }
     @Override
     public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
@@ -163,8 +163,8 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        e(BindingVariables.secondaryClickListener);
-        super.J();
+        notifyPropertyChanged(BindingVariables.secondaryClickListener);
+        super.requestRebind();
     }
     @Override
     public void setTertiaryClickListener(@Nullable android.view.View.OnClickListener TertiaryClickListener) {
@@ -172,8 +172,8 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        e(BindingVariables.tertiaryClickListener);
-        super.J();
+        notifyPropertyChanged(BindingVariables.tertiaryClickListener);
+        super.requestRebind();
     }
     @Override
     public void setMessageText(@Nullable String messageText) {
@@ -181,8 +181,8 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        e(BindingVariables.messageText);
-        super.J();
+        notifyPropertyChanged(BindingVariables.messageText);
+        super.requestRebind();
     }
     /**
      * Each case reads its listener field at click time, so a listener set later takes effect
@@ -251,7 +251,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         }
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are taken and cleared under the lock, so a setter running during this pass raises
         // bits for the next pass.
         long dirtyFlags = 0;

@@ -332,7 +332,7 @@ public class PaymentCardBinding extends CardItemBinding implements ClickHandler.
      * Forwards clicks to the click listener.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         android.view.View.OnClickListener callbackClickListenerNonNull1 = this.clickListener;
         if (callbackClickListenerNonNull1 != null) {
             callbackClickListenerNonNull1.onClick(callbackArg_0);

@@ -97,7 +97,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
      * only when both are non-null, otherwise the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

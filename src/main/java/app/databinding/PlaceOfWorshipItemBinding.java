@@ -208,7 +208,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // sourceId tells which view's callback fired
         switch(sourceId) {
             case 2: {

@@ -114,7 +114,7 @@ public class PlaceSuggestionItemBindingImpl extends LocationSuggestionItemBindin
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.galdatia.android.domain.data.PlaceLocationSuggestion suggestion = mSuggestion;
         com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel viewModel = mViewModel;

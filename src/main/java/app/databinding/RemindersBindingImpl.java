@@ -36,7 +36,7 @@ public class RemindersBindingImpl extends RemindersBinding implements ClickHandl
     private final android.view.View.OnClickListener onHomeClick;
 
     /**
-     * Starts with all bits set. B() in the constructor replaces this with 0x2.
+     * Starts with all bits set. invalidateAll() in the constructor replaces this with 0x2.
      */
     private long dirtyFlags = -1L;
     public RemindersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,22 +58,22 @@ public class RemindersBindingImpl extends RemindersBinding implements ClickHandl
         onSearchClick = new ClickHandler(this, 2);
         onAccountClick = new ClickHandler(this, 3);
         onHomeClick = new ClickHandler(this, 1);
-        B();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x2 is the full-rebind bit and the only bit n() tests.
+     * Bit 0x2 is the full-rebind bit and the only bit executeBindings() tests.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        super.J();
+        super.requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,8 +114,8 @@ public class RemindersBindingImpl extends RemindersBinding implements ClickHandl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(BindingVariables.viewModel);
-        super.J();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
     /**
      * A null viewModel makes a tap a no-op. Unknown ids are ignored.
@@ -206,7 +206,7 @@ public class RemindersBindingImpl extends RemindersBinding implements ClickHandl
      * pass.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

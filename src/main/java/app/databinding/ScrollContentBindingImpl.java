@@ -175,7 +175,7 @@ public class ScrollContentBindingImpl extends ScrollContentBinding implements Cl
      * nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch(sourceId) {
             case 2: {

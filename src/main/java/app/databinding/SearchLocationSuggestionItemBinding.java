@@ -41,20 +41,20 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
         );
         this.container.setTag(null);
         this.labelText.setTag(null);
-        P(root);
+        setRootTag(root);
         // listeners
         clickListener = new callback.ClickHandler(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only the full-rebind bit is set; n() applies the suggestion text and the click
+                // Only the full-rebind bit is set; executeBindings() applies the suggestion text and the click
                 // listener through this bit.
                 mDirtyFlags = 0x4L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -82,16 +82,16 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(resources.BindingVariables.suggestion);
-        super.J();
+        notifyPropertyChanged(resources.BindingVariables.suggestion);
+        super.requestRebind();
     }
     public void setViewModel(SearchLocationSelectorFragmentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(resources.BindingVariables.viewModel);
-        super.J();
+        notifyPropertyChanged(resources.BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -145,7 +145,7 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
     */
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

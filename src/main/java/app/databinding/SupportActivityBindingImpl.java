@@ -111,7 +111,7 @@ public class SupportActivityBindingImpl extends SupportActivityBinding implement
      * between the check and the call. A click with no view model is ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -53,12 +53,12 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         // register the included link items as contained bindings
-        N(this.contactItem);
+        setContainedBinding(this.contactItem);
         this.subtitleText.setTag(null);
-        N(this.emailItem);
+        setContainedBinding(this.emailItem);
         this.submitButton.setTag(null);
-        N(this.phoneItem);
-        P(root);
+        setContainedBinding(this.phoneItem);
+        setRootTag(root);
         // listeners
         facebookListener = new callback.ClickHandler(this, 5);
         rateUsListener = new callback.ClickHandler(this, 6);
@@ -66,21 +66,21 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
         tosListener = new callback.ClickHandler(this, 4);
         backListener = new callback.ClickHandler(this, 1);
         faqListener = new callback.ClickHandler(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. The full-rebind bit covers everything n() updates,
+                // This assigns rather than ORs. The full-rebind bit covers everything executeBindings() updates,
                 // so any other pending bits are dropped.
                 mDirtyFlags = 16L;
         }
         // The included rows are reset too, so a full rebind of this screen also rebinds each row.
-        emailItem.B();
-        contactItem.B();
-        phoneItem.B();
-        J();
+        emailItem.invalidateAll();
+        contactItem.invalidateAll();
+        phoneItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -155,8 +155,8 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        e(resources.BindingVariables.viewModel);
-        super.J();
+        notifyPropertyChanged(resources.BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear happen under one lock. Bits set by a setter while views are being
         // updated therefore stay for the next pass instead of being wiped.
@@ -262,22 +262,22 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
                 cancelButton.setOnClickListener(backListener);
                 // method call
                 contactItem.setClickListener(contactListener);
-                contactItem.setLabel(x().getResources().getString(resources.StringIds.contactLabel));
+                contactItem.setLabel(getRoot().getResources().getString(resources.StringIds.contactLabel));
                 // method call
                 subtitleText.setOnClickListener(facebookListener);
                 // method call
                 emailItem.setClickListener(faqListener);
-                emailItem.setLabel(x().getResources().getString(resources.StringIds.emailLabel));
+                emailItem.setLabel(getRoot().getResources().getString(resources.StringIds.emailLabel));
                 // method call
                 submitButton.setOnClickListener(rateUsListener);
                 // method call
                 phoneItem.setClickListener(tosListener);
-                phoneItem.setLabel(x().getResources().getString(resources.StringIds.phoneLabel));
+                phoneItem.setLabel(getRoot().getResources().getString(resources.StringIds.phoneLabel));
         }
         // This runs on every pass, whatever bits were set, after this layout's own updates.
-        androidx.databinding.ViewDataBinding.p(emailItem);
-        androidx.databinding.ViewDataBinding.p(contactItem);
-        androidx.databinding.ViewDataBinding.p(phoneItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(emailItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(contactItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(phoneItem);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -288,7 +288,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
     */
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Own bits are checked under the same lock the setters use. After that, pending work in
         // any included row also makes this return true.
         synchronized(this) {
@@ -296,13 +296,13 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
                 return true;
             }
         }
-        if (emailItem.z()) {
+        if (emailItem.hasPendingBindings()) {
             return true;
         }
-        if (contactItem.z()) {
+        if (contactItem.hasPendingBindings()) {
             return true;
         }
-        if (phoneItem.z()) {
+        if (phoneItem.hasPendingBindings()) {
             return true;
         }
         return false;

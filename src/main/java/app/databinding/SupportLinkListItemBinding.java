@@ -38,18 +38,18 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
         this.rootLayout.setTag(null);
         this.actionButton.setTag(null);
         this.labelText.setTag(null);
-        P(root);
+        setRootTag(root);
         // listeners
         clickListener6 = new callback.ClickHandler(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -78,18 +78,18 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(resources.BindingVariables.text);
-        super.J();
+        notifyPropertyChanged(resources.BindingVariables.text);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        // Bit 0x1 triggers no view update in n(); the new listener takes effect on the next click.
+        // Bit 0x1 triggers no view update in executeBindings(); the new listener takes effect on the next click.
         this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(resources.BindingVariables.clickListener);
-        super.J();
+        notifyPropertyChanged(resources.BindingVariables.clickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +141,7 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
     */
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

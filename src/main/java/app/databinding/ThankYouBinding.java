@@ -447,7 +447,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // A null view model or a null mDoneListener makes the click a no-op.
         switch(sourceId) {
             case 1: {

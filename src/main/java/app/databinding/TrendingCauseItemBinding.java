@@ -115,7 +115,7 @@ public class TrendingCauseItemBinding extends ItemHistoryBinding implements Clic
     }
 
     @Override
-    public final void onClick(int _sourceId, View _callbackArg_0) {
+    public final void handleClick(int _sourceId, View _callbackArg_0) {
         // A null listener drops the tap; the tapped view is passed on as received.
         View.OnClickListener listener = this.listener;
         if (listener != null) {

@@ -1,0 +1,5 @@
+package app.adapters;
+
+/** adapters.BackgroundBindingAdapters under this name. */
+public final class BackgroundBindingAdapters extends adapters.BackgroundBindingAdapters {
+}

@@ -1,0 +1,5 @@
+package app.adapters;
+
+/** adapters.ColorUtils under this name. */
+public final class ColorUtils extends adapters.ColorUtils {
+}

@@ -1,0 +1,5 @@
+package app.binding;
+
+/** adapters.TextBindingAdapter under this name. */
+public final class TextBindingAdapter extends adapters.TextBindingAdapter {
+}

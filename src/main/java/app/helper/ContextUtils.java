@@ -1,0 +1,5 @@
+package app.helper;
+
+/** compat.ContextUtils under this name. */
+public final class ContextUtils extends compat.ContextUtils {
+}

@@ -1,0 +1,5 @@
+package bindingadapters;
+
+/** adapters.TextBindingAdapter under this name. */
+public final class TextBindingAdapters extends adapters.TextBindingAdapter {
+}

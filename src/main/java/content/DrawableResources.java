@@ -1,0 +1,5 @@
+package content;
+
+/** compat.ContextUtils under this name. */
+public final class DrawableResources extends compat.ContextUtils {
+}

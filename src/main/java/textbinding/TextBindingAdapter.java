@@ -1,0 +1,5 @@
+package textbinding;
+
+/** adapters.TextBindingAdapter under this name. */
+public final class TextBindingAdapter extends adapters.TextBindingAdapter {
+}

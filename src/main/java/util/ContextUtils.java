@@ -1,0 +1,5 @@
+package util;
+
+/** compat.ContextUtils under this name. */
+public final class ContextUtils extends compat.ContextUtils {
+}
