@@ -17,7 +17,7 @@ import viewbinding.ViewBindings;
  * Card that fills its own views from cardThankYou and passes the same object on to the included
  * content binding.
  */
-public class ThankYouCardBindingImpl extends ThankYouCardBinding {
+public class ThankYouCardBindingImpl3 extends ThankYouCardBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,10 +40,10 @@ public class ThankYouCardBindingImpl extends ThankYouCardBinding {
      */
     private final app.databinding.ThankYouCardBinding2 includedCardContent;
 
-    public ThankYouCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ThankYouCardBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ThankYouCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThankYouCardBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[3]
             );
