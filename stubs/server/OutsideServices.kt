@@ -134,7 +134,7 @@ private fun StandInApiServer.searchHits(query: com.google.gson.JsonObject): List
             "unregistered" to if (d.registered) "0" else "1", "is_verified" to if (d.verified) "1" else "0"
         )
         val index = if (d.registered && d.canReceiveDonations) "registered-giving-partners-who-can-receive-donations" else "giving-partners"
-        if (matches(d.name, d.city, d.state, d.zip, d.description)) hits += mapOf("_index" to index, "_source" to source)
+        if (matches(d.name, d.type, d.city, d.state, d.zip, d.description)) hits += mapOf("_index" to index, "_source" to source)
         if (words.isNotEmpty() && matches(d.official.name)) hits += mapOf("_index" to index, "_source" to source + ("result_type" to "official"))
         if (words.isNotEmpty()) d.envelopes.filter { matches(it.name, it.description) }.forEach {
             hits += mapOf("_index" to index, "_source" to source + mapOf("result_type" to "envelope", "envelope_id" to it.id, "envelope_name" to it.name))

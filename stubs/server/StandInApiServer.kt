@@ -94,6 +94,8 @@ class StandInApiServer(
             fail(400, "Malformed request body")
         } catch (e: com.google.gson.JsonParseException) {
             fail(400, "Malformed request body")
+        } catch (e: Exception) {
+            fail(500, "Stand-in server error: $e")
         }
     }
 
@@ -121,10 +123,7 @@ class StandInApiServer(
                     ?: throw ApiError(401, "Missing bearer token")
                 val value = header.removePrefix("Bearer ").trim()
                 val token = store.tokens[value] ?: throw ApiError(401, "Unknown token")
-                if (token.expiresAt <= store.clock()) {
-                    store.tokens.remove(value)
-                    throw ApiError(401, "Token expired")
-                }
+                if (token.expiresAt <= store.clock()) throw ApiError(401, "Token expired")
                 call.token = token
                 call.donor = token.donorId?.let { store.donors[it] }
                 if (access == Access.DONOR_TOKEN && call.donor == null) throw ApiError(401, "A donor sign-in is needed")
@@ -144,7 +143,7 @@ class StandInApiServer(
     }
 
     companion object {
-        internal val gson = GsonBuilder().create()
+        internal val gson = GsonBuilder().disableHtmlEscaping().create()
 
         internal fun envelope(status: Int, code: Int, errorMessage: String?, payload: Any?): MockResponse =
             MockResponse().setResponseCode(status)
