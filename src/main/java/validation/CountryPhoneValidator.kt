@@ -28,9 +28,9 @@ class CountryPhoneValidator(
         return if(allowEmpty) {
             // With allowEmpty, null, empty and whitespace-only input pass without being parsed,
             // because the || short-circuits.
-            value.isNullOrBlank() || PhoneNumber.create(value,null) != null
+            value.isNullOrBlank() || PhoneNumber.createOrNull(value,null) != null
         } else {
-            PhoneNumber.create(value,null) != null
+            PhoneNumber.createOrNull(value,null) != null
         }
     }
 
@@ -46,9 +46,9 @@ class CountryPhoneValidator(
     fun isValidForCountry(value: String?, countryIsoCode: String): Boolean {
         // Uses the same empty-input rule as isValid, but parses with the given country ISO code.
         return if(allowEmpty) {
-            value.isNullOrBlank() || PhoneNumber.create(value, countryIsoCode) != null
+            value.isNullOrBlank() || PhoneNumber.createOrNull(value, countryIsoCode) != null
         } else {
-            PhoneNumber.create(value, countryIsoCode) != null
+            PhoneNumber.createOrNull(value, countryIsoCode) != null
         }
     }
 }

@@ -5,6 +5,6 @@ import app.input.validation.InputValidator
 
 class ParsedAmountValidator : InputValidator {
     override fun isValid(value: String?): Boolean {
-        return Title.create(value) != null
+        return Title.createOrNull(value) != null
     }
 }

@@ -13,11 +13,11 @@ class ParsedNumberValidator : InputValidator {
      * Validates whether a [NonBlankText] can be created from the input.
      *
      * @param value The input text value to validate.
-     * @return `true` if [NonBlankText.create] yields a value, `false` otherwise.
+     * @return `true` if [NonBlankText.createOrNull] yields a value, `false` otherwise.
      */
     override fun isValid(value: String?): Boolean {
-        // Any input for which NonBlankText.create returns null, including null itself, is
+        // Any input for which NonBlankText.createOrNull returns null, including null itself, is
         // rejected.
-        return NonBlankText.create(value) != null
+        return NonBlankText.createOrNull(value) != null
     }
 }

@@ -20,8 +20,8 @@ class PersonNameValidator : InputValidator {
      * @return `true` if a [PersonName] can be created from the value, `false` otherwise.
      */
     override fun isValid(value: String?): Boolean {
-        // Only a non-null result from PersonName.create counts as valid; there is no empty-input
+        // Only a non-null result from PersonName.createOrNull counts as valid; there is no empty-input
         // option.
-        return PersonName.create(value) != null
+        return PersonName.createOrNull(value) != null
     }
 }

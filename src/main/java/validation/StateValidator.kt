@@ -37,7 +37,7 @@ class StateValidator(
         } else {
             // Reached only when enabled and the input is not an ignored blank; the value must then
             // match stateAbbreviations.
-            State.isValid(value, stateAbbreviations)
+            State.isKnownAbbreviation(value, stateAbbreviations)
         }
     }
 }

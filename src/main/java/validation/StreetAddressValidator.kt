@@ -29,12 +29,12 @@ class StreetAddressValidator(
     override fun isValid(value: String?): Boolean {
         return if(allowEmpty) {
             // Uses isNullOrEmpty, not isNullOrBlank, so a whitespace-only address like "  " still
-            // goes to StreetAddress.create.
-            value.isNullOrEmpty() || StreetAddress.create(value) != null
+            // goes to StreetAddress.createOrNull.
+            value.isNullOrEmpty() || StreetAddress.createOrNull(value) != null
         } else {
-            // Without allowEmpty, only a non-null StreetAddress.create result counts as valid, so
+            // Without allowEmpty, only a non-null StreetAddress.createOrNull result counts as valid, so
             // null input depends on create.
-            StreetAddress.create(value) != null
+            StreetAddress.createOrNull(value) != null
         }
     }
 }

@@ -4,7 +4,7 @@ import api.mapper.ApiResponseMapper
 import app.donation.events.EventTracker
 import app.flow.SignalBase
 import app.flow.SignalBus
-import app.logging.Logger
+import logging.Logger
 import app.model.GivingResult
 import app.model.errorCodeOrNull
 import app.model.errorMessageOrNull

@@ -12,3 +12,5 @@ data class PostBackPressBehavior(
   val consume: Boolean,
   val remove: Boolean,
 )
+
+typealias BackPressBehavior = PostBackPressBehavior

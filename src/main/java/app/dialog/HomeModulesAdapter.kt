@@ -23,9 +23,9 @@ import app.home.module.DismissBannerBridge
 import app.home.module.FavoritesAdapter
 import app.home.module.HomeModule
 import app.trending.TrendingCauseAdapter
-import ui.gone
+import app.ui.gone
 import ui.layoutInflater
-import ui.setVisibleIf
+import app.ui.setVisibleIf
 import recentgifts.RecentGiftsAdapter
 import model.HomeModuleType
 import resources.R

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.databinding.InfoCardBinding
 import resources.StringIds
 import resources.TextAppearanceRes
-import ui.bindToActivity
+import app.ui.bindToActivity
 
 /**
  * useAlternateLabel picks the primary button text. Each button runs its callback before

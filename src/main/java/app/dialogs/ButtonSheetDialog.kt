@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import resources.ColorIds
 import resources.LayoutIds
 import resources.ViewIds
-import ui.setVisibleIf
-import ui.setWindowBackgroundColor
+import app.ui.setVisibleIf
+import app.ui.setWindowBackgroundColor
 import views.bindView
 
 /**

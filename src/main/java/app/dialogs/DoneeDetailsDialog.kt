@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.galdatia.android.domain.data.Donee
 import app.databinding.DonationDetailBinding
 import resources.TextAppearanceRes
-import ui.setFullWidthLayout
+import app.ui.setFullWidthLayout
 
 class DoneeDetailsDialog(
     context: Context,

@@ -5,7 +5,7 @@ import app.api.FeatureRepository
 import app.callbacks.AsyncSource
 import app.donation.AccountDonationData
 import app.format.getCurrentYear
-import app.logging.Logger
+import logging.Logger
 import app.result.Result
 
 /**

@@ -1,5 +1,6 @@
 package app.interactor
 
+import app.result.Result
 import app.api.DonorRepository
 import app.cache.local.AppDatabase
 import app.cache.local.toBufferedFlow

@@ -1,5 +1,6 @@
 package app.interactor
 
+import app.result.Result
 import app.api.DonorRepository
 import app.model.GivingResult
 import com.galdatia.android.domain.data.FavoriteDonee

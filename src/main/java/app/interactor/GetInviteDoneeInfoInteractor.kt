@@ -2,7 +2,7 @@ package app.interactor
 
 import app.api.DoneeApi
 import app.api.DonorRepository
-import app.common.Result
+import app.result.Result
 import app.model.GivingResult
 import com.galdatia.android.domain.data.Donee
 import kotlinx.coroutines.coroutineScope

@@ -1,6 +1,8 @@
 package app.interactor
 
 import app.donation.events.EventTracker
+import app.result.Result
+import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ import app.callbacks.AsyncSource
 import app.donation.events.EventTracker
 import app.donation.model.Title
 import app.model.GivingResult
-import app.result.InteractorResult
+import app.result.Result as InteractorResult
 import com.galdatia.android.domain.data.error.GivingError
 import com.galdatia.android.model.valueobjects.EmailAddress
 import kotlinx.coroutines.async

@@ -5,7 +5,7 @@ import app.api.DonorRepository
 import app.api.DonorSync
 import app.api.LoginApi
 import app.callbacks.AsyncSource
-import app.common.Result
+import app.result.Result
 import app.donation.events.AnalyticsEvent
 import app.donation.events.EventTracker
 import app.model.GivingResult

@@ -1,7 +1,7 @@
 package app.interactor
 
 import app.auth.usecase.LogoutUseCase
-import app.common.Result
+import app.result.Result
 import kotlinx.coroutines.coroutineScope
 
 class PostLogoutInteractor(private val logoutUseCase: LogoutUseCase) {

@@ -2,7 +2,7 @@ package app.interactor
 
 import app.api.DonorRepository
 import app.api.LoginApi
-import app.common.Result
+import app.result.Result
 import app.model.GivingResult
 import com.galdatia.android.model.valueobjects.EmailAddress
 

@@ -1,7 +1,7 @@
 package app.interactor
 
 import app.api.GivingReportService
-import app.common.Result
+import app.result.Result
 import app.model.GivingResult
 
 class PostSendHistoryExportEmailInteractor(

@@ -1,5 +1,6 @@
 package app.interactor
 
+import app.result.Result
 import app.api.DonationRepository
 import app.api.DonorRepository
 import app.api.PlayIntegrityService

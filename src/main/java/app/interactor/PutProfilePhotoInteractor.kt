@@ -1,5 +1,6 @@
 package app.interactor
 
+import app.result.Result
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri

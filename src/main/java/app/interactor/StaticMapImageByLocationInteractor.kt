@@ -1,5 +1,6 @@
 package app.interactor
 
+import app.result.Result
 import app.model.GeoLocation
 import app.search.NearbySearchService
 

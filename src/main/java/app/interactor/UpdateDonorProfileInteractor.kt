@@ -1,5 +1,6 @@
 package app.interactor
 
+import app.result.Result
 import app.api.DonorRepository
 import app.donation.model.PhoneNumber
 import app.model.errorMessageOrNull

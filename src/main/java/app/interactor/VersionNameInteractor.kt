@@ -1,5 +1,7 @@
 package app.interactor
 
+import app.result.Result
+
 class VersionNameInteractor(
   private val versionName: String,
   private val interactorFacilitator: InteractorFacilitator

@@ -71,9 +71,9 @@ fun View.doOnNextLayout(callback: () -> Unit) {
 fun View.setVerticalPadding(padding: Int) {
     setPadding(
         paddingLeft,
-        dpToPx(resources.displayMetrics, padding).roundToInt(),
+        resources.displayMetrics.dpToPx(padding.toFloat()).roundToInt(),
         paddingRight,
-        dpToPx(resources.displayMetrics, padding).roundToInt()
+        resources.displayMetrics.dpToPx(padding.toFloat()).roundToInt()
     )
 }
 
@@ -88,7 +88,7 @@ fun View.showSnackbar(
     val textView = snackbar.view
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 
-    textView.isSingleLine = false
+    textView?.isSingleLine = false
     snackbar.view.setOnClickListener {
         snackbar.dismiss()
         action?.invoke()

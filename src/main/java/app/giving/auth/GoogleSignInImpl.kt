@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import app.giving.services.GoogleSignIn
-import app.log.Logger
+import logging.Logger
 import app.model.GivingResult
 import app.resources.GeneratedResources.StringIds
 import com.galdatia.android.domain.data.auth.GoogleAccount

@@ -6,7 +6,7 @@ import app.api.DonorRepository
 import app.api.PlaceSearchState
 import app.format.getCurrentYear
 import app.location.LocationPermissionService
-import app.logging.Logger
+import logging.Logger
 import app.model.GivingResult
 import app.model.HomeModuleType
 import app.model.errorCodeOrNull

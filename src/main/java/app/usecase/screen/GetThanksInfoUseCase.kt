@@ -4,8 +4,8 @@ import app.api.DonationRepository
 import app.api.DonorRepository
 import app.api.FeatureRepository
 import app.model.GivingResult
-import model.errorCodeOrNull
-import model.errorMessageOrNull
+import app.model.errorCodeOrNull
+import app.model.errorMessageOrNull
 import com.galdatia.android.domain.data.thankyou.ThankYouInfo
 
 class GetThanksInfoUseCase(

@@ -51,11 +51,11 @@ import com.galdatia.android.presentation.general.widgets.button.FilledButton
 import dialogs.BasicInfoDialog
 import app.dialog.InviteDoneeDialog
 import events.ActivityEvents
-import extensions.enableEdgeToEdge
-import extensions.gone
-import extensions.setLightStatusBarIcons
-import extensions.setStatusBarColorPrimary
-import extensions.visible
+import app.ui.enableEdgeToEdge
+import app.ui.gone
+import app.ui.setLightStatusBarIcons
+import app.ui.setStatusBarColorPrimary
+import app.ui.visible
 import intents.requireStringExtra
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel

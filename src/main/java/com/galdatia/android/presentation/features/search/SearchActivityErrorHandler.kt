@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.search
 
-import ui.gone
-import ui.visible
+import app.ui.gone
+import app.ui.visible
 
 class SearchActivityErrorHandler(private val activity: SearchActivity) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {

@@ -5,8 +5,8 @@ import app.ui2.CardDisplayUtils
 import kotlinx.coroutines.launch
 import app.donation.model.NetworkStatus
 import app.search.SearchRepository
-import ui.gone
-import ui.visible
+import app.ui.gone
+import app.ui.visible
 
 /**
  * Runs on every query change and branches on length (empty, one or two, three or more) and on

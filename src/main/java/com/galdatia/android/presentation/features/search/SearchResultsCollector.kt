@@ -5,8 +5,8 @@ import com.galdatia.android.presentation.features.search.view.SearchResultsMapVi
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
 import resources.StringIds
-import ui.gone
-import ui.visible
+import app.ui.gone
+import app.ui.visible
 
 /**
  * Consumes every list until the channel closes; each emission fully replaces the previous results

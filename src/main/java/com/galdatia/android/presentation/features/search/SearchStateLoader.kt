@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.search
 
-import result.Result
+import app.result.Result
 
 /**
  * Passes the interactor's result through unchanged for callers to handle.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.extensions.lazyFindView
 import app.inflation.inflateLayout
-import app.navigation.BackNavigable
+import navigation.BackNavigable
 
 class WhiteStatusBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

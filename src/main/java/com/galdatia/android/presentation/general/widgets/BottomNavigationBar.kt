@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import extensions.inflate
-import ui.setVisibleIf
+import app.ui.setVisibleIf
 import ui.viewLazily
 
 class BottomNavigationBar @JvmOverloads constructor(

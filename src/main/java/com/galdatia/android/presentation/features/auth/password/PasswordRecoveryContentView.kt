@@ -6,11 +6,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import backnavigation.BackNavigable
+import navigation.BackNavigable
 import com.galdatia.android.model.valueobjects.EmailAddress
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
-import extensions.inflate2
+import app.extensions.inflate2
 import extensions.lazyChildView
 import views.lazyView
 

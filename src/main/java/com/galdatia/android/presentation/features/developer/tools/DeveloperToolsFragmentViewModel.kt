@@ -7,7 +7,7 @@ import app.coroutines.CoroutineDispatchers
 import app.developer.DeveloperRepositoryAccess
 import app.developer.DeveloperSettingsProvider
 import app.developer.DeveloperSettingsUpdater
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.model.payloadOrNull
 import com.galdatia.android.domain.data.settings.DeveloperSettings
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel

@@ -39,8 +39,8 @@ import org.kodein.di.instance
 import resources.R
 import app.model.GivingResult
 import text.capitalize
-import ui.gone
-import ui.visible
+import app.ui.gone
+import app.ui.visible
 
 class AccountRecognizedActivity : KtAndroidActivity() {
     private val postFacebookLoginInteractor: PostFacebookLoginInteractor by instance()

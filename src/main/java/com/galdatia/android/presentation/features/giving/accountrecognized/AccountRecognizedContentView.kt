@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import databinding.SocialLoginBinding
-import ui.bindToActivity
+import app.ui.bindToActivity
 import ui.layoutInflater
-import ui.setVisibleIf
-import ui.visible
+import app.ui.setVisibleIf
+import app.ui.visible
 import com.galdatia.android.presentation.features.auth.view.FacebookLoginButton
 
 class AccountRecognizedContentView

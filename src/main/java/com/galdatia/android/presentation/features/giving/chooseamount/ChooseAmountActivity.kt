@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import app.analytics.AnalyticsEvent
 import app.extensions.getStringExtraOrFail
-import app.logging.Logger
+import logging.Logger
 import app.ui.OfferingItem
 import app.ui.enableEdgeToEdge
 import app.ui.getParcelableArrayListExtraCompat

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
 import resources.R
-import ui.findViewLazily
+import app.ui.findViewLazily
 import views.inflateLayout
 
 class ChooseAmountContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

@@ -12,7 +12,7 @@ import com.galdatia.android.domain.data.Envelope
 import com.galdatia.android.domain.data.type.DoneeType
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.giving.data.putEnvelope
-import extensions.getStringExtraOrFail
+import app.extensions.getStringExtraOrFail
 import app.interactor.GetDoneeInteractor
 import interactor.GetEnvelopesInteractor
 import kotlinx.coroutines.launch
@@ -20,9 +20,9 @@ import logging.Logger
 import model.EnvelopeItem
 import navigation.GivingNavigationManager
 import org.kodein.di.instance
-import ui.enableEdgeToEdge
-import ui.getParcelableArrayListExtraCompat
-import ui.setStatusBarColorPrimary
+import app.ui.enableEdgeToEdge
+import app.ui.getParcelableArrayListExtraCompat
+import app.ui.setStatusBarColorPrimary
 import util.formatMoney
 
 class ChooseEnvelopeActivity : KtAndroidActivity() {

@@ -10,7 +10,7 @@ import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
 import envelope.EnvelopeItem
 import extensions.inflateContent
 import resources.R
-import ui.findViewLazily
+import app.ui.findViewLazily
 
 class ChooseEnvelopeContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

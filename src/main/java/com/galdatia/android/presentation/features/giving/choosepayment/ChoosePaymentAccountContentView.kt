@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate2
+import app.extensions.inflate2
 import extensions.lazyFindView
 import navigation.BackNavigable
 import payment.ChoosePaymentInstrumentAdapter
-import ui.findViewLazily
+import app.ui.findViewLazily
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import resources.LayoutIds
 import resources.ViewIds

@@ -13,7 +13,7 @@ import com.galdatia.android.presentation.features.giving.data.EditMemoSuccessRes
 import com.galdatia.android.presentation.features.giving.data.putEditMemoDeleted
 import com.galdatia.android.presentation.features.giving.data.putEditMemoEdited
 import com.galdatia.android.presentation.features.giving.data.putMemo
-import extensions.getStringExtraOrFail
+import app.extensions.getStringExtraOrFail
 import app.interactor.GetMemoTemplatesInteractor
 import navigation.BackNavigable
 import org.kodein.di.instance

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.activityresult.BackPressBehavior
 import analytics.AnalyticsEvent
-import extensions.getParcelableArrayListExtraOrFail
+import app.extensions.getParcelableArrayListExtraOrFail
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds

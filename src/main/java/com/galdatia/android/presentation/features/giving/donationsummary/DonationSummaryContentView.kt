@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflate2
+import app.extensions.inflate2
 import extensions.lazyFindChildView
 import navigation.BackNavigable
 import resources.LayoutIds
 import resources.ViewIds
-import ui.findViewLazily
+import app.ui.findViewLazily
 import contribution.ListableContribution
 import giving.flow.ItemAdapter
 

@@ -28,11 +28,11 @@ import com.galdatia.android.presentation.general.widgets.button.FavoriteOrPOWBut
 import app.dialog.DismissActionDialog
 import app.dialogs.InviteDialog
 import app.dialogs.NavigationDialog
-import extensions.enableEdgeToEdge
-import extensions.getParcelableExtraCompat
-import extensions.loadImage
-import extensions.setLightStatusBarIcons
-import extensions.setStatusBarColorPrimary
+import app.ui.enableEdgeToEdge
+import app.ui.getParcelableExtraCompat
+import app.ui.loadImage
+import app.ui.setLightStatusBarIcons
+import app.ui.setStatusBarColorPrimary
 import app.home.module.FavoriteIconState
 import formatting.formatPhoneNumber
 import kotlinx.coroutines.launch

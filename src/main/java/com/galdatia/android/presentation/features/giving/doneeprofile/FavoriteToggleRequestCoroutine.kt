@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.doneeprofile
 
 import com.galdatia.android.domain.data.FavoriteDonee
-import result.Result
+import app.result.Result
 
 internal class FavoriteToggleRequestCoroutine(
   private val isFavorite: Boolean,

@@ -2,7 +2,7 @@ package com.galdatia.android.presentation.features.giving.doneeprofile
 
 import com.galdatia.android.domain.data.FavoriteDonee
 import com.galdatia.android.interactor.model.SearchResult
-import result.Result
+import app.result.Result
 
 internal class FavoriteToggleResultCoroutine(
   private val activity: DoneeProfileActivity,

@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.doneeprofile
 
 import app.interactor.FavoriteAndHomeDoneeInteractor
-import result.Result
+import app.result.Result
 
 internal class HomeToggleRequestCoroutine(
   private val isHome: Boolean,

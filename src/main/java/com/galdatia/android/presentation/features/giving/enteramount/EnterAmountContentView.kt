@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.currency.CurrencyTextWatcher
 import app.extensions.inflate
 import app.extensions.lazyFindView
-import app.navigation.BackNavigable
+import navigation.BackNavigable
 import app.ui.findViewLazily
 import com.galdatia.android.GeneratedResources.LayoutIds
 import com.galdatia.android.GeneratedResources.ViewIds

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import types.TypeToken
+import org.kodein.type.TypeReference as TypeToken
 import app.navigation.Navigator
 
 /**

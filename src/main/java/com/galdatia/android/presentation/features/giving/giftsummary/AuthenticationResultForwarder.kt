@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import app.activityresult.ActivityResult2
+import app.activityresult.ActivityResult as ActivityResult2
 
 class AuthenticationResultForwarder(
     private val activity: GiftSummaryActivity

@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
 import android.app.Activity.RESULT_OK
-import app.activityresult.ActivityResult2
+import app.activityresult.ActivityResult as ActivityResult2
 import com.galdatia.android.presentation.features.giving.data.contributions
 
 class DataResultHandler(

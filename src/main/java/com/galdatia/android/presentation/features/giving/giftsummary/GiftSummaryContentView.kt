@@ -27,7 +27,7 @@ import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
 import com.galdatia.android.presentation.general.view.ToastView
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.button.OutlinedPrimaryButton
-import com.galdatia.android.presentation.ui.findViewLazily
+import app.extensions.findViewLazily
 import app.ui2.CardDisplayUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import result.Result
+import app.result.Result
 
 /**
  * GiftSummaryEmitAction - handles a failed load result, always answering true

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import app.result.RequestResult
+import app.result.Result as RequestResult
 
 /**
  * The loading indicator is shown before the authentication check, so the wait is visible.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.form.ClickableIcon
 import com.galdatia.android.presentation.general.widgets.input.input.MultilineTextInputField
-import extensions.inflate2
+import app.extensions.inflate2
 import app.donation.model.Memo
 import resources.LayoutIds
 import resources.StringIds

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FrameBinding
-import app.logging.Logger
+import logging.Logger
 import app.navigation.model.NavigationItem
 import app.res.LayoutIds
 import app.res.ViewIds

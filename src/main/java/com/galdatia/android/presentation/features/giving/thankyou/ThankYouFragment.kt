@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.databinding.CogTierCardBinding
 import app.databinding.ThankYouFragmentBinding
-import extensions.children
+import app.extensions.children
 import logging.Logger
 import app.navigation.model.NavigationItem
 import com.galdatia.android.domain.data.Donee
@@ -26,7 +26,7 @@ import com.galdatia.android.domain.data.type.PrimaryButtonAction
 import com.galdatia.android.domain.data.type.SecondaryButtonAction
 import com.galdatia.android.domain.service.InAppReviewService
 import com.galdatia.android.domain.usecase.SetDrpNewTokenModalDispayedUseCase
-import com.galdatia.android.presentation.base.coroutines.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import com.galdatia.android.presentation.features.giving.thankyou.view.ThankYouLevelReachedCardView
 import com.galdatia.android.presentation.features.giving.thankyou.view.ThankYouTrueImpactBottomSheetDialog

@@ -12,7 +12,7 @@ import com.galdatia.android.domain.data.thankyou.RecognitionCard
 import com.galdatia.android.domain.data.thankyou.ThankYouInfo
 import com.galdatia.android.domain.data.type.EngagementCard
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.donation.usecase.ClearDonationUseCase
 import events.AnalyticsEvent
 import formatting.formatMoney

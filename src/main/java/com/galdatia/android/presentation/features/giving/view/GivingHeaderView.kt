@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.extensions.inflate
 import app.extensions.lazyFindView
-import app.navigation.BackNavigable
+import navigation.BackNavigable
 import app.ui.findViewLazily
 import app.ui.getFontScale
 import app.ui.gone

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import L4.ActivityResult
+import app.activityresult.ActivityResult
 
 class ActivityResultHandler(val activityInstance: GivingSummaryActivity) : Function1<ActivityResult, Unit> {
   /**

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import I4.Result
+import app.result.Result
 
 class FetchBooleanCoroutine(val activityInstance: GivingSummaryActivity) : suspend () -> Result<Boolean> {
   /**

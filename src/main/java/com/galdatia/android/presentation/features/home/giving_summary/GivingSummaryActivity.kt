@@ -43,9 +43,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation.model.NavigationItem
 import app.model.GivingResult
-import model.isError
-import model.isSuccess
-import model.isUnauthorized
+import app.model.isError
+import app.model.isSuccess
+import app.model.isUnauthorized
 import navigation.NavigationManager
 import network.getNetworkStatus
 import org.kodein.di.instance
@@ -53,9 +53,9 @@ import app.usecase.screen.GetDonorHomeUseCase
 import app.usecase.screen.GetEngagementHomeUseCase
 import app.usecase.screen.GetGivingSummaryInfoUseCase
 import app.usecase.screen.GetYourGivingBadgesUseCase
-import ui.enableEdgeToEdge
-import ui.setLightStatusBarIcons
-import ui.setStatusBarColorPrimary
+import app.ui.enableEdgeToEdge
+import app.ui.setLightStatusBarIcons
+import app.ui.setStatusBarColorPrimary
 import usecase.GetAnnualDonationsListUseCase
 import usecase.GetDonorUseCase
 import usecase.SetDRPIntroductionDisplayedUseCase

@@ -4,13 +4,13 @@ import actions.ActionHandler
 import currency.formatWholeAmount
 import app.databinding.GivingHistoryBinding
 import dates.isCurrentYear
-import extensions.dpToPx
+import app.extensions.dpToPx
 import app.giving.DoneeItem
 import app.giving.GivingSummaryAdapter
 import giving.GivingSummaryDoneeListAdapter
 import res.R
 import text.TextMeasure
-import ui.setVisibleIf
+import app.ui.setVisibleIf
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import I4.Result
+import app.result.Result
 
 class SelectYearCoroutine(val activityInstance: GivingSummaryActivity, val year: Int) : suspend () -> Result<String> {
   override suspend operator fun invoke(): Result<String> {

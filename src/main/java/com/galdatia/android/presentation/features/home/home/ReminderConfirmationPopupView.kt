@@ -9,8 +9,8 @@ import extensions.inflate
 import resources.LayoutIds
 import resources.ViewIds
 import ui.bindView
-import ui.gone
-import ui.visible
+import app.ui.gone
+import app.ui.visible
 
 class ReminderConfirmationPopupView @JvmOverloads constructor(
     context: Context,

@@ -15,8 +15,8 @@ import app.donation.UpdateStatus
 import app.donation.model.NetworkStatus
 import resources.UpdateDialogResources
 import screens.SplashScreen
-import ui.disableFitsSystemWindows
-import ui.enableTransientSystemBars
+import app.ui.disableFitsSystemWindows
+import app.ui.enableTransientSystemBars
 import util.getNetworkType
 import util.isJson
 import com.galdatia.android.base.navigation.NavigationManager

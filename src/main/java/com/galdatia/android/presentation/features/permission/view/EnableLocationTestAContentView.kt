@@ -3,9 +3,9 @@ package com.galdatia.android.presentation.features.permission.view
 import android.content.Context
 import android.util.AttributeSet
 import app.databinding.DoneeActionsBinding
-import ui.bindToActivity
-import ui.getLayoutInflater
-import ui.getStringFromRes
+import app.ui.bindToActivity
+import app.ui.getLayoutInflater
+import app.ui.getStringFromRes
 import com.galdatia.android.presentation.features.permission.EnableLocationContentView
 
 /**

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import app.databinding.IntroSlidesBinding
-import extensions.dpToPx
+import app.extensions.dpToPx
 import resources.DrawableIds
 import resources.StringIds
-import ui.bindToActivity
-import ui.getLayoutInflater
-import ui.getStringFromRes
+import app.ui.bindToActivity
+import app.ui.getLayoutInflater
+import app.ui.getStringFromRes
 import com.galdatia.android.presentation.features.permission.EnableLocationContentView
 
 class EnableLocationTestBContentView constructor(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.SmallLabelItemBinding
-import ui.getLayoutInflater
+import app.ui.getLayoutInflater
 
 /**
  * Each page's key object is its root view, which is why isViewFromObject compares identity and

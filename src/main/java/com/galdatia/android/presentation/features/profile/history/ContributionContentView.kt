@@ -15,7 +15,7 @@ import com.galdatia.android.presentation.general.view.ImageView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import navigation.BackNavigable
 import viewextensions.bindView
-import viewextensions.setVisibleIf
+import app.ui.setVisibleIf
 import viewutils.inflateViewFromResource
 
 /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.bindViewById
 import app.extensions.inflate2
-import app.ui.BackNavigable
+import navigation.BackNavigable
 import app.ui.bindView
 import app.ui.fadeIn
 import app.ui.fadeOutThen

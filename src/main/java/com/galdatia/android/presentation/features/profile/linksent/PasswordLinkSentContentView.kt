@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import inflation.inflate2
+import app.extensions.inflate2
 import navigation.BackNavigable
 import resources.Ids
 import resources.Layouts
-import ui.findViewLazily
+import app.ui.findViewLazily
 import views.lazyFindView
 
 internal class PasswordLinkSentContentView(

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import navigation.TabItem
 import org.kodein.di.instance
 import app.model.GivingResult
+import app.model.isSuccess
 import results.isSuccess
 import app.ui2.CardDisplayUtils
 

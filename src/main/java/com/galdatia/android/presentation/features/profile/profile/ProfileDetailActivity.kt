@@ -28,7 +28,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.kodein.di.instance
-import app.analytics.Logger
+import logging.Logger
 
 class ProfileDetailActivity : KtAndroidActivity() {
 

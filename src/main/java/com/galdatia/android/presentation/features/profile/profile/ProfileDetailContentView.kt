@@ -26,7 +26,7 @@ import com.galdatia.android.presentation.general.widgets.input.input.CountryDrop
 import com.galdatia.android.presentation.general.widgets.input.input.PhoneNumberDropdown
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 import dropdown.DropdownListItem
-import extensions.smoothScrollToView
+import app.extensions.smoothScrollToView
 import formatting.digitsOnly
 import navigation.BackNavigable
 import app.donation.model.PhoneNumber

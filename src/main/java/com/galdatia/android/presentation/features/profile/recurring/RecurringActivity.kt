@@ -19,7 +19,7 @@ import money.formatMoney
 import org.kodein.di.instance
 import res.R
 import app.navigation.model.NavigationItem
-import ui.fadeIn
+import app.ui.fadeIn
 import ui.fadeOut
 
 class RecurringActivity : KtAndroidActivity() {

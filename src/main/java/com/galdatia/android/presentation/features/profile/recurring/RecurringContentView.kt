@@ -8,9 +8,9 @@ import binding.lazyFindComponent
 import com.galdatia.android.presentation.features.profile.view.RecurringListView
 import com.galdatia.android.presentation.general.view.ToastView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
-import navbar.BackNavigable
+import navigation.BackNavigable
 import res.R
-import ui.findViewLazily
+import app.ui.findViewLazily
 import views.inflateLayout
 
 class RecurringContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

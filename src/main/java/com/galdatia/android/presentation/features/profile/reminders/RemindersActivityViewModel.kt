@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import com.galdatia.android.domain.usecase.analytics.PostAnalyticsEventUseCase
-import app.model.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 
 @Keep
 class RemindersActivityViewModel(

@@ -8,7 +8,7 @@ import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.features.profile.support.fragment.SupportFragment
 import resources.R
-import ui.replaceFragment
+import app.ui.replaceFragment
 
 /**
  * Hosts SupportFragment; tab presses from the layout reach navigate through the view model's

@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.profile.view
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ui.findViewLazily
+import app.ui.findViewLazily
 
 /**
  * Row holder for a contribution: title, subtitle, amount and divider. Lookups are deferred to the

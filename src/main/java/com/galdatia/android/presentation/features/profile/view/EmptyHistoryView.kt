@@ -9,8 +9,8 @@ import extensions.inflateLayout
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
-import ui.fadeIn
-import ui.findViewLazily
+import app.ui.fadeIn
+import app.ui.findViewLazily
 
 class EmptyHistoryView(context: Context, attrs: AttributeSet) : FrameLayout(
     context, attrs

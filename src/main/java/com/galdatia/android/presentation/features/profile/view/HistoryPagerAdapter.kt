@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import style.applyCardStyle
-import ui.fadeIn
+import app.ui.fadeIn
 import ui.fadeOut
 import util.containsMatching
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import extensions.inflateLayout
 import resources.LayoutIds
 import resources.ViewIds
-import ui.findViewLazily
+import app.ui.findViewLazily
 
 class HistoryView(context: Context, attrs: AttributeSet) : FrameLayout(
     context, attrs

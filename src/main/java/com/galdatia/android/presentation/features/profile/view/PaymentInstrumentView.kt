@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.fullstory.FS
 import app.databinding.ActionButtonsBinding
-import ui.bindToActivity
+import app.ui.bindToActivity
 import ui.layoutInflater
 
 class PaymentInstrumentView @JvmOverloads constructor(

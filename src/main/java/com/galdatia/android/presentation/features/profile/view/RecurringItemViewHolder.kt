@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ui.findViewLazily
+import app.ui.findViewLazily
 
 /**
  * Row holder for ViewableRecurringContribution. It has one view per field except id, and cardImage

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.galdatia.android.R
 import analytics.AnalyticsEvent
 import app.dialogs.ImageMessageDialog
-import extensions.getStringExtraOrFail
+import app.extensions.getStringExtraOrFail
 import app.interactor.GetInviteDoneeInfoInteractor
 import app.interactor.InviteInfo
 import app.interactor.PostDoneeInvitationInteractor

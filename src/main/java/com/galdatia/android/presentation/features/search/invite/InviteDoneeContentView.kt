@@ -11,7 +11,7 @@ import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.sequences.anyMatch
 import app.ui.findViewLazily
-import app.widgets.BackNavigable
+import navigation.BackNavigable
 import com.galdatia.android.presentation.general.widgets.button.FilledButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 

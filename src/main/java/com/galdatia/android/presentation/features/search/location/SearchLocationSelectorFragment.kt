@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galdatia.android.domain.data.PlaceLocationSuggestion
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import app.databinding.LocationSelectorBinding
-import extensions.setVisibleIf
+import app.ui.setVisibleIf
 import koleton.api.hideSkeleton
 import koleton.api.loadSkeleton
 import logging.Logger

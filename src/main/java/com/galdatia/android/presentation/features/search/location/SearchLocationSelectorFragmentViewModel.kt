@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.search.location
 import K4.BindingVariables
 import K4.LayoutIds
 import D4.AnalyticsEventSink
-import M4.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.analytics.AnalyticsReporter
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -16,7 +16,7 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import donation.settings.actions.LocationSuggestionGetter
 import donation.settings.actions.SuggestionSaver
 import g4.LocationPermissionService
-import gd.Logger
+import logging.Logger
 import i4.GetLocationSuggestionsUseCase
 import kotlinx.coroutines.launch
 import lc.OnItemBind

@@ -4,10 +4,10 @@ import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
 import inflation.inflateLayout
-import ui.findViewLazily
-import ui.getFormattedString
-import ui.getStringFromRes
-import ui.setVisibleIf
+import app.ui.findViewLazily
+import app.ui.getFormattedString
+import app.ui.getStringFromRes
+import app.ui.setVisibleIf
 import com.galdatia.android.domain.data.PlaceLocationSuggestion
 import com.galdatia.android.domain.data.permission.PermissionState
 import android.content.Context

@@ -4,7 +4,7 @@ import resources.DimenIds
 import resources.LayoutIds
 import resources.ViewIds
 import inflation.inflateLayout
-import ui.findViewLazily
+import app.ui.findViewLazily
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import extensions.inflate2
-import ui.applyEnabledFromAttrs
-import ui.findViewLazily
-import ui.setVerticalPadding
+import app.extensions.inflate2
+import app.ui.applyEnabledFromAttrs
+import app.ui.findViewLazily
+import app.ui.setVerticalPadding
 import com.fullstory.FS
 import logging.Logger
 import GeneratedResources.ColorIds

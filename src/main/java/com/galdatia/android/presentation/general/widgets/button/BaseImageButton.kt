@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import extensions.inflate2
-import ui.applyEnabledFromAttrs
-import ui.findViewLazily
+import app.extensions.inflate2
+import app.ui.applyEnabledFromAttrs
+import app.ui.findViewLazily
 import com.galdatia.android.presentation.general.widgets.BaseNeuronImageButton
 import shadow.elevateButton
 import GeneratedResources.ColorIds

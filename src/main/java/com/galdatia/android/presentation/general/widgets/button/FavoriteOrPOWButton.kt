@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.PlaceOfWorshipViewModel
 import app.home.module.FavoriteIconState
-import ui.getLayoutInflater
+import app.ui.getLayoutInflater
 
 class FavoriteOrPOWButton @JvmOverloads constructor(
   context: Context,

@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import extensions.inflate2
-import ui.findViewLazily
+import app.extensions.inflate2
+import app.ui.findViewLazily
 import GeneratedResources.LayoutIds
 import GeneratedResources.TextAppearanceRes
 import GeneratedResources.ViewIds

@@ -2,7 +2,7 @@ package com.galdatia.android.presentation.general.widgets.input
 
 import GeneratedResources.R
 import extensions.inflate
-import ui.findViewLazily
+import app.ui.findViewLazily
 import utils.KeyboardUtils
 import android.content.Context
 import android.os.Build

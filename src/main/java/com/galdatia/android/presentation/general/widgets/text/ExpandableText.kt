@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import extensions.inflateLayout
-import ui.findViewLazily
+import app.ui.findViewLazily
 
 class ExpandableText(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import app.donation.model.Territory
 import org.kodein.di.instance
 import app.model.GivingResult
-import result.isError
-import result.isSuccess
+import app.model.isError
+import app.model.isSuccess
 import validation.isValidCountryCode
 
 class EnterBillingAddressActivity : KtAndroidActivity() {

@@ -9,7 +9,7 @@ import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 import res.LayoutIds
 import res.ViewIds
-import ui.findViewLazily
+import app.ui.findViewLazily
 import views.inflate
 
 class EnterEmailContentView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {

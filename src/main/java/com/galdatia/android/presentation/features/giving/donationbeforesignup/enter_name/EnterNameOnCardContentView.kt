@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FormBinding
-import ui.bindToActivity
+import app.ui.bindToActivity
 import ui.layoutInflater
-import ui.setVisibleIf
+import app.ui.setVisibleIf
 import com.galdatia.android.domain.data.EnterNameInfo
 import com.galdatia.android.model.valueobjects.PersonName
 

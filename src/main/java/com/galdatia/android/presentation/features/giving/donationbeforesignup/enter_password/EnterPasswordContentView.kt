@@ -12,7 +12,7 @@ import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
 import inflation.ResourceViewInflater
-import ui.findViewLazily
+import app.ui.findViewLazily
 import com.galdatia.android.presentation.general.view.WhiteStatusBar
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField

@@ -21,7 +21,7 @@ import com.galdatia.android.domain.data.thankyou.RecognitionCard
 import databinding.FrameContainerBinding
 import logging.Logger
 import app.thankyou.CardInfoSetter
-import ui.bindToActivity
+import app.ui.bindToActivity
 import ui.layoutInflater
 import java.io.File
 import java.io.FileOutputStream

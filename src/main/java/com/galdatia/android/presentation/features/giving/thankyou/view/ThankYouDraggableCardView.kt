@@ -12,7 +12,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Card view that can be dragged sideways and swiped out to the back of its parent.

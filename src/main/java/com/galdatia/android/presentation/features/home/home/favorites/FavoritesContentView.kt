@@ -10,8 +10,8 @@ import app.donee.list.DoneeListItem
 import inflation.inflate
 import resources.LayoutIds
 import resources.ViewIds
-import toolbar.BackNavigable
-import views.findViewLazily
+import navigation.BackNavigable
+import app.ui.findViewLazily
 
 class FavoritesContentView @JvmOverloads constructor(
     context: Context,

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.trending.CauseListAdapter
-import ui.findViewLazily
+import app.ui.findViewLazily
 import com.galdatia.android.domain.data.TrendingCause
 import com.galdatia.android.presentation.general.view.GaldatiaRecyclerView
-import widgets.BackNavigable
+import navigation.BackNavigable
 import inflation.inflateInto
 import GeneratedResources.LayoutIds
 import GeneratedResources.ViewIds

@@ -22,7 +22,7 @@ import com.galdatia.android.presentation.features.giving.navigation.GivingNaviga
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseEnvelopeFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragment
-import com.galdatia.android.util.Logger
+import logging.Logger
 import org.kodein.di.instance
 
 class EditRecurringActivity :

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsReporter
 import coroutines.CoroutineDispatchers
 import app.interactor.PaymentInstrumentsInteractor
 import logging.Logger
-import result.Result
+import app.result.Result
 import app.ui2.CardDisplayUtils
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import com.galdatia.android.presentation.features.giving.giftsummary.DisplayedPaymentInstruments

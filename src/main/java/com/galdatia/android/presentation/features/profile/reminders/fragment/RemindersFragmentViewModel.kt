@@ -11,7 +11,7 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import datetime.currentTimeMillis
 import datetime.getTodayDayOfWeek
 import datetime.roundUpToQuarterHour
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import events.AnalyticsEvent
 import java.time.DayOfWeek
 import kotlinx.coroutines.NonCancellable

@@ -8,7 +8,7 @@ import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import resources.R
 import service.InAppReviewService
-import ui.getPackageInfoCompat
+import app.ui.getPackageInfoCompat
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 

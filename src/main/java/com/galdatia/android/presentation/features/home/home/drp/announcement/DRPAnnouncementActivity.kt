@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.R
 import app.databinding.FrameBinding
 import app.navigation.model.NavigationItem
-import ui.replaceFragment
+import app.ui.replaceFragment
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 

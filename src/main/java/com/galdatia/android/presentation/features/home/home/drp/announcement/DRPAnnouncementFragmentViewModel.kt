@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.home.home.drp.announcement
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import events.AnalyticsEvent
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import usecase.SetDRPAnnouncementDisplayedUseCase

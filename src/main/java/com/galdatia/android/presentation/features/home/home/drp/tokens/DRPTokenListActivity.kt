@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.R
 import databinding.FrameLayoutBinding
-import ui.replaceFragment
+import app.ui.replaceFragment
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 

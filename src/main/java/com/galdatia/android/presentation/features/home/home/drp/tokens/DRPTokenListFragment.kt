@@ -4,8 +4,8 @@ import androidx.fragment.app.viewModels
 import app.R
 import databinding.DrpTokenListBinding
 import app.navigation.model.NavigationItem
-import ui.setStatusBarColor
-import ui.showSnackbar
+import app.ui.setStatusBarColor
+import app.ui.showSnackbar
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 
 class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding, DRPTokenListViewModel>() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import events.AnalyticsEvent
 import app.model.GivingResult
 import com.galdatia.android.domain.data.DonorTrueImpactData

@@ -12,8 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.EditRecurringAmountBinding
-import ui.getParcelableArgument
-import ui.setVisibleIf
+import app.ui.getParcelableArgument
+import app.ui.setVisibleIf
 import util.formatWholeAmount
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment

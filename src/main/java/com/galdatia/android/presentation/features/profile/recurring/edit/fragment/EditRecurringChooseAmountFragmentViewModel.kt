@@ -1,14 +1,14 @@
 package com.galdatia.android.presentation.features.profile.recurring.edit.fragment
 
 import app.interactor.GetDoneeInteractor
-import concurrency.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import events.AnalyticsEvent
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import usecases.PostAnalyticsEventUseCase
 import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import results.InteractorResult
+import app.result.Result as InteractorResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

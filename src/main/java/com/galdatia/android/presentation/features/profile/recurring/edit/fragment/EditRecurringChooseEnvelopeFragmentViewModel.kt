@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import usecases.PostAnalyticsEventUseCase
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import concurrency.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import events.AnalyticsEvent
 
 @Keep

@@ -1,0 +1,5 @@
+package app.coroutines
+
+typealias CoroutineDispatchers = coroutines.CoroutineDispatchers
+
+typealias DispatcherImpl = coroutines.DefaultCoroutineDispatchers
