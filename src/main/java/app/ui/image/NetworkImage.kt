@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import app.ui.isPreviewMode
+import app.ui.isPreview as isPreviewMode
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 

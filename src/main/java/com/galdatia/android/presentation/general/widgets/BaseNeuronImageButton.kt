@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.galdatia.android.presentation.general.view.ImageView
 import extensions.inflate
-import ui.viewLazily
+import app.ui.findViewLazily as viewLazily
 
 class BaseNeuronImageButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val buttonText: TextView by viewLazily(ViewIds.buttonText)

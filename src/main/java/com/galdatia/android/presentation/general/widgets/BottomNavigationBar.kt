@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import extensions.inflate
 import app.ui.setVisibleIf
-import ui.viewLazily
+import app.ui.findViewLazily as viewLazily
 
 class BottomNavigationBar @JvmOverloads constructor(
     context: Context,

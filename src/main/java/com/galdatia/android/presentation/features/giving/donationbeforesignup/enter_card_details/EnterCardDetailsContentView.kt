@@ -12,8 +12,8 @@ import android.widget.TextView
 import app.input.validation.InputErrorTracker
 import app.ui.findViewLazily
 import app.ui.getStringFromRes
-import app.ui.makeGone
-import app.ui.makeVisible
+import app.ui.gone as makeGone
+import app.ui.visible as makeVisible
 import com.galdatia.android.domain.data.GivingPaymentAccount
 import com.galdatia.android.model.valueobjects.CreditCardCvv
 import com.galdatia.android.model.valueobjects.CreditCardExpiration
