@@ -12,8 +12,6 @@ import com.clevertap.android.sdk.h_2
 import com.fullstory.FS
 import com.galdatia.android.domain.data.Donor
 import com.google.firebase.analytics.FirebaseAnalytics
-import location.AnalyticsEventSink
-import events.AnalyticsEvent
 import environment.AnalyticsLogger
 import logging.Logger
 
@@ -44,7 +42,7 @@ class AnalyticsServiceImpl(
         givingLifecycleCallbacks.setDelegate(lifecycleCallbacks)
     }
 
-    override suspend fun pushDonorProfileOnLogIn(donor: Donor?) {
+    override suspend fun trackDonor(donor: Donor?) {
         // A null donor pushes nothing to either Firebase or CleverTap.
         donor ?: return
 
@@ -52,14 +50,14 @@ class AnalyticsServiceImpl(
         pushProfileToClevertap(donor)
     }
 
-    override suspend fun pushProfileUpdate(event: AnalyticsEvent.AddPaymentMethod) {
+    override suspend fun trackPaymentMethod(event: AnalyticsEvent.PaymentMethod) {
         if (!featureRepository.isAnalyticsEnabled()) return
         val props = resolveEventProperties(event)
         clevertapSdk?.Y(props)
         Logger.withTag("ANALYTICS_PROFILE_STATUS").log(props.toString())
     }
 
-    override suspend fun postEvent(analyticsEvent: AnalyticsEvent) {
+    override suspend fun trackResult(analyticsEvent: AnalyticsEvent) {
         val property = resolveEventProperties(analyticsEvent)
         // An empty property map is sent as null properties rather than as an empty bundle.
         if (property.isEmpty()) {
@@ -113,7 +111,7 @@ class AnalyticsServiceImpl(
         return properties.toMutableMap().apply {
             // putAll runs after the copy, so a device key overwrites an event property with the
             // same key. The caller's map is not modified.
-            putAll(device.buildParams(locationService.getLocation()))
+            putAll(device.buildParams(locationService.getMostRecentLocation()))
         }
     }
 
@@ -202,9 +200,9 @@ class AnalyticsServiceImpl(
     }
 
     private fun trackResultAsync(analyticsEvent: AnalyticsEvent) {
-        // postEvent suspends, so it runs inside the block given to g_2.d instead of on the caller.
+        // trackResult suspends, so it runs inside the block given to g_2.d instead of on the caller.
         g_2.d(q0_2.w, M0_2.x) {
-            postEvent(analyticsEvent)
+            trackResult(analyticsEvent)
         }
     }
 

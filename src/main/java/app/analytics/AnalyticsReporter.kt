@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.donation.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.donation.events.EventTracker
 
 class AnalyticsReporter(private val analytics: EventTracker) {

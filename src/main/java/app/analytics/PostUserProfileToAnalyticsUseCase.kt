@@ -3,7 +3,7 @@ package app.analytics
 import app.api.DonationRepository
 import app.api.DonorRepository
 import app.api.ReminderApi
-import app.donation.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.donation.events.EventTracker
 import app.format.getCurrentYear
 import app.model.GivingResult
@@ -43,7 +43,7 @@ class PostUserProfileToAnalyticsUseCase(
             donationSummary?.years?.find { year -> year.year == getCurrentYear() }?.count ?: 0
         }
 
-        analyticsService.track(
+        analyticsService.trackResult(
             AnalyticsEvent.UserProfile(
                 userName = userName,
                 hasRecurringDonation = hasRecurringDonation,

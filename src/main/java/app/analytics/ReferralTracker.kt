@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.api.DonorRepository
-import app.donation.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.donation.events.EventTracker
 
 class ReferralTracker(
@@ -9,7 +9,7 @@ class ReferralTracker(
     private val analytics: EventTracker
 ) {
 
-    fun buildReferral(doneeId: String, referralOrigin: AnalyticsEvent.ReferralOrigin): AnalyticsEvent.Referral {
+    fun buildReferral(doneeId: String, referralOrigin: AnalyticsEvent.ShareSource): AnalyticsEvent.Referral {
         // The donor token is read on every call, so each referral carries the current token.
         return AnalyticsEvent.Referral(
             donorRepository.getDonorToken(),
@@ -18,7 +18,7 @@ class ReferralTracker(
         )
     }
 
-    suspend fun submitReferral(doneeId: String, referralOrigin: AnalyticsEvent.ReferralOrigin) {
+    suspend fun submitReferral(doneeId: String, referralOrigin: AnalyticsEvent.ShareSource) {
         // Nothing is deduplicated; every call submits a new referral.
         analytics.trackResult(buildReferral(doneeId, referralOrigin))
     }

@@ -3,7 +3,7 @@ package app.backup
 import app.donation.events.EventTracker
 import backup.BackupService
 import com.galdatia.android.domain.data.credential.GivingCredential
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.api.DonorRepository
 import app.api.FlagStore

@@ -3,7 +3,7 @@ package app.di
 import analytics.AnalyticsServiceImpl
 import app.api.FeatureRepository
 import app.donation.events.EventTracker
-import app.eventsink.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import app.extensions.ActivityLifecycleTracker
 import app.interactor.DeviceInfoProvider
 import app.logging.AnalyticsLogger

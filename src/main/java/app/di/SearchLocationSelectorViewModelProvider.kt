@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.AnalyticsReporter
 import com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel
-import tracking.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import coroutines.CoroutineDispatchers
 import donation.settings.actions.LocationSuggestionGetter
 import donation.settings.actions.SuggestionSaver

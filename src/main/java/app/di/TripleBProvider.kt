@@ -1,6 +1,6 @@
 package app.di
 
-import app.giving.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import app.interactor.GetAutocompleteResultsInteractor
 import app.interactor.InteractorFacilitator
 import app.places.PlacesApi

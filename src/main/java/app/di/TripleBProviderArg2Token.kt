@@ -1,6 +1,6 @@
 package app.di
 
-import app.giving.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import org.kodein.type.TypeReference
 
 /**

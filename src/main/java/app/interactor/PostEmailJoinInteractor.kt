@@ -1,6 +1,6 @@
 package app.interactor
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.api.DonorRepository
 import app.api.DonorSync
 import app.api.LoginApi

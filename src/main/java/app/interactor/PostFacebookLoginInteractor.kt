@@ -6,7 +6,7 @@ import app.api.DonorSync
 import app.api.LoginApi
 import app.callbacks.AsyncSource
 import app.common.Result
-import app.donation.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.donation.events.EventTracker
 import app.model.GivingResult
 import com.galdatia.android.domain.data.error.GivingError

@@ -3,7 +3,7 @@ package app.net
 import java.util.TimeZone
 
 import app.interactor.DeviceInfoProvider
-import location.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import logging.Logger
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

@@ -5,8 +5,8 @@ import app.api.DonorRepository
 import app.api.DonorSync
 import app.api.LoginApi
 import app.callbacks.AsyncSource
-import app.donation.events.AnalyticsEvent
-import app.donation.events.AnalyticsEvent.AuthProvider
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent.AuthProvider
 import app.donation.events.EventTracker
 import app.model.GivingResult
 import com.galdatia.android.domain.data.DonorAuth

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.AnalyticsReporter
-import app.analytics.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.databinding.ActionButtonsBinding2
 import app.model.GivingResult
 import app.reminders.adapters.DayOfWeekAdapter

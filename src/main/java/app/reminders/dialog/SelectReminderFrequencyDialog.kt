@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.analytics.AnalyticsReporter
-import app.analytics.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.databinding.SurveyListBinding
 import app.model.GivingResult
 import app.ui.setFullWidthLayout

@@ -4,7 +4,7 @@ import app.activityresult.BackPressBehavior
 import com.galdatia.android.R
 import com.galdatia.android.domain.data.type.DoneeType
 import com.galdatia.android.interactor.model.SearchResult
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import model.SearchResultInfo
 import util.formatPhoneNumber
 

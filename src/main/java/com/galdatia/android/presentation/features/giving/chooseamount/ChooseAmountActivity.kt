@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.View
 import androidx.core.view.ViewCompat
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.extensions.getStringExtraOrFail
 import app.logging.Logger
 import app.ui.OfferingItem

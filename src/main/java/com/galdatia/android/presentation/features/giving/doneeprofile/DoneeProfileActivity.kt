@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.galdatia.android.base.navigation.NavigationManager
 import com.galdatia.android.domain.data.type.DoneeType
-import com.galdatia.android.domain.usecase.analytics.PostDoneeShareAnalyticsEventUseCase
+import app.analytics.ReferralTracker as PostDoneeShareAnalyticsEventUseCase
 import app.interactor.FavoriteAndHomeDoneeInteractor
 import app.interactor.GetDoneeInteractor
 import app.interactor.GetDoneeIsFavoriteAndIsHomeInteractor

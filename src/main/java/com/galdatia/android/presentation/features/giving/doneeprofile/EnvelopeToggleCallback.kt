@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.doneeprofile
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Sends each envelope checkbox change to analytics with the new checked state.

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.doneeprofile
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.domain.data.SocialProof
 
 class SocialProofStatisticsHandler(

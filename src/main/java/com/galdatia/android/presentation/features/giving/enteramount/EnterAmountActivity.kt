@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.activityresult.BackPressBehavior
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.GeneratedResources.LayoutIds
 import com.galdatia.android.GeneratedResources.ViewIds
 import com.galdatia.android.presentation.base.KtAndroidActivity

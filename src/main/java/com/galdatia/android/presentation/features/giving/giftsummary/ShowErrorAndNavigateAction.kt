@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
 import resources.GeneratedResources
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class ShowErrorAndNavigateAction(
     private val activity: GiftSummaryActivity

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class ShowPaymentErrorAction(
     private val activity: GiftSummaryActivity

@@ -14,7 +14,7 @@ import com.galdatia.android.domain.data.type.EngagementCard
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import dispatchers.CoroutineDispatchers
 import app.donation.usecase.ClearDonationUseCase
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import formatting.formatMoney
 import garvivo.state.GarviVoStore
 import kotlinx.coroutines.delay

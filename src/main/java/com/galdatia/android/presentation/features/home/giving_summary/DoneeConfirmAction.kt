@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import V3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dialog.DismissActionDialog
 
 class DoneeConfirmAction(val activityInstance: GivingSummaryActivity) : Function3<String, String, Boolean, Unit> {

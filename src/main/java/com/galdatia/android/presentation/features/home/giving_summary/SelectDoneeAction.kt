@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import V3.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.domain.data.Donee
 
 class SelectDoneeAction(val activityInstance: GivingSummaryActivity, private val donees: List<Donee>) : Function2<String, String, Unit> {

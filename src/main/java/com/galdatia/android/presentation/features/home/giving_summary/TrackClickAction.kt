@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import V3.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class TrackClickAction(val activityInstance: GivingSummaryActivity) : Function0<Unit> {
   override operator fun invoke(): Unit {

@@ -38,7 +38,7 @@ import com.galdatia.android.domain.usecase.SetDRPIntroductionDisplayedUseCase
 import com.galdatia.android.domain.usecase.SetDRPNewTokenDisplayedUseCase
 import com.galdatia.android.domain.usecase.SetDrpNewTokenModalDispayedUseCase
 import com.galdatia.android.domain.usecase.ShouldShowDRPIntroductionUseCase
-import com.galdatia.android.domain.usecase.analytics.PostDoneeShareAnalyticsEventUseCase
+import app.analytics.ReferralTracker as PostDoneeShareAnalyticsEventUseCase
 import com.galdatia.android.domain.usecase.donation.ClearAbandonedDonationUseCase
 import app.donation.usecase.GetAbandonedDonationUseCase
 import com.galdatia.android.domain.usecase.donation.ShouldShowDonationRecoveryUseCase

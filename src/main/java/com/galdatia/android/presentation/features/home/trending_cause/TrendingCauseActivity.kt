@@ -10,7 +10,7 @@ import android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 import android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
 import android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
 import app.activityresult.BackPressBehavior
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.donation.model.Identifier
 import app.donation.model.WebUrl
 import app.navigation.model.NavigationItem

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dialog.DismissActionDialog
 import app.dialogs.ConfirmDialog
 import app.format.formatDateTimeUs

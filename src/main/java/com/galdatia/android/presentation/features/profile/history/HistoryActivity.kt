@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.format.formatLocalDate
 import app.format.getCurrentYear
 import app.navigation.model.NavigationItem

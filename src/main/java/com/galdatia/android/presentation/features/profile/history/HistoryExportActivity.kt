@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.profile.history
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dialogs.ImageMessageDialog
 import app.navigation.model.NavigationItem
 import com.galdatia.android.R

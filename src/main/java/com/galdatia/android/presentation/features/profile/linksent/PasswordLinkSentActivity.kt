@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.dialogs.ConfirmSheetDialog
 import app.navigation.model.NavigationItem
 import com.galdatia.android.R
-import com.galdatia.android.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.base.navigation.NavigationManager
 import app.interactor.GetIsAuthenticatedInteractor
 import app.interactor.PostSendForgotPasswordLinkInteractor

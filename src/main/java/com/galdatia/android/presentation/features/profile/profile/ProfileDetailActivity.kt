@@ -14,7 +14,7 @@ import app.util.localizeValue
 import app.activityresult.BackPressBehavior
 import app.dialogs.ConfirmSheetDialog
 import app.dialogs.ImageConfirmDialog
-import app.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.profile.UnsavedProfileDetails
 import com.galdatia.android.domain.data.Country
 import com.galdatia.android.domain.data.Donor

@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.profile.reminders
 import androidx.annotation.Keep
 import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import com.galdatia.android.domain.usecase.analytics.PostAnalyticsEventUseCase
+import app.analytics.AnalyticsReporter as PostAnalyticsEventUseCase
 import app.model.CoroutineDispatchers
 
 @Keep

@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.search.location
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.databinding.FrameBaseBinding
 import app.mvvm.viewModels
 import app.navigation.model.NavigationItem

@@ -2,7 +2,7 @@ package com.galdatia.android.presentation.features.search.location
 
 import K4.BindingVariables
 import K4.LayoutIds
-import D4.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import M4.CoroutineDispatchers
 import app.analytics.AnalyticsReporter
 import androidx.annotation.Keep

@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.di.AppInjector
 import app.dialogs.ConfirmDialog
 import app.dialogs.ConfirmSheetDialog

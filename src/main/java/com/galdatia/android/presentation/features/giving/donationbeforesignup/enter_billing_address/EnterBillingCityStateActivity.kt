@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.model.GivingResult
 import app.model.isError
 import app.model.isSuccess

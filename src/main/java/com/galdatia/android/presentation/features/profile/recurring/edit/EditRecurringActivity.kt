@@ -10,7 +10,7 @@ import app.navigation.model.NavigationItem
 import app.ui.replaceFragment
 import com.galdatia.android.GeneratedResources.LayoutIds
 import com.galdatia.android.GeneratedResources.ViewIds
-import com.galdatia.android.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import com.galdatia.android.domain.garvivo.GarviVoCache

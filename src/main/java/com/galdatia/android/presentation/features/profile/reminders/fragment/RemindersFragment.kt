@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.profile.reminders.fragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import androidx.appcompat.app.AppCompatActivity
-import com.galdatia.android.domain.usecase.analytics.PostAnalyticsEventUseCase
+import app.analytics.AnalyticsReporter as PostAnalyticsEventUseCase
 import app.databinding.RemindersFragmentBinding
 import app.reminders.dialog.SelectReminderDayOfMonthDialog
 import app.reminders.dialog.SelectReminderDayOfWeekDialog

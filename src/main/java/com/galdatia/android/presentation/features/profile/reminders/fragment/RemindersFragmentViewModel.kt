@@ -12,7 +12,7 @@ import datetime.currentTimeMillis
 import datetime.getTodayDayOfWeek
 import datetime.roundUpToQuarterHour
 import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.time.DayOfWeek
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.profile.support.fragment
 import androidx.annotation.Keep
 import app.analytics.AnalyticsReporter
 import coroutines.CoroutineDispatchers
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
 import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import usecase.SetDRPAnnouncementDisplayedUseCase
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
 import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.model.GivingResult
 import com.galdatia.android.domain.data.DonorTrueImpactData
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel

@@ -2,10 +2,10 @@ package com.galdatia.android.presentation.features.profile.recurring.edit.fragme
 
 import app.interactor.GetDoneeInteractor
 import concurrency.CoroutineDispatchers
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
-import usecases.PostAnalyticsEventUseCase
+import app.analytics.AnalyticsReporter as PostAnalyticsEventUseCase
 import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import results.InteractorResult

@@ -1,11 +1,11 @@
 package com.galdatia.android.presentation.features.profile.recurring.edit.fragment
 
 import androidx.annotation.Keep
-import usecases.PostAnalyticsEventUseCase
+import app.analytics.AnalyticsReporter as PostAnalyticsEventUseCase
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import concurrency.CoroutineDispatchers
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 @Keep
 class EditRecurringChooseEnvelopeFragmentViewModel(
