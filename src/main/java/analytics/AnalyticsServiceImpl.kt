@@ -26,11 +26,11 @@ class AnalyticsServiceImpl(
 ) : EventTracker {
 
     private val lifecycleCallbacks = object : ActivityLifecycleTracker.Callbacks {
-        override fun onEnteredForeground() {
+        override fun onForeground() {
             trackResultAsync(AnalyticsEvent.EnteredForeground)
         }
 
-        override fun onEnteredBackground() {
+        override fun onBackground() {
             trackResultAsync(AnalyticsEvent.EnteredBackground)
         }
     }

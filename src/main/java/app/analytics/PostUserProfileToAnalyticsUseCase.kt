@@ -56,7 +56,7 @@ class PostUserProfileToAnalyticsUseCase(
     }
 
     suspend fun getDonationSummary(): AnnualDonationsSummary? =
-        when (val result = donationRepository.fetchAnnualSummaries()) {
+        when (val result = donationRepository.getAnnualDonationsSummary()) {
             is GivingResult.Success -> result.payload
             is GivingResult.Error -> null
         }
@@ -78,7 +78,7 @@ class PostUserProfileToAnalyticsUseCase(
 
     suspend fun getHasReminder(): Boolean? =
         when (val result = reminderRepository.getReminders()) {
-            is GivingResult.Success -> result.payload.firstOrNull()?.isEnabled() == true
+            is GivingResult.Success -> result.payload.firstOrNull()?.isEnabled == true
             is GivingResult.Error -> null
         }
 
