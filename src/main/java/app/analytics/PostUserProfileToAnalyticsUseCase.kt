@@ -3,7 +3,7 @@ package app.analytics
 import app.api.DonationRepository
 import app.api.DonorRepository
 import app.api.ReminderApi
-import app.donation.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.donation.events.EventTracker
 import app.format.getCurrentYear
 import app.model.GivingResult
@@ -43,7 +43,7 @@ class PostUserProfileToAnalyticsUseCase(
             donationSummary?.years?.find { year -> year.year == getCurrentYear() }?.count ?: 0
         }
 
-        analyticsService.track(
+        analyticsService.trackResult(
             AnalyticsEvent.UserProfile(
                 userName = userName,
                 hasRecurringDonation = hasRecurringDonation,
@@ -56,7 +56,7 @@ class PostUserProfileToAnalyticsUseCase(
     }
 
     suspend fun getDonationSummary(): AnnualDonationsSummary? =
-        when (val result = donationRepository.fetchAnnualSummaries()) {
+        when (val result = donationRepository.getAnnualDonationsSummary()) {
             is GivingResult.Success -> result.payload
             is GivingResult.Error -> null
         }
@@ -78,7 +78,7 @@ class PostUserProfileToAnalyticsUseCase(
 
     suspend fun getHasReminder(): Boolean? =
         when (val result = reminderRepository.getReminders()) {
-            is GivingResult.Success -> result.payload.firstOrNull()?.isEnabled() == true
+            is GivingResult.Success -> result.payload.firstOrNull()?.isEnabled == true
             is GivingResult.Error -> null
         }
 
