@@ -2,19 +2,21 @@ package app.cache.local
 
 import com.galdatia.android.domain.data.Contribution
 import com.galdatia.android.domain.data.Donee
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface AbandonedDonationDao : fa.f_2 {
+interface AbandonedDonationDao : Transacter {
 
-    fun getAll(): fa.b_2<AbandonedDonationEntity>
+    fun getAll(): Query<AbandonedDonationEntity>
 
     /**
-     * id is nullable here, but not in the entity. memo is non-null here, yet nullable there.
+     * id is nullable here, but not in the entity.
      */
     fun insert(
         id: Long?,
         donee: Donee,
         contributions: List<Contribution>,
-        memo: String,
+        memo: String?,
         frequency: Long
     )
 

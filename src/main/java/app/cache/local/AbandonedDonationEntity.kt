@@ -2,6 +2,7 @@ package app.cache.local
 
 import com.galdatia.android.domain.data.Contribution
 import com.galdatia.android.domain.data.Donee
+import com.squareup.sqldelight.ColumnAdapter
 
 data class AbandonedDonationEntity(
     val id: Long,
@@ -20,7 +21,7 @@ data class AbandonedDonationEntity(
      * donee and contributions each pair with String. memo and frequency need no adapter.
      */
     class Adapter(
-        val doneeAdapter: fa.a_2<Donee, String>,
-        val contributionsAdapter: fa.a_2<List<Contribution>, String>
+        val doneeAdapter: ColumnAdapter<Donee, String>,
+        val contributionsAdapter: ColumnAdapter<List<Contribution>, String>
     )
 }

@@ -1,19 +1,22 @@
 package app.cache.local
 
-interface AnnualDonationSummaryDao : fa.f_2 {
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
+interface AnnualDonationSummaryDao : Transacter {
 
     fun insert(year: Int?, count: Int, total: Double)
 
-    fun getSummaries(): fa.b_2<AnnualDonationSummaryEntity>
+    fun getSummaries(): Query<AnnualDonationSummaryEntity>
     fun clear()
     /**
      * Same arguments as insert, with year nullable in both.
      */
     fun update(year: Int?, count: Int, total: Double)
-    fun getAll(): fa.b_2<AnnualDonationSummaryEntity>
+    fun getAll(): Query<AnnualDonationSummaryEntity>
     /**
      * Unlike insert and update, this needs a non-null year.
      */
-    fun getByYear(year: Int): fa.b_2<AnnualDonationSummaryEntity>
+    fun getByYear(year: Int): Query<AnnualDonationSummaryEntity>
 
 }

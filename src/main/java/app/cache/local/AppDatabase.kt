@@ -15,7 +15,7 @@ interface AppDatabase : Transacter {
     abstract val abandonedDonationQueries: AbandonedDonationDao
     abstract val donorQueries: DonorDao
     abstract val annualDonationSummaryQueries: AnnualDonationSummaryDao
-    abstract val appSettingsQueries: AppSettingsQueries
+    abstract val appSettingsQueries: AppSettingsDao
     abstract val sessionSettingsQueries: SessionSettingsDao
     abstract val donorSettingsQueries: DonorSettingsQueries
     abstract val doneeQueries: DoneeQueries

@@ -1,9 +1,11 @@
 package app.cache.local
 
 import com.galdatia.android.domain.data.settings.AppSettings
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface AppSettingsDao : fa.f_2 {
-    fun getAll(): fa.b_2<AppSettingsEntity>
+interface AppSettingsDao : Transacter {
+    fun getAll(): Query<AppSettingsEntity>
 
 
     /**

@@ -1,6 +1,7 @@
 package app.cache.local
 
 import com.galdatia.android.domain.data.settings.AppSettings
+import com.squareup.sqldelight.ColumnAdapter
 
 data class AppSettingsEntity(
     val id: Int,
@@ -12,5 +13,5 @@ data class AppSettingsEntity(
     /**
      * appSettings pairs with String, and id needs no adapter.
      */
-    class Adapter(val appSettingsAdapter: fa.a_2<AppSettings, String>)
+    class Adapter(val appSettingsAdapter: ColumnAdapter<AppSettings, String>)
 }

@@ -68,8 +68,8 @@ fun RecurringDonationDao.replaceRecurringDonations(recurringDonations: List<Recu
 }
 
 /**
- * Existing rows are not cleared here; only the stored date range moves to the given year before
- * the donations are inserted.
+ * updateDate deletes the rows stored within the given year, then the year's donations are
+ * inserted.
  */
 fun DonationQueries.replaceDonations(
   year: Int,
@@ -77,8 +77,8 @@ fun DonationQueries.replaceDonations(
 ) {
   transaction {
     updateDate(
-      newFromDate = year.startOfYearMillis(),
-      newToDate = year.endOfYearMillis(),
+      startDate = startOfYearMillis(year),
+      endDate = endOfYearMillis(year),
     )
 
     // insertDonation opens its own transaction, which joins this one, so the range and all rows
@@ -125,9 +125,9 @@ fun AnnualDonationSummaryDao.insertAnnualDonationSummary(annualDonationSummary: 
 fun DonationQueries.insertDonation(donation: Donation) {
   transaction {
     insert(
-      id = donation.transactionId,
+      transactionId = donation.transactionId,
       date = donation.date,
-      data_ = donation,
+      donation = donation,
     )
   }
 }

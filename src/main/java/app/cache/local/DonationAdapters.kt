@@ -51,17 +51,19 @@ fun <T : Any> jsonListAdapter(classType: Class<T>): ColumnAdapter<List<T>, Strin
 }
 
 /**
- * Shared codec instances to pass into the entity Adapter classes when the database is built.
+ * Codecs to pass into the entity Adapter classes when the database is built.
  */
-val donationAdapter = jsonAdapter(Donation::class.java)
-val doneeAdapter = jsonAdapter(Donee::class.java)
-val appSettingsAdapter = jsonAdapter(AppSettings::class.java)
-val donorSettingsAdapter = jsonAdapter(DonorSettings::class.java)
-val placeOfWorshipAdapter = jsonAdapter(PlaceOfWorship::class.java)
-val sessionSettingsAdapter = jsonAdapter(SessionSettings::class.java)
-val developerSettingsAdapter = jsonAdapter(DeveloperSettings::class.java)
-/**
- * List-valued columns use the string-array layout from jsonListAdapter, not plain jsonAdapter.
- */
-val recurringDonationEnvelopesAdapter = jsonListAdapter(RecurringDonationEnvelope::class.java)
-val contributionsAdapter = jsonListAdapter(Contribution::class.java)
+object DonationAdapters {
+    fun donationAdapter() = jsonAdapter(Donation::class.java)
+    fun doneeAdapter() = jsonAdapter(Donee::class.java)
+    fun appSettingsAdapter() = jsonAdapter(AppSettings::class.java)
+    fun donorSettingsAdapter() = jsonAdapter(DonorSettings::class.java)
+    fun placeOfWorshipAdapter() = jsonAdapter(PlaceOfWorship::class.java)
+    fun sessionSettingsAdapter() = jsonAdapter(SessionSettings::class.java)
+    fun developerSettingsAdapter() = jsonAdapter(DeveloperSettings::class.java)
+    /**
+     * List-valued columns use the string-array layout from jsonListAdapter, not plain jsonAdapter.
+     */
+    fun recurringDonationsAdapter() = jsonListAdapter(RecurringDonationEnvelope::class.java)
+    fun contributionsAdapter() = jsonListAdapter(Contribution::class.java)
+}

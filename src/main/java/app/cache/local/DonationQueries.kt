@@ -18,7 +18,7 @@ interface DonationQueries : Transacter {
     /**
      * Takes two date values, bound in this order.
      */
-    fun selectByDate(transactionDate: Long, transactionDate_: Long): Query<DonationEntity>
+    fun selectByDate(startDate: Long, endDate: Long): Query<DonationEntity>
     fun selectByTransactionId(transactionId: Long): Query<DonationEntity>
-    fun updateDate(date: Long, transactionId: Long)
+    fun updateDate(startDate: Long, endDate: Long)
 }

@@ -1,10 +1,12 @@
 package app.cache.local
 
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface RecurringDonationDao : fa.f_2 {
+interface RecurringDonationDao : Transacter {
 
-    fun getAll(): fa.b_2<RecurringDonationEntity>
+    fun getAll(): Query<RecurringDonationEntity>
 
     /**
      * Removes by the same String id that insert takes.

@@ -1,6 +1,7 @@
 package app.cache.local
 
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
+import com.squareup.sqldelight.ColumnAdapter
 
 data class RecurringDonationEntity(
     val id: String,
@@ -26,5 +27,5 @@ data class RecurringDonationEntity(
     /**
      * envelopes is the only list field; its adapter pairs the list with String.
      */
-    class Adapter(val envelopesAdapter: fa.a_2<List<RecurringDonationEnvelope>, String>)
+    class Adapter(val envelopesAdapter: ColumnAdapter<List<RecurringDonationEnvelope>, String>)
 }

@@ -1,9 +1,11 @@
 package app.cache.local
 
 import com.galdatia.android.domain.data.settings.SessionSettings
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface SessionSettingsDao : fa.f_2 {
-    fun getAll(): fa.b_2<SessionSettingsEntity>
+interface SessionSettingsDao : Transacter {
+    fun getAll(): Query<SessionSettingsEntity>
 
 
     /**

@@ -1,6 +1,7 @@
 package app.cache.local
 
 import com.galdatia.android.domain.data.settings.SessionSettings
+import com.squareup.sqldelight.ColumnAdapter
 
 data class SessionSettingsEntity(
     val id: Int,
@@ -12,5 +13,5 @@ data class SessionSettingsEntity(
     /**
      * Only sessionSettings needs an adapter, paired with String.
      */
-    class Adapter(val sessionSettingsAdapter: fa.a_2<SessionSettings, String>)
+    class Adapter(val sessionSettingsAdapter: ColumnAdapter<SessionSettings, String>)
 }

@@ -14,7 +14,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * selectFirst listeners so that live queries re-run.
  */
 internal class AbandonedDonationQueries(
-    private val database: Database,
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), AbandonedDonationDao {
     /**
@@ -48,8 +48,8 @@ internal class AbandonedDonationQueries(
             bindLong(1, id)
             // Donee and contributions are stored as adapter-encoded strings. The decode calls in
             // selectFirst must read back the same format.
-            bindString(2, database.abandonedDonationEntityAdapter.donee.encode(donee))
-            bindString(3, database.abandonedDonationEntityAdapter.contributions.encode(contributions) )
+            bindString(2, database.abandonedDonationEntityAdapter.doneeAdapter.encode(donee))
+            bindString(3, database.abandonedDonationEntityAdapter.contributionsAdapter.encode(contributions) )
             bindString(4, memo)
             bindLong(5, frequency)
         }
@@ -89,10 +89,10 @@ internal class AbandonedDonationQueries(
         val id = cursor.getLong(0)!!
         // The !! throws if the donee column holds NULL, failing the whole mapping.
         val donee =
-            database.abandonedDonationEntityAdapter.donee.decode(cursor.getString(1)!!)
+            database.abandonedDonationEntityAdapter.doneeAdapter.decode(cursor.getString(1)!!)
 
         val contributions =
-            database.abandonedDonationEntityAdapter.contributions.decode( cursor.getString(2)!!)
+            database.abandonedDonationEntityAdapter.contributionsAdapter.decode( cursor.getString(2)!!)
 
         // Memo is the only column read without !!, so a NULL memo maps to null.
         val memo = cursor.getString(3)

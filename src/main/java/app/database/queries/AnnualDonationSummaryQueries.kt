@@ -13,7 +13,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * since any row change can alter every read.
  */
 internal class AnnualDonationSummaryQueries(
-    private val database: Database,
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver),AnnualDonationSummaryDao {
     /**

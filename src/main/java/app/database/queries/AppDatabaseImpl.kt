@@ -7,7 +7,7 @@ import app.cache.local.DeveloperSettingsEntity
 import app.cache.local.DonationEntity
 import app.cache.local.DoneeEntity
 import app.cache.local.DonorSettingsEntity
-import app.cache.local.PlaceOfWorshipEntityAdapter
+import app.cache.local.PlaceOfWorshipAdapterHolder
 import app.cache.local.RecurringDonationEntity
 import app.cache.local.SessionSettingsEntity
 import com.squareup.sqldelight.TransacterImpl
@@ -26,7 +26,7 @@ internal class AppDatabaseImpl(
     public val donationEntityAdapter: DonationEntity.Adapter,
     public val doneeEntityAdapter: DoneeEntity.Adapter,
     public val donorSettingsEntityAdapter: DonorSettingsEntity.Adapter,
-    public val placeOfWorshipEntityAdapter: PlaceOfWorshipEntityAdapter,
+    public val placeOfWorshipEntityAdapter: PlaceOfWorshipAdapterHolder,
     public val recurringDonationEntityAdapter: RecurringDonationEntity.Adapter,
     public val sessionSettingsEntityAdapter: SessionSettingsEntity.Adapter,
 ) : TransacterImpl(driver),
@@ -39,37 +39,31 @@ internal class AppDatabaseImpl(
 
     override val appSettingsQueries: AppSettingsQueries = AppSettingsQueries(this, driver)
 
-    override val extraQueries: ExtraQueries = ExtraQueries(this, driver)
+    val extraQueries: ExtraQueries = ExtraQueries(this, driver)
 
-    override val developerSettingsQueries: DeveloperSettingsQueries =
-        DeveloperSettingsQueries(this, driver)
+    override val developerSettingsQueries: DeveloperSettingsQueriesImpl =
+        DeveloperSettingsQueriesImpl(this, driver)
 
-    override val donationQueries: DonationQueries = DonationQueries(this, driver)
+    override val donationQueries: DonationQueriesImpl = DonationQueriesImpl(this, driver)
 
     override val doneeQueries: DoneeQueries = DoneeQueries(this, driver)
 
     override val donorQueries: DonorQueries = DonorQueries(this, driver)
 
-    /**
-     * Private, so it is not exposed through the AppDatabase interface.
-     */
-    private val donorSettingsQueries: DonorSettingsQueries = DonorSettingsQueries(this, driver)
+    override val donorSettingsQueries: DonorSettingsQueries = DonorSettingsQueries(this, driver)
 
     override val paymentInstrumentQueries: PaymentInstrumentQueries = PaymentInstrumentQueries(this,
         driver)
 
     override val placeOfWorshipQueries: PlaceOfWorshipQueries = PlaceOfWorshipQueries(this, driver)
 
-    override val recurringDonationEnvelopeQueries: RecurringDonationEnvelopeQueries =
-        RecurringDonationEnvelopeQueries(this, driver)
+    val recurringDonationEnvelopeQueries: DonationQueriesStub =
+        DonationQueriesStub(this, driver)
 
-    /**
-     * Private, so it is not exposed through the AppDatabase interface.
-     */
-    private val recurringDonationQueries: RecurringDonationQueries =
-        RecurringDonationQueries(this, driver)
+    override val recurringDonationQueries: RecurringDonationQueriesImpl =
+        RecurringDonationQueriesImpl(this, driver)
 
-    override val sessionSettingsQueries: SessionSettingsQueries = SessionSettingsQueries(this,
+    override val sessionSettingsQueries: SessionSettingsQueriesImpl = SessionSettingsQueriesImpl(this,
         driver)
 
     /**

@@ -13,7 +13,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * string.
  */
 internal class AppSettingsQueries(
-    private val database: Database,
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), AppSettingsDao {
 
@@ -33,7 +33,7 @@ internal class AppSettingsQueries(
             """.trimMargin(),
             parameters = 1
         ) {
-            bindString(1, database.appSettingsEntityAdapter.appSettings.encode(appSettings))
+            bindString(1, database.appSettingsEntityAdapter.appSettingsAdapter.encode(appSettings))
         }
         // Re-run the queries that read from this table
         notifyQueries(-1_052_190_365) { database.appSettingsQueries.selectFirst }
@@ -61,7 +61,7 @@ internal class AppSettingsQueries(
     ) { cursor ->
         mapper(
             cursor.getLong(0)!!.toInt(),
-            database.appSettingsEntityAdapter.appSettings.decode(cursor.getString(1)!!)
+            database.appSettingsEntityAdapter.appSettingsAdapter.decode(cursor.getString(1)!!)
         )
     }
 }

@@ -17,7 +17,8 @@ import kotlin.reflect.KClass
  * Schema used to create or migrate the tables through a driver; it is the one AppDatabaseImpl
  * holds.
  */
-public fun KClass<AppDatabase>.schema(): SqlDriver.Schema = AppDatabaseImpl.Schema
+public val KClass<AppDatabase>.schema: SqlDriver.Schema
+  get() = AppDatabaseImpl.Schema
 
 /**
  * Each adapter converts its entity's custom column types to and from stored values, so all reads
@@ -43,7 +44,7 @@ internal fun KClass<AppDatabase>.newDatabase(
   donationEntityAdapter = DonationEntityAdapter,
   doneeEntityAdapter = DoneeEntityAdapter,
   donorSettingsEntityAdapter = DonorSettingsEntityAdapter,
-  placeOfWorshipAdapter = PlaceOfWorshipEntityAdapter,
+  placeOfWorshipEntityAdapter = PlaceOfWorshipEntityAdapter,
   recurringDonationEntityAdapter = RecurringDonationEntityAdapter,
   sessionSettingsEntityAdapter = SessionSettingsEntityAdapter
 )

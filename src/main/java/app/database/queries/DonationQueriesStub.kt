@@ -4,16 +4,16 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
-import fa.f_2
+import com.squareup.sqldelight.Transacter
 
 /**
- * Implements f_2 with no statements of its own, over the shared driver.
+ * Implements Transacter with no statements of its own, over the shared driver.
  */
-private class DonationQueriesStub(
+internal class DonationQueriesStub(
   private val database: AppDatabaseImpl,
   private val driver: SqlDriver
-) : TransacterImpl(driver), f_2 {
-  private val allQueries: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+) : TransacterImpl(driver), Transacter {
+  private val allQueries: MutableList<Query<*>> = copyOnWriteList()
 
-  private val queries: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+  private val queries: MutableList<Query<*>> = copyOnWriteList()
 }

@@ -1,7 +1,6 @@
 package app.database.queries
 
 import app.cache.local.DoneeEntity
-import app.cache.local.DoneeEntityQueries
 import com.galdatia.android.domain.data.Donee
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -15,9 +14,9 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * its queries will not refresh.
  */
 internal class DoneeQueries(
-  private val database: Database,
+  private val database: AppDatabaseImpl,
   private val driver: SqlDriver,
-) : DoneeEntityQueries,
+) : app.cache.local.DoneeQueries,
     TransacterImpl(driver) {
   public val allQueries: MutableList<Query<*>> = copyOnWriteList()
 
@@ -47,13 +46,13 @@ internal class DoneeQueries(
           bindLong(3, if (isHome) 1L else 0L)
           // The donee is stored as text through the adapter, and the select mappers decode column
           // 3 back.
-          bindString(4, database.doneeEntityAdapter.donee.encode(donee))
+          bindString(4, database.doneeEntityAdapter.doneeAdapter.encode(donee))
         }
     // Every query reading DoneeEntity is refreshed after a write.
     notifyQueries(-674686332) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
@@ -69,9 +68,9 @@ internal class DoneeQueries(
           bindString(1, id)
         }
     notifyQueries(-1957091763) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
@@ -79,9 +78,9 @@ internal class DoneeQueries(
     // Only the home flag is cleared. Rows and their favorite flags stay in place.
     driver.execute(-1110480968, """UPDATE DoneeEntity SET isHome = 0 WHERE isHome = 1""", 0)
     notifyQueries(-1110480968) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
@@ -89,9 +88,9 @@ internal class DoneeQueries(
     // Removes every row, favorites included.
     driver.execute(-1276951751, """DELETE FROM DoneeEntity""", 0)
     notifyQueries(-1276951751) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
@@ -124,7 +123,7 @@ internal class DoneeQueries(
       cursor.getString(0)!!,
       cursor.getLong(1)!! == 1L,
       cursor.getLong(2)!! == 1L,
-      database.doneeEntityAdapter.donee.decode(cursor.getString(3)!!)
+      database.doneeEntityAdapter.doneeAdapter.decode(cursor.getString(3)!!)
     )
   }
 
@@ -141,7 +140,7 @@ internal class DoneeQueries(
       cursor.getString(0)!!,
       cursor.getLong(1)!! == 1L,
       cursor.getLong(2)!! == 1L,
-      database.doneeEntityAdapter.donee.decode(cursor.getString(3)!!)
+      database.doneeEntityAdapter.doneeAdapter.decode(cursor.getString(3)!!)
     )
   }
 

@@ -1,7 +1,7 @@
 package app.database.queries
 
 import app.cache.local.DonorEntity
-import app.cache.local.DonorEntityQueries
+import app.cache.local.DonorDao
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
@@ -12,15 +12,15 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * getCount stay consistent.
  */
 internal class DonorQueries(
-  private val database: Database,
+  private val database: AppDatabaseImpl,
   private val driver: SqlDriver,
-) : DonorEntityQueries,
+) : DonorDao,
     TransacterImpl(driver) {
   public val donorQueries: MutableList<Query<*>> = copyOnWriteList()
 
   public val countQueries: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun insertDonor(
+  override fun insert(
     id: String,
     name: String,
     email: String,
@@ -56,7 +56,7 @@ internal class DonorQueries(
         }
     // Every query reading DonorEntity is refreshed after a write.
     notifyQueries(754776737) {
-      database.donorEntityQueries.donorQueries + database.donorEntityQueries.countQueries
+      database.donorQueries.donorQueries + database.donorQueries.countQueries
     }
   }
 
@@ -66,7 +66,7 @@ internal class DonorQueries(
     // Afterwards get returns no row and getCount returns 0.
     driver.execute(1324233622, """DELETE FROM DonorEntity""", 0)
     notifyQueries(1324233622) {
-      database.donorEntityQueries.donorQueries + database.donorEntityQueries.countQueries
+      database.donorQueries.donorQueries + database.donorQueries.countQueries
     }
   }
 

@@ -1,17 +1,16 @@
 package app.database.queries
 
 import app.cache.local.DonorSettingsEntity
-import app.cache.local.DonorSettingsEntityQueries
 import com.galdatia.android.domain.data.settings.DonorSettings
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-public class DonorSettingsQueries(
-    private val database: Database,
+internal class DonorSettingsQueries(
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver,
-) : TransacterImpl(driver), DonorSettingsEntityQueries {
+) : TransacterImpl(driver), app.cache.local.DonorSettingsQueries {
     /**
      * Delegates to selectFirst, so at most one settings row is returned. An empty table yields no
      * row at all.
@@ -23,7 +22,7 @@ public class DonorSettingsQueries(
             "SELECT * FROM DonorSettingsEntity LIMIT 1") { cursor ->
         val id = cursor.getLong(0)!!.toInt()
         val donorSettings = cursor.getString(1)!!.let {
-            database.donorSettingsEntityAdapter.donorSettings.decode(it)
+            database.donorSettingsEntityAdapter.donorSettingsAdapter.decode(it)
         }
         mapper(
             id,
@@ -46,7 +45,7 @@ public class DonorSettingsQueries(
             |)
             |VALUES (1, ?)
             """.trimMargin(), 1) {
-                bindString(1, database.donorSettingsEntityAdapter.donorSettings.encode(donorSettings))
+                bindString(1, database.donorSettingsEntityAdapter.donorSettingsAdapter.encode(donorSettings))
               }
         notifyQueries(1263051198) { database.donorSettingsQueries.queries }
     }

@@ -6,8 +6,8 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-public class ExtraQueries(
-    private val database: Database,
+internal class ExtraQueries(
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), Transacter {
 

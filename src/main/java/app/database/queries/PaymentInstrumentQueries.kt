@@ -1,16 +1,16 @@
 package app.database.queries
 
 import app.cache.local.PaymentInstrumentEntity
-import app.cache.local.PaymentInstrumentEntityQueries
+import app.cache.local.PaymentInstrumentDao
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-public class PaymentInstrumentQueries(
-    private val database: Database,
+internal class PaymentInstrumentQueries(
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver,
-) : TransacterImpl(driver), PaymentInstrumentEntityQueries {
+) : TransacterImpl(driver), PaymentInstrumentDao {
     public override fun getAll(): Query<PaymentInstrumentEntity> = getAll(::PaymentInstrumentEntity)
 
     /**
@@ -112,13 +112,13 @@ public class PaymentInstrumentQueries(
           bindString(17, postalCode)
           bindLong(18, lastUsedAt)
         }
-    notifyQueries(-106246054) { database.abandonedDonationQueries.queries + database.abandonedDonationQueries.countQueries + database.abandonedDonationQueries.walletQueries }
+    notifyQueries(-106246054) { database.paymentInstrumentQueries.queries + database.paymentInstrumentQueries.countQueries + database.paymentInstrumentQueries.walletQueries }
   }
 
     public override fun deleteAll() {
         driver.execute(-1213227720, """DELETE FROM PaymentInstrumentEntity""", 0)
-        notifyQueries(-1213227720) { database.abandonedDonationQueries.queries +
-                database.abandonedDonationQueries.countQueries + database.abandonedDonationQueries.walletQueries }
+        notifyQueries(-1213227720) { database.paymentInstrumentQueries.queries +
+                database.paymentInstrumentQueries.countQueries + database.paymentInstrumentQueries.walletQueries }
     }
 
     // Clears the preferred flag on every stored instrument
@@ -126,8 +126,8 @@ public class PaymentInstrumentQueries(
         // Only rows whose flag is set are rewritten. Afterwards getAll's order falls back to
         // createdAt alone.
         driver.execute(2039001266, """UPDATE PaymentInstrumentEntity SET isPreferred = 0 WHERE isPreferred > 0""", 0)
-        notifyQueries(2039001266) { database.abandonedDonationQueries.queries +
-                database.abandonedDonationQueries.countQueries + database.abandonedDonationQueries.walletQueries }
+        notifyQueries(2039001266) { database.paymentInstrumentQueries.queries +
+                database.paymentInstrumentQueries.countQueries + database.paymentInstrumentQueries.walletQueries }
     }
 
     /**

@@ -7,8 +7,8 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-public class PlaceOfWorshipQueries(
-    private val database: Database,
+internal class PlaceOfWorshipQueries(
+    private val database: AppDatabaseImpl,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), PlaceOfWorshipDao {
     /**
@@ -23,7 +23,7 @@ public class PlaceOfWorshipQueries(
             |)
             |VALUES (1, ?)
             """.trimMargin(), 1) {
-                bindString(1, database.placeOfWorshipEntityAdapter.placeOfWorship.encode(placeOfWorship))
+                bindString(1, database.placeOfWorshipEntityAdapter.placeOfWorshipAdapter.encode(placeOfWorship))
               }
         notifyQueries(-1795239793) { database.placeOfWorshipQueries.queries }
     }

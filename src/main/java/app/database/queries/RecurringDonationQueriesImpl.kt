@@ -12,7 +12,7 @@ import app.cache.local.RecurringDonationEntity
  * Maps RecurringDonationEntity rows to RecurringDonationDao calls; the envelope list is stored as
  * one string column through the database's adapter.
  */
-private class RecurringDonationQueriesImpl(
+internal class RecurringDonationQueriesImpl(
   private val database: AppDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), RecurringDonationDao {
@@ -20,9 +20,9 @@ private class RecurringDonationQueriesImpl(
    * The getAll query registers its listeners here; the copy-on-write list lets notification
    * iterate while listeners are added or removed.
    */
-  internal val allQueries: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+  internal val allQueries: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val queries: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+  internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * SELECT * is read by position 0 to 9, so the column order must match the table; a NULL in any
@@ -112,7 +112,7 @@ private class RecurringDonationQueriesImpl(
       bindLong(9, lastRunDate)
       bindLong(10, walletId)
     }
-    notifyQueries(1727613848) {database.abandonedDonationEnvelopeQueries.allQueries + database.abandonedDonationEnvelopeQueries.queries}
+    notifyQueries(1727613848) {database.recurringDonationQueries.allQueries + database.recurringDonationQueries.queries}
   }
 
   public override fun deleteById(id: String) {
@@ -120,11 +120,11 @@ private class RecurringDonationQueriesImpl(
     driver.execute(1997119773, """DELETE FROM RecurringDonationEntity WHERE id = ?""", 1) {
       bindString(1, id)
     }
-    notifyQueries(1997119773) {database.abandonedDonationEnvelopeQueries.allQueries + database.abandonedDonationEnvelopeQueries.queries}
+    notifyQueries(1997119773) {database.recurringDonationQueries.allQueries + database.recurringDonationQueries.queries}
   }
 
   public override fun deleteAll() {
     driver.execute(-212672778, """DELETE FROM RecurringDonationEntity""", 0)
-    notifyQueries(-212672778) {database.abandonedDonationEnvelopeQueries.allQueries + database.abandonedDonationEnvelopeQueries.queries}
+    notifyQueries(-212672778) {database.recurringDonationQueries.allQueries + database.recurringDonationQueries.queries}
   }
 }

@@ -8,11 +8,11 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import app.cache.local.SessionSettingsDao
 import app.cache.local.SessionSettingsEntity
 
-private class SessionSettingsQueriesImpl(
+internal class SessionSettingsQueriesImpl(
   private val database: AppDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), SessionSettingsDao {
-  internal val allQueries: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+  internal val allQueries: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * LIMIT 1 yields at most one row; the id is read as Long and narrowed to Int.
@@ -46,7 +46,7 @@ private class SessionSettingsQueriesImpl(
     """.trimMargin(), 1) {
       bindString(1, database.sessionSettingsEntityAdapter.sessionSettingsAdapter.encode(sessionSettings))
     }
-    notifyQueries(-1746799730) {database.recurringDonationQueries.allQueries}
+    notifyQueries(-1746799730) {database.sessionSettingsQueries.allQueries}
   }
 
   /**
@@ -54,6 +54,6 @@ private class SessionSettingsQueriesImpl(
    */
   public override fun clear() {
     driver.execute(112984259, """DELETE FROM SessionSettingsEntity""", 0)
-    notifyQueries(112984259) {database.recurringDonationQueries.allQueries}
+    notifyQueries(112984259) {database.sessionSettingsQueries.allQueries}
   }
 }

@@ -2,6 +2,7 @@ package com.galdatia.android.domain.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import androidx.annotation.Keep
 
@@ -56,7 +57,7 @@ data class PlaceLocationSuggestion(
     }
 
     private fun isZipCode(text: String): Boolean {
-        return ZipCode.isValid(text, "US")
+        return ZipCode.isValidPostalCode(text, "US")
     }
 
     /**

@@ -11,7 +11,7 @@ import com.galdatia.android.domain.data.Donee
 
 @Keep
 data class AbandonedDonation(
-    val donee: Donee = Donee.empty(),
+    val donee: Donee = Donee.empty,
     val contributions: List<Contribution> = listOf(),
     val memo: String? = null,
     val frequency:DonationFrequency = DonationFrequency.ONCE

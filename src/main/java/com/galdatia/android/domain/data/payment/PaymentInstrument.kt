@@ -3,7 +3,7 @@ package com.galdatia.android.domain.data.payment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import format.isDateBeforeToday
+import app.format.isDateBeforeToday
 
 @Keep
 data class PaymentInstrument(

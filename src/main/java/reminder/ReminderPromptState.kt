@@ -1,0 +1,5 @@
+package reminder
+
+enum class ReminderPromptState {
+    NOT_VIEWED
+}
