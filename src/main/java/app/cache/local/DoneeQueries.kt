@@ -14,8 +14,9 @@ interface DoneeQueries : Transacter {
     )
     fun selectFavorites(): Query<DoneeEntity>
     fun selectHomes(): Query<DoneeEntity>
-    fun removeById(id: String)
-    fun deleteAll()
+    fun selectAll(): Query<DoneeEntity>
+    fun setHomeDonee(id: String)
+    fun clearHomeDonee()
     /**
      * Returns the row count for this id, so 0 means the donee is not stored as a favorite.
      */

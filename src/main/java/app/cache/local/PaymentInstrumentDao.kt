@@ -35,5 +35,5 @@ interface PaymentInstrumentDao : Transacter {
     lastUsedAt: Long
   )
 
-  fun clearCache()
+  fun clearPreferred()
 }

@@ -56,7 +56,7 @@ internal class DoneeQueries(
     }
   }
 
-  override fun removeById(id: String) {
+  override fun setHomeDonee(id: String) {
     // The given id ends up as the only row with isHome = 1, and every other row gets 0. No row is
     // deleted, and an id that matches nothing leaves no home row at all.
     driver.execute(-1957091763,
@@ -74,7 +74,7 @@ internal class DoneeQueries(
     }
   }
 
-  override fun deleteAll() {
+  override fun clearHomeDonee() {
     // Only the home flag is cleared. Rows and their favorite flags stay in place.
     driver.execute(-1110480968, """UPDATE DoneeEntity SET isHome = 0 WHERE isHome = 1""", 0)
     notifyQueries(-1110480968) {
@@ -107,6 +107,16 @@ internal class DoneeQueries(
   }
 
   override fun selectHomes(): Query<DoneeEntity> = selectHomeMapped(::DoneeEntity)
+
+  override fun selectAll(): Query<DoneeEntity> = Query(-1276951750, allQueries, driver, "DoneeEntity.sq",
+      "getAll", "SELECT * FROM DoneeEntity") { cursor ->
+    DoneeEntity(
+      cursor.getString(0)!!,
+      cursor.getLong(1)!! == 1L,
+      cursor.getLong(2)!! == 1L,
+      database.doneeEntityAdapter.doneeAdapter.decode(cursor.getString(3)!!)
+    )
+  }
 
   /**
    * Columns are read by position, which assumes SELECT * returns id, isFavorite, isHome, donee in

@@ -122,7 +122,7 @@ internal class PaymentInstrumentQueries(
     }
 
     // Clears the preferred flag on every stored instrument
-    public override fun clearCache() {
+    public override fun clearPreferred() {
         // Only rows whose flag is set are rewritten. Afterwards getAll's order falls back to
         // createdAt alone.
         driver.execute(2039001266, """UPDATE PaymentInstrumentEntity SET isPreferred = 0 WHERE isPreferred > 0""", 0)

@@ -1,7 +1,7 @@
 package app.util.compat
 
-import Tb.b_2
-import Tb.c_2
+import random.DefaultRandom
+import random.Random2
 import java.lang.reflect.Method
 
 /**
@@ -30,8 +30,8 @@ open class SuppressionHelper {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): c_2 {
+    open fun newRandom(): Random2 {
 
-        return b_2()
+        return DefaultRandom()
     }
 }
