@@ -1,7 +1,6 @@
 package app.database.queries
 
 import app.cache.local.DoneeEntity
-import app.cache.local.DoneeEntityQueries
 import com.galdatia.android.domain.data.Donee
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -15,9 +14,9 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * its queries will not refresh.
  */
 internal class DoneeQueries(
-  private val database: Database,
+  private val database: AppDatabaseImpl,
   private val driver: SqlDriver,
-) : DoneeEntityQueries,
+) : app.cache.local.DoneeQueries,
     TransacterImpl(driver) {
   public val allQueries: MutableList<Query<*>> = copyOnWriteList()
 
@@ -47,17 +46,17 @@ internal class DoneeQueries(
           bindLong(3, if (isHome) 1L else 0L)
           // The donee is stored as text through the adapter, and the select mappers decode column
           // 3 back.
-          bindString(4, database.doneeEntityAdapter.donee.encode(donee))
+          bindString(4, database.doneeEntityAdapter.doneeAdapter.encode(donee))
         }
     // Every query reading DoneeEntity is refreshed after a write.
     notifyQueries(-674686332) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
-  override fun removeById(id: String) {
+  override fun setHomeDonee(id: String) {
     // The given id ends up as the only row with isHome = 1, and every other row gets 0. No row is
     // deleted, and an id that matches nothing leaves no home row at all.
     driver.execute(-1957091763,
@@ -69,19 +68,19 @@ internal class DoneeQueries(
           bindString(1, id)
         }
     notifyQueries(-1957091763) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
-  override fun deleteAll() {
+  override fun clearHomeDonee() {
     // Only the home flag is cleared. Rows and their favorite flags stay in place.
     driver.execute(-1110480968, """UPDATE DoneeEntity SET isHome = 0 WHERE isHome = 1""", 0)
     notifyQueries(-1110480968) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
@@ -89,9 +88,9 @@ internal class DoneeQueries(
     // Removes every row, favorites included.
     driver.execute(-1276951751, """DELETE FROM DoneeEntity""", 0)
     notifyQueries(-1276951751) {
-      database.doneeEntityQueries.homeCountQueries + database.doneeEntityQueries.favoriteQueries +
-          database.doneeEntityQueries.allQueries + database.doneeEntityQueries.homeQueries +
-          database.doneeEntityQueries.favoriteCountQueries
+      database.doneeQueries.homeCountQueries + database.doneeQueries.favoriteQueries +
+          database.doneeQueries.allQueries + database.doneeQueries.homeQueries +
+          database.doneeQueries.favoriteCountQueries
     }
   }
 
@@ -109,6 +108,16 @@ internal class DoneeQueries(
 
   override fun selectHomes(): Query<DoneeEntity> = selectHomeMapped(::DoneeEntity)
 
+  override fun selectAll(): Query<DoneeEntity> = Query(-1276951750, allQueries, driver, "DoneeEntity.sq",
+      "getAll", "SELECT * FROM DoneeEntity") { cursor ->
+    DoneeEntity(
+      cursor.getString(0)!!,
+      cursor.getLong(1)!! == 1L,
+      cursor.getLong(2)!! == 1L,
+      database.doneeEntityAdapter.doneeAdapter.decode(cursor.getString(3)!!)
+    )
+  }
+
   /**
    * Columns are read by position, which assumes SELECT * returns id, isFavorite, isHome, donee in
    * that order. A flag counts as true only when it is stored as exactly 1.
@@ -124,7 +133,7 @@ internal class DoneeQueries(
       cursor.getString(0)!!,
       cursor.getLong(1)!! == 1L,
       cursor.getLong(2)!! == 1L,
-      database.doneeEntityAdapter.donee.decode(cursor.getString(3)!!)
+      database.doneeEntityAdapter.doneeAdapter.decode(cursor.getString(3)!!)
     )
   }
 
@@ -141,7 +150,7 @@ internal class DoneeQueries(
       cursor.getString(0)!!,
       cursor.getLong(1)!! == 1L,
       cursor.getLong(2)!! == 1L,
-      database.doneeEntityAdapter.donee.decode(cursor.getString(3)!!)
+      database.doneeEntityAdapter.doneeAdapter.decode(cursor.getString(3)!!)
     )
   }
 
