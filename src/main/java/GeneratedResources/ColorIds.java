@@ -1,0 +1,6 @@
+package GeneratedResources;
+
+/** The ids of resources.ColorIds under this name. */
+public final class ColorIds extends resources.ColorIds {
+    private ColorIds() {}
+}

@@ -1,0 +1,6 @@
+package GeneratedResources;
+
+/** The ids of resources.TextAppearanceRes under this name. */
+public final class TextAppearanceRes extends resources.TextAppearanceRes {
+    private TextAppearanceRes() {}
+}

@@ -1,0 +1,6 @@
+package K4;
+
+/** The ids of resources.LayoutIds under this name. */
+public final class LayoutIds extends resources.LayoutIds {
+    private LayoutIds() {}
+}

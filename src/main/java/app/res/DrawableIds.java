@@ -1,0 +1,6 @@
+package app.res;
+
+/** The ids of resources.DrawableIds under this name. */
+public final class DrawableIds extends resources.DrawableIds {
+    private DrawableIds() {}
+}

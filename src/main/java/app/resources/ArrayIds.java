@@ -1,0 +1,6 @@
+package app.resources;
+
+/** The ids of resources.ArrayIds under this name. */
+public final class ArrayIds extends resources.ArrayIds {
+    private ArrayIds() {}
+}

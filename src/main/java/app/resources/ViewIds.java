@@ -1,0 +1,6 @@
+package app.resources;
+
+/** The ids of resources.ViewIds under this name. */
+public final class ViewIds extends resources.ViewIds {
+    private ViewIds() {}
+}

@@ -1,0 +1,6 @@
+package designsystem;
+
+/** The ids of resources.DimenIds under this name. */
+public final class DimenIds extends resources.DimenIds {
+    private DimenIds() {}
+}

@@ -1,0 +1,6 @@
+package designsystem;
+
+/** The ids of resources.TextAppearanceRes under this name. */
+public final class TextAppearanceRes extends resources.TextAppearanceRes {
+    private TextAppearanceRes() {}
+}

@@ -1,0 +1,6 @@
+package res;
+
+/** The ids of resources.StringIds under this name. */
+public final class Strings extends resources.StringIds {
+    private Strings() {}
+}
