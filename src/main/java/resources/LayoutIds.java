@@ -4,6 +4,8 @@ package resources;
 public class LayoutIds {
     public static final int accountNavigationItem = R.layout.account_navigation_item;
     public static final int activity_add_photo_bottom_sheet_dialog = R.layout.activity_add_photo_bottom_sheet_dialog;
+    public static final int ACTIVITY_BASE = R.layout.activity_base;
+    public static final int ACTIVITY_DEVELOPER_TOOLS = R.layout.activity_developer_tools;
     public static final int activity_favorites = R.layout.activity_favorites;
     public static final int activity_search = R.layout.activity_search;
     public static final int activity_trending_causes = R.layout.activity_trending_causes;
