@@ -1,15 +1,15 @@
 package app.coroutines
 
-import cc.u_2
+import kotlinx.coroutines.channels.SendChannel
 
 /** Closes the channel if it hasn't already been closed. */
-fun <T> u_2<T>.closeIfOpen() {
-  if (!o()) a()
+fun <T> SendChannel<T>.closeIfOpen() {
+  if (!isClosedForSend) close()
 }
 
 /** Sends [element] to the receiver unless it has been closed. */
-fun <T> u_2<T>.sendIfOpen(element: T) {
-  if (!o()) {
-    k(element)
+fun <T> SendChannel<T>.sendIfOpen(element: T) {
+  if (!isClosedForSend) {
+    trySend(element)
   }
 }

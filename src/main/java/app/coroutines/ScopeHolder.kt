@@ -1,29 +1,28 @@
 package app.coroutines
 
-import Fb.g_2
+import kotlin.coroutines.CoroutineContext
 
-import ac.C0_2
-import ac.K_2
-import ac.b0_2
-import ac.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 /** A coroutine scope whose context is backed by a job that can be created and cancelled. */
-public class ScopeHolder : K_2 {
+public class ScopeHolder : CoroutineScope {
   /**
    * Must be set by createJob before cancelJob or coroutineContext is used, or reading it throws.
    */
-  private lateinit var job: y0_2
+  private lateinit var job: Job
 
   /** Cancels the current job. */
   fun cancelJob() {
-    job.a()
+    job.cancel()
   }
 
   /** Creates a new job for this scope. */
   fun createJob() {
-    job = C0_2.b()
+    job = Job()
   }
 
-  override val coroutineContext: g_2
-    get() = b0_2.c().L0(job)
+  override val coroutineContext: CoroutineContext
+    get() = Dispatchers.Main.plus(job)
 }

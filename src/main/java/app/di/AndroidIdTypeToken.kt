@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Paired with UdidTypeToken for the "udid" String entry.
  */
-class AndroidIdTypeToken : o_2<String>()
+class AndroidIdTypeToken : TypeReference<String>()

@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import r1.a_2
 
 /**
  * The subclass keeps r1.a_2 as its superclass type argument at runtime.
  */
-class AppServiceTypeToken : o_2<a_2>()
+class AppServiceTypeToken : TypeReference<a_2>()

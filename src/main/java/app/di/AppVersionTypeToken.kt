@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Paired with AppVersionNameTypeToken for the "app_version_name" String entry.
  */
-class AppVersionTypeToken : o_2<String>()
+class AppVersionTypeToken : TypeReference<String>()

@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Holds the boxed Boolean, matching Boolean::class.javaObjectType used alongside it.
  */
-class BuildDebugBindingTypeToken : o_2<Boolean>()
+class BuildDebugBindingTypeToken : TypeReference<Boolean>()

@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Paired with BuildEnvironmentTypeTokenAlt for the "build_environment" String entry.
  */
-class BuildEnvironmentTypeToken : o_2<String>()
+class BuildEnvironmentTypeToken : TypeReference<String>()

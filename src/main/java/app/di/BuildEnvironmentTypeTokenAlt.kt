@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
- * A separate class from BuildEnvironmentTypeToken, though both extend o_2<String>.
+ * A separate class from BuildEnvironmentTypeToken, though both extend TypeReference<String>.
  */
-class BuildEnvironmentTypeTokenAlt : o_2<String>()
+class BuildEnvironmentTypeTokenAlt : TypeReference<String>()

@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Paired with BuildModelBindingTypeToken for the "build_model" String entry.
  */
-class BuildModelTypeToken : o_2<String>()
+class BuildModelTypeToken : TypeReference<String>()

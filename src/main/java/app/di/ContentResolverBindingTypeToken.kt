@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import android.content.ContentResolver
 
 /**
  * Paired with ContentResolverTypeToken for the ContentResolver entry in ApplicationModule.
  */
-class ContentResolverBindingTypeToken : o_2<ContentResolver>()
+class ContentResolverBindingTypeToken : TypeReference<ContentResolver>()

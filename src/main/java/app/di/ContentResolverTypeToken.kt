@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import android.content.ContentResolver
 
 /**
  * The subclass keeps ContentResolver as its superclass type argument at runtime.
  */
-class ContentResolverTypeToken : o_2<ContentResolver>()
+class ContentResolverTypeToken : TypeReference<ContentResolver>()

@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import android.content.Context
 
 /**
  * Distinct from ContextBindingTypeToken and SessionContextTypeToken despite the same argument.
  */
-class ContextTypeToken : o_2<Context>()
+class ContextTypeToken : TypeReference<Context>()

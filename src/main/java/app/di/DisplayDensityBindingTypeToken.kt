@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
- * A separate class from DisplayDensityTypeToken, though both extend o_2<String>.
+ * A separate class from DisplayDensityTypeToken, though both extend TypeReference<String>.
  */
-class DisplayDensityBindingTypeToken : o_2<String>()
+class DisplayDensityBindingTypeToken : TypeReference<String>()

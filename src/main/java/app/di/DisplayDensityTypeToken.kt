@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Paired with DisplayDensityBindingTypeToken for the "display_density" String entry.
  */
-class DisplayDensityTypeToken : o_2<String>()
+class DisplayDensityTypeToken : TypeReference<String>()

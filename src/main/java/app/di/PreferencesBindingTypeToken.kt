@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import android.content.SharedPreferences
 
 /**
  * Paired with SharedPreferencesTypeToken for the MODE_PRIVATE preferences entry.
  */
-class PreferencesBindingTypeToken : o_2<SharedPreferences>()
+class PreferencesBindingTypeToken : TypeReference<SharedPreferences>()

@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import security.integrity.PlayIntegrityClient
 
 /**
  * Used as the first token of the eagerly created PlayIntegrityClient entry.
  */
-class SessionBindingTypeToken : o_2<PlayIntegrityClient>()
+class SessionBindingTypeToken : TypeReference<PlayIntegrityClient>()

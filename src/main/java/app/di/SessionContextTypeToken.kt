@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import android.content.Context
 
 /**
  * Keys the Context passed to PlayIntegrityClient inside sessionProvider.
  */
-class SessionContextTypeToken : o_2<Context>()
+class SessionContextTypeToken : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import security.integrity.PlayIntegrityClient
 
 /**
  * Paired with SessionBindingTypeToken for the PlayIntegrityClient entry in ApplicationModule.
  */
-class SessionTypeToken : o_2<PlayIntegrityClient>()
+class SessionTypeToken : TypeReference<PlayIntegrityClient>()

@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import android.content.SharedPreferences
 
 /**
  * The subclass keeps SharedPreferences as its superclass type argument at runtime.
  */
-class SharedPreferencesTypeToken : o_2<SharedPreferences>()
+class SharedPreferencesTypeToken : TypeReference<SharedPreferences>()

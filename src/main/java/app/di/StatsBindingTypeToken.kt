@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import app.flow.SignalBus
 
 /**
  * Paired with StatsTypeToken for the SignalBus entry in ApplicationModule.
  */
-class StatsBindingTypeToken : o_2<SignalBus>()
+class StatsBindingTypeToken : TypeReference<SignalBus>()

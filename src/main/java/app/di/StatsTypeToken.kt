@@ -1,9 +1,9 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import app.flow.SignalBus
 
 /**
  * The subclass keeps SignalBus as its superclass type argument at runtime.
  */
-class StatsTypeToken : o_2<SignalBus>()
+class StatsTypeToken : TypeReference<SignalBus>()

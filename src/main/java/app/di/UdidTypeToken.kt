@@ -1,8 +1,8 @@
 package app.di
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Named "udid", yet it keys the String read from "android_id".
  */
-class UdidTypeToken : o_2<String>()
+class UdidTypeToken : TypeReference<String>()

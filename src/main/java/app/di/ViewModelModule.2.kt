@@ -35,6 +35,7 @@ import repository.DrpTokenRepository
 import repository.ServiceType
 import coroutines.DefaultCoroutineDispatchers
 import organization.OrgApiService
+import org.kodein.type.TypeReference
 
 /**
  * Holds only declarations: one token class per type to be resolved, and factory objects that build
@@ -46,61 +47,61 @@ object ViewModelModule {
      * Each token is a named subclass, so its type argument stays in the class signature where
      * reflection can read it. A plain generic instance would lose it to erasure.
      */
-    class RemindersActivityViewModelToken : Kc.o_2<RemindersActivityViewModel>()
-    class SupportFragmentViewModelToken : Kc.o_2<SupportFragmentViewModel>()
-    class EditRecurringFragmentViewModelToken : Kc.o_2<EditRecurringFragmentViewModel>()
+    class RemindersActivityViewModelToken : TypeReference<RemindersActivityViewModel>()
+    class SupportFragmentViewModelToken : TypeReference<SupportFragmentViewModel>()
+    class EditRecurringFragmentViewModelToken : TypeReference<EditRecurringFragmentViewModel>()
     class EditRecurringChooseAmountFragmentViewModelToken :
-        Kc.o_2<EditRecurringChooseAmountFragmentViewModel>()
+        TypeReference<EditRecurringChooseAmountFragmentViewModel>()
 
     class EditRecurringChooseEnvelopeFragmentViewModelToken :
-        Kc.o_2<EditRecurringChooseEnvelopeFragmentViewModel>()
+        TypeReference<EditRecurringChooseEnvelopeFragmentViewModel>()
 
-    class DrpAnnouncementFragmentViewModelToken : Kc.o_2<DRPAnnouncementFragmentViewModel>()
+    class DrpAnnouncementFragmentViewModelToken : TypeReference<DRPAnnouncementFragmentViewModel>()
 
-    class DrpTokenListViewModelToken : Kc.o_2<DRPTokenListViewModel>()
+    class DrpTokenListViewModelToken : TypeReference<DRPTokenListViewModel>()
 
-    class RemindersFragmentViewModelToken : Kc.o_2<RemindersFragmentViewModel>()
+    class RemindersFragmentViewModelToken : TypeReference<RemindersFragmentViewModel>()
 
-    class ThankYouViewModelToken : Kc.o_2<ThankYouViewModel>()
+    class ThankYouViewModelToken : TypeReference<ThankYouViewModel>()
 
-    class DeveloperToolsFragmentViewModelToken : Kc.o_2<DeveloperToolsFragmentViewModel>()
-    class SearchLocationSelectorFragmentViewModelToken : Kc.o_2<SearchLocationSelectorFragmentViewModel>()
+    class DeveloperToolsFragmentViewModelToken : TypeReference<DeveloperToolsFragmentViewModel>()
+    class SearchLocationSelectorFragmentViewModelToken : TypeReference<SearchLocationSelectorFragmentViewModel>()
     /**
      * The token name says Donation, but the type it carries is GiftConfirmationViewModel. Search
      * by the type, not the token name.
      */
-    class DonationConfirmationViewModelToken : Kc.o_2<GiftConfirmationViewModel>()
+    class DonationConfirmationViewModelToken : TypeReference<GiftConfirmationViewModel>()
     /**
      * The type argument is the base class, not a concrete view model, so this token is distinct
      * from every feature token above.
      */
-    class BaseViewModelToken : Kc.o_2<BaseViewModel>()
+    class BaseViewModelToken : TypeReference<BaseViewModel>()
 
-    class EditRecurringActivityViewModelToken : Kc.o_2<EditRecurringActivityViewModel>()
-    class SupportActivityViewModelToken : Kc.o_2<SupportActivityViewModel>()
+    class EditRecurringActivityViewModelToken : TypeReference<EditRecurringActivityViewModel>()
+    class SupportActivityViewModelToken : TypeReference<SupportActivityViewModel>()
 
 
     /**
      * These repeat view-model types already tokenized above as separate classes. Two tokens for
      * the same type stay distinct, so the plain and scoped forms are never interchangeable.
      */
-    class RemindersActivityViewModelScopedToken : Kc.o_2<RemindersActivityViewModel>()
-    class SupportFragmentViewModelScopedToken : Kc.o_2<SupportFragmentViewModel>()
-    class EditRecurringFragmentViewModelScopedToken : Kc.o_2<EditRecurringFragmentViewModel>()
+    class RemindersActivityViewModelScopedToken : TypeReference<RemindersActivityViewModel>()
+    class SupportFragmentViewModelScopedToken : TypeReference<SupportFragmentViewModel>()
+    class EditRecurringFragmentViewModelScopedToken : TypeReference<EditRecurringFragmentViewModel>()
     class EditRecurringChooseAmountFragmentViewModelScopedToken :
-        Kc.o_2<EditRecurringChooseAmountFragmentViewModel>()
+        TypeReference<EditRecurringChooseAmountFragmentViewModel>()
 
     class EditRecurringChooseEnvelopeFragmentViewModelScopedToken :
-        Kc.o_2<EditRecurringChooseEnvelopeFragmentViewModel>()
+        TypeReference<EditRecurringChooseEnvelopeFragmentViewModel>()
 
-    class DrpAnnouncementFragmentViewModelScopedToken : Kc.o_2<DRPAnnouncementFragmentViewModel>()
+    class DrpAnnouncementFragmentViewModelScopedToken : TypeReference<DRPAnnouncementFragmentViewModel>()
 
 
     /**
      * The only token in this object whose type argument is DiViewModelFactory rather than a view
      * model.
      */
-    class BaseMvvmComponentToken : Kc.o_2<DiViewModelFactory>()
+    class BaseMvvmComponentToken : TypeReference<DiViewModelFactory>()
 
     /**
      * Implements Function1, so the object itself can be passed wherever a function from the
@@ -110,11 +111,11 @@ object ViewModelModule {
         Function1<Ic.j_2<*>, DRPAnnouncementFragmentViewModel> {
         // These nested tokens belong to this factory alone. Other factories declare their own
         // token classes for the same dependency types.
-        class DrpAnnouncementDependencyTokenA : Kc.o_2<DrpApiService>()
+        class DrpAnnouncementDependencyTokenA : TypeReference<DrpApiService>()
 
-        class DrpAnnouncementDependencyTokenB : Kc.o_2<AnalyticsReporter>()
+        class DrpAnnouncementDependencyTokenB : TypeReference<AnalyticsReporter>()
 
-        class DrpAnnouncementDependencyTokenC : Kc.o_2<DefaultCoroutineDispatchers>()
+        class DrpAnnouncementDependencyTokenC : TypeReference<DefaultCoroutineDispatchers>()
 
         // Every lookup passes a token instance, the matching Java class and null, then casts with
         // as. A result of another type throws ClassCastException. Because the target types are
@@ -154,13 +155,13 @@ object ViewModelModule {
      */
     object DrpTokenListViewModelFactory :
         Function1<Ic.j_2<*>, DRPTokenListViewModel> {
-        class DrpTokenListDependencyTokenA : Kc.o_2<AnalyticsReporter>()
+        class DrpTokenListDependencyTokenA : TypeReference<AnalyticsReporter>()
 
-        class DrpTokenListDependencyTokenB : Kc.o_2<DefaultCoroutineDispatchers>()
+        class DrpTokenListDependencyTokenB : TypeReference<DefaultCoroutineDispatchers>()
 
-        class DrpTokenListDependencyTokenC : Kc.o_2<DrpDataProvider>()
+        class DrpTokenListDependencyTokenC : TypeReference<DrpDataProvider>()
 
-        class DrpTokenListDependencyTokenD : Kc.o_2<DrpTokenRepository>()
+        class DrpTokenListDependencyTokenD : TypeReference<DrpTokenRepository>()
 
         /**
          * Named arguments are evaluated in the order written, so the four lookups run A to D. The
@@ -209,17 +210,17 @@ object ViewModelModule {
      */
     object RemindersFragmentViewModelFactory :
         Function1<Ic.j_2<*>, RemindersFragmentViewModel> {
-        class RemindersFragmentDependencyTokenA : Kc.o_2<GetReminderUseCase>()
+        class RemindersFragmentDependencyTokenA : TypeReference<GetReminderUseCase>()
 
-        class RemindersFragmentDependencyTokenB : Kc.o_2<SaveReminderUseCase>()
+        class RemindersFragmentDependencyTokenB : TypeReference<SaveReminderUseCase>()
 
-        class RemindersFragmentDependencyTokenC : Kc.o_2<DeleteReminderUseCase>()
+        class RemindersFragmentDependencyTokenC : TypeReference<DeleteReminderUseCase>()
 
-        class RemindersFragmentDependencyTokenD : Kc.o_2<PostUserProfileToAnalyticsUseCase>()
+        class RemindersFragmentDependencyTokenD : TypeReference<PostUserProfileToAnalyticsUseCase>()
 
-        class RemindersFragmentDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+        class RemindersFragmentDependencyTokenE : TypeReference<AnalyticsReporter>()
 
-        class RemindersFragmentDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+        class RemindersFragmentDependencyTokenF : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * Lookups run in argument order, A through F. A failed cast on any of them stops
@@ -284,17 +285,17 @@ object ViewModelModule {
      */
     object ThankYouViewModelFactory :
         Function1<Ic.j_2<*>, ThankYouViewModel> {
-        class ThankYouDependencyTokenA : Kc.o_2<GarviVoStore>()
+        class ThankYouDependencyTokenA : TypeReference<GarviVoStore>()
 
-        class ThankYouDependencyTokenB : Kc.o_2<ClearDonationUseCase>()
+        class ThankYouDependencyTokenB : TypeReference<ClearDonationUseCase>()
 
-        class ThankYouDependencyTokenC : Kc.o_2<GetThanksInfoUseCase>()
+        class ThankYouDependencyTokenC : TypeReference<GetThanksInfoUseCase>()
 
-        class ThankYouDependencyTokenD : Kc.o_2<PostUserProfileToAnalyticsUseCase>()
+        class ThankYouDependencyTokenD : TypeReference<PostUserProfileToAnalyticsUseCase>()
 
-        class ThankYouDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+        class ThankYouDependencyTokenE : TypeReference<AnalyticsReporter>()
 
-        class ThankYouDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+        class ThankYouDependencyTokenF : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * Same six-step pattern as the reminders factory. Only the first three dependency types
@@ -359,15 +360,15 @@ object ViewModelModule {
      */
     object DeveloperToolsViewModelFactory :
         Function1<Ic.j_2<*>, DeveloperToolsFragmentViewModel> {
-        class DeveloperToolsDependencyTokenA : Kc.o_2<DeveloperRepositoryAccess>()
+        class DeveloperToolsDependencyTokenA : TypeReference<DeveloperRepositoryAccess>()
 
-        class DeveloperToolsDependencyTokenB : Kc.o_2<DeveloperSettingsProvider>()
+        class DeveloperToolsDependencyTokenB : TypeReference<DeveloperSettingsProvider>()
 
-        class DeveloperToolsDependencyTokenC : Kc.o_2<DeveloperSettingsUpdater>()
+        class DeveloperToolsDependencyTokenC : TypeReference<DeveloperSettingsUpdater>()
 
-        class DeveloperToolsDependencyTokenD : Kc.o_2<AnalyticsReporter>()
+        class DeveloperToolsDependencyTokenD : TypeReference<AnalyticsReporter>()
 
-        class DeveloperToolsDependencyTokenE : Kc.o_2<DefaultCoroutineDispatchers>()
+        class DeveloperToolsDependencyTokenE : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * The lookups have the same shape as elsewhere and are only laid out more compactly. Order
@@ -414,20 +415,20 @@ object ViewModelModule {
      */
     object SearchLocationSelectorFragmentViewModelFactory :
         Function1<Ic.j_2<*>, SearchLocationSelectorFragmentViewModel> {
-        class UnnamedProviderDependencyTokenA : Kc.o_2<OrgApiService>()
+        class UnnamedProviderDependencyTokenA : TypeReference<OrgApiService>()
 
         /**
          * ServiceType is resolved from the container like a service rather than built here, so
          * whatever value is registered for it is what the view model receives.
          */
-        class UnnamedProviderDependencyTokenB : Kc.o_2<ServiceType>()
-        class UnnamedProviderDependencyTokenC : Kc.o_2<LocationSuggestionGetter>()
+        class UnnamedProviderDependencyTokenB : TypeReference<ServiceType>()
+        class UnnamedProviderDependencyTokenC : TypeReference<LocationSuggestionGetter>()
 
-        class UnnamedProviderDependencyTokenD : Kc.o_2<SuggestionSaver>()
+        class UnnamedProviderDependencyTokenD : TypeReference<SuggestionSaver>()
 
-        class UnnamedProviderDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+        class UnnamedProviderDependencyTokenE : TypeReference<AnalyticsReporter>()
 
-        class UnnamedProviderDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+        class UnnamedProviderDependencyTokenF : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * Six lookups run in argument order, A to F. The suggestion getter and saver are bound to

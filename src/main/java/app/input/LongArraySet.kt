@@ -1,7 +1,5 @@
 package app.input
 
-import l0.C_2
-
 /**
  * Small array-backed collection of [Long] values. [add] skips values that are already present.
  */
@@ -43,7 +41,7 @@ internal class LongArraySet {
         return false
     }
 
-    fun valueAt(index: Int): Long = C_2.a(values[index])
+    fun valueAt(index: Int): Long = values[index]
 
     fun size(): Int = size
 

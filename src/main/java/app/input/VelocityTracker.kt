@@ -1,27 +1,26 @@
 package app.input
 
-import I0.y_2
-import I0.z_2
-import a0.f_2
-import app.input.c_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Tracks position samples on the x and y axes and estimates their velocity.
  */
 internal class VelocityTracker {
     var lastSampleTime = 0L
-    private val xTracker = c_2()
-    private val yTracker = c_2()
+    private val xTracker = VelocityTracker1D()
+    private val yTracker = VelocityTracker1D()
 
-    var sampleTime: Long = f_2.b.c()
+    var sampleTime: Offset = Offset.Zero
 
     /**
      * Adds a position value with corresponding timestamp to be tracked.
      */
-    fun addPosition(time: Long, position: Long) {
+    fun addPosition(time: Long, position: Offset) {
         // Both axes are recorded under the same time, so their sample series stay aligned.
-        xTracker.a(time, f_2.o(position))
-        yTracker.a(time, f_2.p(position))
+        xTracker.addDataPoint(time, position.x)
+        yTracker.addDataPoint(time, position.y)
     }
 
     /**
@@ -29,20 +28,20 @@ internal class VelocityTracker {
      *
      * @param maximumVelocity the maximum velocity per axis; both components must be positive.
      */
-    fun calculateVelocity(maximumVelocity: Long): Long {
+    fun calculateVelocity(maximumVelocity: Velocity): Velocity {
         // Each axis is checked on its own, but the message reports the whole value.
-        check(y_2.e(maximumVelocity) > 0f) {
+        check(maximumVelocity.x > 0f) {
             "maximumVelocity should be a positive value. You specified=" +
-                y_2.i(maximumVelocity)
+                maximumVelocity
         }
-        check(y_2.f(maximumVelocity) > 0f) {
+        check(maximumVelocity.y > 0f) {
             "maximumVelocity should be a positive value. You specified=" +
-                y_2.i(maximumVelocity)
+                maximumVelocity
         }
 
-        return z_2.a(
-            xTracker.d(y_2.e(maximumVelocity)),
-            yTracker.d(y_2.f(maximumVelocity))
+        return Velocity(
+            xTracker.calculateVelocity(maximumVelocity.x),
+            yTracker.calculateVelocity(maximumVelocity.y)
         )
     }
 
@@ -50,8 +49,8 @@ internal class VelocityTracker {
      * Resets [VelocityTracker] to a clear state and forgets about recorded data points.
      */
     fun reset() {
-        xTracker.e()
-        yTracker.e()
+        xTracker.resetTracking()
+        yTracker.resetTracking()
         // sampleTime is left unchanged; only the samples and lastSampleTime are cleared.
         lastSampleTime = 0L
     }

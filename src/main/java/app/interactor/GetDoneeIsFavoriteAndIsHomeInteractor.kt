@@ -5,11 +5,11 @@ import app.cache.local.AppDatabase
 import app.cache.local.toBufferedFlow
 import app.callbacks.AsyncSource
 import app.result.Result
-import dc.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -49,12 +49,12 @@ class GetDoneeIsFavoriteAndIsHomeInteractor(
       }
 
       // 构建响应式查询流：同时监听 isFavorite 和 isHome 状态
-      val flow = f_2.f(database.doneeQueries.selectIsFavorite(doneeId)
-        .toBufferedFlow())
+      val flow = database.doneeQueries.selectIsFavorite(doneeId)
+        .toBufferedFlow().consumeAsFlow()
         .map { it.isFavorite == 1L }
         .combine(
-          f_2.f(database.doneeQueries.selectIsHome(doneeId)
-            .toBufferedFlow())
+          database.doneeQueries.selectIsHome(doneeId)
+            .toBufferedFlow().consumeAsFlow()
             .map { it.isHome == 1L }
         ) { isFavorite, isHome ->
           IsFavoriteAndIsHome(isFavorite, isHome)

@@ -8,6 +8,7 @@ import com.galdatia.android.domain.data.Donor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
 
 class GetDonorProfileInteractor(
@@ -22,8 +23,8 @@ class GetDonorProfileInteractor(
         return interactorFacilitator.facilitate(GetDonorProfileInteractor::class.java.simpleName) {
             Result.Success(
                 scope.produce {
-                    dc.f_2.f(database.appSettingsQueries.get().toBufferedFlow())
-                        .map { it.e()?.toDonor() }
+                    database.appSettingsQueries.get().toBufferedFlow().consumeAsFlow()
+                        .map { it.executeAsOneOrNull()?.toDonor() }
                         .collect { donor ->
                             if (donor == null) {
                                 // A null donor is sent as None rather than skipped, so receivers

@@ -1,7 +1,7 @@
 package app.search
 
-import ac.K_2
-import cc.t_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import com.galdatia.android.interactor.model.SearchResult
 
 /**
@@ -23,7 +23,7 @@ interface SearchRepository {
         city: String?,
         state: String?,
         zip: String?,
-        source: K_2,
+        source: CoroutineScope,
         onError: (Throwable) -> Unit
     ): SearchState
 
@@ -34,7 +34,7 @@ interface SearchRepository {
      * [searchAction] starts a search for a [SearchRequest].
      */
     abstract class SearchState {
-        abstract val results: t_2<List<SearchResult>>
+        abstract val results: ReceiveChannel<List<SearchResult>>
         /**
          * Suspends, so it must be invoked from within a coroutine.
          */

@@ -4,6 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.math.sqrt
 
 class ShakeDetector : SensorEventListener {
@@ -14,20 +15,20 @@ class ShakeDetector : SensorEventListener {
 
     private var listener: OnShakeListener? = null
     fun setListener(listener: OnShakeListener?) {
-        if(i3.a_2.d(this)) return
+        if(CrashShieldHandler.isObjectCrashing(this)) return
         try {
             this.listener = listener
         } catch (th: Throwable) {
-            i3.a_2.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if(i3.a_2.d(this)) return
+        if(CrashShieldHandler.isObjectCrashing(this)) return
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if(i3.a_2.d(this)) return
+        if(CrashShieldHandler.isObjectCrashing(this)) return
         try {
             // Skips the math when no listener is set.
             if (listener != null) {
@@ -46,7 +47,7 @@ class ShakeDetector : SensorEventListener {
                     listener?.onShake()
             }
         } catch (th: Throwable) {
-            i3.a_2.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.Spanned
 import androidx.core.content.res.ResourcesCompat
 import app.R
 import com.galdatia.android.presentation.general.utils.CustomTypefaceSpan
-import gd.a_2
+import timber.log.Timber
 
 /**
  * Copies `this` [String] to `clipboard`.
@@ -39,9 +39,9 @@ fun String.highlightText(context: Context, highlight: String?): Spannable {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
     } catch (e: IndexOutOfBoundsException) {
-        // An out-of-range span is handed to a_2.a.p instead of thrown, and the text is still
+        // An out-of-range span is logged as a warning instead of thrown, and the text is still
         // returned.
-        a_2.a.p(e)
+        Timber.w(e)
     }
 
     return spannable

@@ -1,21 +1,23 @@
 package security.integrity
 
 import android.content.Context
-import gd.a_2
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.StandardIntegrityManager
+import timber.log.Timber
 
 class PlayIntegrityClient(
     context: Context,
     private val cloudProjectNumber: Long,
 ) {
 
-    private val integrityManager: h8.c_2
+    private val integrityManager: StandardIntegrityManager
     var tokenProviderReady = false
-    var tokenProvider: h8.c_2.c_3? = null
+    var tokenProvider: StandardIntegrityManager.StandardIntegrityTokenProvider? = null
         private set
 
     init {
-        a_2.a.a("init integrity client")
-        integrityManager = h8.a_2.a(context)
+        Timber.d("init integrity client")
+        integrityManager = IntegrityManagerFactory.createStandard(context)
         initIntegrityClient()
     }
 
@@ -24,27 +26,27 @@ class PlayIntegrityClient(
      * client's provider is ready to be used for requesting new tokens.
      */
     fun initIntegrityClient() {
-        a_2.a.a("integrity client - init needed? ${!tokenProviderReady}")
+        Timber.d("integrity client - init needed? ${!tokenProviderReady}")
         // Skips the request once a provider has arrived. onIntegrityError resets the flag, so a
         // later call retries.
         if (!tokenProviderReady) {
             integrityManager
-                .a(
-                    h8.c_2.a_2
-                        .b()
-                        .b(cloudProjectNumber)
-                        .a(),
-                ).h {
+                .prepareIntegrityToken(
+                    StandardIntegrityManager.PrepareIntegrityTokenRequest
+                        .builder()
+                        .setCloudProjectNumber(cloudProjectNumber)
+                        .build(),
+                ).addOnSuccessListener {
                     // Set only in the success callback, so tokenProvider stays null until the
                     // asynchronous request completes.
                     tokenProviderReady = true
                     tokenProvider = it
-                }.e(::onIntegrityError)
+                }.addOnFailureListener(::onIntegrityError)
         }
     }
 
     private fun onIntegrityError(exception: Exception) {
-        a_2.a.o("error detected: ${exception}", exception)
+        Timber.w("error detected: ${exception}", exception)
         // Both are cleared together, so the ready flag never stays set without a provider.
         tokenProviderReady = false
         tokenProvider = null

@@ -2,7 +2,9 @@ package security.integrity
 
 import app.ui2.HashUtils
 import com.galdatia.android.domain.data.security.IntegrityToken
-import gd.a_2
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.play.core.integrity.StandardIntegrityManager
+import timber.log.Timber
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
@@ -21,40 +23,40 @@ class PlayIntegrityServiceImpl(
             // Turns the callback request into a suspend call. Every path resumes with a token or
             // null, and failures never throw.
             suspendCancellableCoroutine { continuation ->
-                val cs = N7.b_2()
+                val cs = CancellationTokenSource()
                 continuation.invokeOnCancellation {
-                    cs.a()
+                    cs.cancel()
                 }
                 integrityClient.tokenProvider?.let { tokenProvider ->
                     val newNonce = UUID.randomUUID().toString()
                     val base64EncodedNonce =
                         HashUtils.sha256Hex(newNonce)
-                    a_2.a.a("will request new token with hash: $base64EncodedNonce")
-                    tokenProvider.a(
-                        h8.c_2.d_2
-                            .b()
-                            .b(base64EncodedNonce)
-                            .a(),
-                    ).h {
+                    Timber.d("will request new token with hash: $base64EncodedNonce")
+                    tokenProvider.request(
+                        StandardIntegrityManager.StandardIntegrityTokenRequest
+                            .builder()
+                            .setRequestHash(base64EncodedNonce)
+                            .build(),
+                    ).addOnSuccessListener {
                         // The isActive checks stop a callback that arrives after cancellation from
                         // resuming the continuation.
                         if (continuation.isActive) {
-                            a_2.a.a("token received successfully")
+                            Timber.d("token received successfully")
                             continuation.resume(
                                 IntegrityToken(
-                                    integrityToken = it.a(),
+                                    integrityToken = it.token(),
                                     integrityNonce = base64EncodedNonce,
                                 ),
                             )
                         }
-                    }.e {
+                    }.addOnFailureListener {
                         if (continuation.isActive) {
-                            a_2.a.b("error getting a token", it)
+                            Timber.e("error getting a token", it)
                             continuation.resume(null)
                         }
                     }
                 } ?: run {
-                    a_2.a.b("token provider not ready. Skipping request")
+                    Timber.e("token provider not ready. Skipping request")
                     continuation.resume(null)
                 }
             }

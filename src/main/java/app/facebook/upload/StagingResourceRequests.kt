@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.AccessToken
+import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
-import com.facebook.p_2
-import d3.M_2
+import com.facebook.internal.Utility
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -25,9 +25,9 @@ object StagingResourceRequests {
     ): GraphRequest {
         val path = imageUri.path
         // A Uri with no path can't become a File, so it falls through to the next check.
-        if (M_2.V(imageUri) && path != null) {
+        if (Utility.isFileUri(imageUri) && path != null) {
             return createRequestForFile(accessToken, File(path), callback)
-        } else if (M_2.S(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             // Sends the Uri itself rather than opening a file. The MIME type is always image/png,
             // whatever the real format.
             val resourceWithMimeType = GraphRequest.ParcelableResourceWithMimeType(
@@ -40,7 +40,7 @@ object StagingResourceRequests {
             return GraphRequest(accessToken, "me/staging_resources", imageParams, HttpMethod.POST, callback)
         }
         // Reached for any Uri neither branch accepts.
-        throw p_2("The image Uri must be either a file:// or content:// Uri")
+        throw FacebookException("The image Uri must be either a file:// or content:// Uri")
     }
 
     @JvmStatic

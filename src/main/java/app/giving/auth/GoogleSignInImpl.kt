@@ -12,13 +12,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import e.b_2
-import f.d_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
     private val activity = activity
     private var googleClient: GoogleSignInClient? = null
-    private var signInLauncher: b_2<Intent>? = null
+    private var signInLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Keeps the last non-null callback given to signIn, so a later call with null still reports to
      * the earlier one.
@@ -27,9 +27,9 @@ class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
 
     private fun getSignInClient() : GoogleSignInClient? {
         if (googleClient == null) {
-            val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.H)
-                .d(activity.getString(StringIds.google_client_id))
-                .b().build()
+            val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(StringIds.google_client_id))
+                .requestEmail().build()
 
             googleClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(activity , signInOptions)
         }
@@ -37,12 +37,12 @@ class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
     }
     private fun notifySuccess(account: GoogleSignInAccount) {
         val googleAccount = GoogleAccount(
-            account.N(),
-            account.O(),
-            account.v(),
-            account.J(),
-            account.P().toString(),
-            account.R()
+            account.id,
+            account.idToken,
+            account.displayName,
+            account.email,
+            account.photoUrl.toString(),
+            account.serverAuthCode
         )
         // If no callback was ever set, the result is dropped.
         resultCallback?.invoke(GivingResult.Success(googleAccount))
@@ -58,7 +58,7 @@ class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
         val task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(result?.data)
         try {
             // A failed sign-in throws ApiException, and its status code is passed to the callback.
-            val account = task.q(ApiException::class.java)
+            val account = task.getResult(ApiException::class.java)
             notifySuccess(account as GoogleSignInAccount)
         } catch (e: ApiException) {
             Logger.log("onSignInResult - failed code:" + e.statusCode)
@@ -72,7 +72,7 @@ class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
      * before the activity is started.
      */
     override fun register() {
-        signInLauncher = activity.registerForActivityResult(d_2(), ::onSignInResult)
+        signInLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onSignInResult)
     }
 
     override fun signIn(onResult: ((r: GivingResult<GoogleAccount>) -> Unit)?) {
@@ -90,7 +90,7 @@ class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
             } else {
                 // No account currently signed in.
                 signInLauncher?.let {
-                    it.b(
+                    it.launch(
                         signInClient!!.signInIntent
                     )
                 }

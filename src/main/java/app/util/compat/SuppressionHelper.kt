@@ -1,8 +1,7 @@
 package app.util.compat
 
-import Tb.b_2
-import Tb.c_2
 import java.lang.reflect.Method
+import kotlin.random.Random
 
 /**
  * Looks up the suppression methods of [Throwable] by reflection.
@@ -30,8 +29,8 @@ open class SuppressionHelper {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): c_2 {
+    open fun newRandom(): Random {
 
-        return b_2()
+        return Random.Default
     }
 }

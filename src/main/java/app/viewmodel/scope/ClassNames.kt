@@ -1,11 +1,11 @@
 package app.viewmodel.scope
 
-import Wb.b_2
+import kotlin.reflect.KClass
 
 /**
  * Returns the name reported by the given class reference.
  */
-internal fun <T> b_2<T>.className(): String? {
+internal fun <T : Any> KClass<T>.className(): String? {
     // The result is nullable, so callers must handle a missing name.
-    return a()
+    return qualifiedName
 }

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.search
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import data.Database
 
 /**
  * Subclassing fixes the type argument to Database as a named type.
  */
-class SearchActivityDatabaseTypeRef : o_2<Database>()
+class SearchActivityDatabaseTypeRef : TypeReference<Database>()

@@ -1,8 +1,8 @@
 package com.galdatia.android.presentation.features.search
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
  * Subclassing fixes the type argument to SearchActivity as a named type.
  */
-class SearchActivityTypeRefSelf : o_2<SearchActivity>()
+class SearchActivityTypeRefSelf : TypeReference<SearchActivity>()

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.properties.Delegates
 
 open class GaldatiaRecyclerView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
                 )
                 // The -1 default marks an absent attribute; zero also adds no spacing.
                 if (verticalSpacing > 0) {
-                    j(VerticalSpacingDecoration(verticalSpacing, verticalSpacing))
+                    addItemDecoration(VerticalSpacingDecoration(verticalSpacing, verticalSpacing))
                 }
 
                 // Rounded Corners for All Items
@@ -66,7 +66,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
                 val isSnapSupported =
                     typedArray.getBoolean(R.styleable.GaldatiaRecyclerView_snapEnabled, false)
                 if (isSnapSupported) {
-                    s_2().b(this)
+                    LinearSnapHelper().attachToRecyclerView(this)
                 }
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading an attribute
@@ -77,7 +77,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
     }
 
     private fun addPrimaryDivider() {
-        j(
+        addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
                 setDrawable(
                     ContextCompat.getDrawable(context, R.drawable.primary_divider)!!
@@ -86,7 +86,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
     }
 
     private fun addSecondaryDivider() {
-        j(
+        addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
                 setDrawable(
                     ContextCompat.getDrawable(context, R.drawable.secondary_divider)!!
@@ -95,7 +95,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
     }
 
     fun addRoundedCornerDecoration(xRadius: Float, yRadius: Float) {
-        j(HorizontalSpacingDecoration(xRadius, yRadius))
+        addItemDecoration(HorizontalSpacingDecoration(xRadius, yRadius))
     }
 
     fun clearScrollListener() {
@@ -113,7 +113,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
             )
 
         // Notifies the listener with the new position and the adapter's item count on every change
-        var lastItemPosition by Delegates.observable(linearLayoutManager.a2()) { _, oldValue, newValue ->
+        var lastItemPosition by Delegates.observable(linearLayoutManager.findLastVisibleItemPosition()) { _, oldValue, newValue ->
             if (oldValue != newValue) {
                 // With no adapter the change is not reported.
                 adapter?.apply {
@@ -128,7 +128,7 @@ open class GaldatiaRecyclerView @JvmOverloads constructor(
                 super.onScrolled(recyclerView, dx, dy)
                 // Reassigned on every scroll, but the observable above only notifies when the
                 // value differs from the one seen at registration or on the last scroll.
-                lastItemPosition = linearLayoutManager.a2()
+                lastItemPosition = linearLayoutManager.findLastVisibleItemPosition()
             }
         })
     }

@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.image.ScaleIfTooLargeTransformation
 import app.res.R
-import com.squareup.picasso.r_2
-import gd.a_2
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import timber.log.Timber
 
 open class ImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
@@ -23,10 +24,10 @@ open class ImageView(context: Context, attrs: AttributeSet) : AppCompatImageView
 
             // Resource id 0 means the placeholder attribute is absent.
             if (placeholderResId > 0) {
-                r_2.g()
-                    .i(placeholderResId)
-                    .l(ScaleIfTooLargeTransformation())
-                    .g(this)
+                Picasso.get()
+                    .load(placeholderResId)
+                    .transform(ScaleIfTooLargeTransformation())
+                    .into(this)
             }
         } finally {
             typedArray.recycle()
@@ -47,37 +48,37 @@ open class ImageView(context: Context, attrs: AttributeSet) : AppCompatImageView
         } else {
             try {
                 if (placeholderResId > 0) {
-                    r_2.g()
-                        .k(url)
-                        .c(placeholderResId)
-                        .l(ScaleIfTooLargeTransformation())
-                        .h(this, PlaceholderErrorCallback(errorHandler))
+                    Picasso.get()
+                        .load(url)
+                        .placeholder(placeholderResId)
+                        .transform(ScaleIfTooLargeTransformation())
+                        .into(this, PlaceholderErrorCallback(errorHandler))
                 } else {
-                    r_2.g()
-                        .k(url)
-                        .l(ScaleIfTooLargeTransformation())
-                        .h(this, ErrorCallback(errorHandler))
+                    Picasso.get()
+                        .load(url)
+                        .transform(ScaleIfTooLargeTransformation())
+                        .into(this, ErrorCallback(errorHandler))
                 }
             } catch (e: Exception) {
                 // Exceptions thrown while starting the request go here, not to errorHandler.
-                a_2.a.c(e)
+                Timber.e(e)
             }
         }
     }
 
     /**
-     * b does nothing; a forwards its exception to errorHandler.
+     * onSuccess does nothing; onError forwards its exception to errorHandler.
      */
-    private class ErrorCallback(private val errorHandler: (Throwable) -> Unit) : ea.b_2 {
-        override fun b() = Unit
-        override fun a(e: Exception?) {
+    private class ErrorCallback(private val errorHandler: (Throwable) -> Unit) : Callback {
+        override fun onSuccess() = Unit
+        override fun onError(e: Exception?) {
             errorHandler(e as Throwable)
         }
     }
 
-    private class PlaceholderErrorCallback(private val errorHandler: (Throwable) -> Unit) : ea.b_2 {
-        override fun b() = Unit
-        override fun a(e: Exception?) {
+    private class PlaceholderErrorCallback(private val errorHandler: (Throwable) -> Unit) : Callback {
+        override fun onSuccess() = Unit
+        override fun onError(e: Exception?) {
             errorHandler(e as Throwable)
         }
     }

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import L4.ActivityResult
+import androidx.activity.result.ActivityResult
 
 class ActivityResultHandler(val activityInstance: GivingSummaryActivity) : Function1<ActivityResult, Unit> {
   /**
@@ -8,7 +8,7 @@ class ActivityResultHandler(val activityInstance: GivingSummaryActivity) : Funct
    */
   override operator fun invoke(activityResult: ActivityResult): Unit {
     // -1 is Activity.RESULT_OK
-    if (activityResult.getResultCode() == -1) {
+    if (activityResult.resultCode == -1) {
       activityInstance.getNavigator().showCardList(activityInstance)
       activityInstance.finish()
     }

@@ -1,8 +1,8 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 
 /**
- * Fixes the o_2 type argument to GivingSummaryActivity and adds no members.
+ * Fixes the TypeReference type argument to GivingSummaryActivity and adds no members.
  */
-class ActivityTypeToken : o_2<GivingSummaryActivity>()
+class ActivityTypeToken : TypeReference<GivingSummaryActivity>()

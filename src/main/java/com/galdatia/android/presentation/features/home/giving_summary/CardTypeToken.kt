@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import i4.Card
 
 /**
- * Fixes the o_2 type argument to Card and adds no members.
+ * Fixes the TypeReference type argument to Card and adds no members.
  */
-class CardTypeToken : o_2<Card>()
+class CardTypeToken : TypeReference<Card>()

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
-import B4.GetIsAuthenticatedInteractor
+import org.kodein.type.TypeReference
+import app.interactor.GetIsAuthenticatedInteractor
 
 /**
- * Fixes the o_2 type argument to GetIsAuthenticatedInteractor and adds no members.
+ * Fixes the TypeReference type argument to GetIsAuthenticatedInteractor and adds no members.
  */
-class ChoiceTypeToken : o_2<GetIsAuthenticatedInteractor>()
+class ChoiceTypeToken : TypeReference<GetIsAuthenticatedInteractor>()

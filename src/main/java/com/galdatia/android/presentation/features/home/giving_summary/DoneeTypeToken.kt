@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import app.usecase.screen.GetYourGivingBadgesUseCase
 
 /**
- * Fixes the o_2 type argument to GetYourGivingBadgesUseCase and adds no members.
+ * Fixes the TypeReference type argument to GetYourGivingBadgesUseCase and adds no members.
  */
-class DoneeTypeToken : o_2<GetYourGivingBadgesUseCase>()
+class DoneeTypeToken : TypeReference<GetYourGivingBadgesUseCase>()

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import app.usecase.screen.GetDonorHomeUseCase
 
 /**
- * Fixes the o_2 type argument to GetDonorHomeUseCase and adds no members.
+ * Fixes the TypeReference type argument to GetDonorHomeUseCase and adds no members.
  */
-class NavigationTypeToken : o_2<GetDonorHomeUseCase>()
+class NavigationTypeToken : TypeReference<GetDonorHomeUseCase>()

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import i4.PaymentMethod
 
 /**
- * Fixes the o_2 type argument to PaymentMethod and adds no members.
+ * Fixes the TypeReference type argument to PaymentMethod and adds no members.
  */
-class PaymentTypeToken : o_2<PaymentMethod>()
+class PaymentTypeToken : TypeReference<PaymentMethod>()

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
-import P3.Navigator
+import org.kodein.type.TypeReference
+import app.navigation.Navigator
 
 /**
- * Fixes the o_2 type argument to Navigator and adds no members.
+ * Fixes the TypeReference type argument to Navigator and adds no members.
  */
-class ProfileTypeToken : o_2<Navigator>()
+class ProfileTypeToken : TypeReference<Navigator>()

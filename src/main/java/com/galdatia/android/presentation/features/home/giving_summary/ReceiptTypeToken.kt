@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import app.usecase.screen.GetGivingSummaryInfoUseCase
 
 /**
- * Fixes the o_2 type argument to GetGivingSummaryInfoUseCase and adds no members.
+ * Fixes the TypeReference type argument to GetGivingSummaryInfoUseCase and adds no members.
  */
-class ReceiptTypeToken : o_2<GetGivingSummaryInfoUseCase>()
+class ReceiptTypeToken : TypeReference<GetGivingSummaryInfoUseCase>()

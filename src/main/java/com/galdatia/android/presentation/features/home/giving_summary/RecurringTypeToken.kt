@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import i4.SurveyRepository
 
 /**
- * Fixes the o_2 type argument to SurveyRepository and adds no members.
+ * Fixes the TypeReference type argument to SurveyRepository and adds no members.
  */
-class RecurringTypeToken : o_2<SurveyRepository>()
+class RecurringTypeToken : TypeReference<SurveyRepository>()

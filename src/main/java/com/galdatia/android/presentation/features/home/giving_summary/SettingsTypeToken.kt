@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
-import P4.ErrorMessageProvider
+import org.kodein.type.TypeReference
+import errors.ErrorMessageProvider
 
 /**
- * Fixes the o_2 type argument to ErrorMessageProvider and adds no members.
+ * Fixes the TypeReference type argument to ErrorMessageProvider and adds no members.
  */
-class SettingsTypeToken : o_2<ErrorMessageProvider>()
+class SettingsTypeToken : TypeReference<ErrorMessageProvider>()

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import i4.Theme
 
 /**
- * Fixes the o_2 type argument to Theme and adds no members.
+ * Fixes the TypeReference type argument to Theme and adds no members.
  */
-class ThemeTypeToken : o_2<Theme>()
+class ThemeTypeToken : TypeReference<Theme>()

@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import i4.Wallet
 
 /**
- * Fixes the o_2 type argument to Wallet and adds no members.
+ * Fixes the TypeReference type argument to Wallet and adds no members.
  */
-class WalletTypeToken : o_2<Wallet>()
+class WalletTypeToken : TypeReference<Wallet>()

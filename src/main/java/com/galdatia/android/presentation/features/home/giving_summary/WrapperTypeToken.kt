@@ -1,9 +1,9 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import i4.Wrapper
 
 /**
- * Fixes the o_2 type argument to Wrapper and adds no members.
+ * Fixes the TypeReference type argument to Wrapper and adds no members.
  */
-class WrapperTypeToken : o_2<Wrapper>()
+class WrapperTypeToken : TypeReference<Wrapper>()

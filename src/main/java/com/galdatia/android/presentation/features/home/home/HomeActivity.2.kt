@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.home
 
-import Kc.o_2
+import org.kodein.type.TypeReference
 import donation.settings.actions.IdMismatchCheck
 import app.analytics.ReferralTracker
 import com.galdatia.android.domain.data.FavoriteDonee
@@ -23,13 +23,13 @@ import app.donor.settings.SessionFlagReader
 import app.donor.settings.SessionFlagSetter
 
 class HomeActivity {
-    class HomeActivityStateHolder : o_2<StateWrapper>()
+    class HomeActivityStateHolder : TypeReference<StateWrapper>()
 
-    class HomeActivityDelegate : o_2<ReferralTracker>()
+    class HomeActivityDelegate : TypeReference<ReferralTracker>()
 
-    class HomeActivityEffectHandler : o_2<BannerVisibilityReader>()
+    class HomeActivityEffectHandler : TypeReference<BannerVisibilityReader>()
 
-    class HomeActivityEventSource : o_2<HomeBannerDismissedSetter>()
+    class HomeActivityEventSource : TypeReference<HomeBannerDismissedSetter>()
 
     /**
      * Picks one of two follow-up steps from a single flag, so callers can pass one no-argument
@@ -46,7 +46,7 @@ class HomeActivity {
         }
     }
 
-    class HomeActivityLoader : o_2<DonorStateReader>()
+    class HomeActivityLoader : TypeReference<DonorStateReader>()
 
     /**
      * Forwards a favorite donee tap to the activity; the give and view-more handlers below follow
@@ -60,7 +60,7 @@ class HomeActivity {
         }
     }
 
-    class HomeActivityRouter : o_2<ReadyToDismissSetter>()
+    class HomeActivityRouter : TypeReference<ReadyToDismissSetter>()
 
     /**
      * Same forwarding as the click handler, but routes the donee to the give action.
@@ -73,7 +73,7 @@ class HomeActivity {
         }
     }
 
-    class HomeActivityFlowHandler : o_2<LatestHomeBannerTypeSetter>()
+    class HomeActivityFlowHandler : TypeReference<LatestHomeBannerTypeSetter>()
 
     /**
      * Carries no donee; the activity alone decides what view-more does.
@@ -86,27 +86,27 @@ class HomeActivity {
         }
     }
 
-    class HomeActivityPresenterLink : o_2<DonorTokenReader>()
+    class HomeActivityPresenterLink : TypeReference<DonorTokenReader>()
 
-    class HomeActivityObserver : o_2<HomeBannerSync>()
+    class HomeActivityObserver : TypeReference<HomeBannerSync>()
 
-    class HomeActivityFetcher : o_2<HomeBannerDataSource>()
+    class HomeActivityFetcher : TypeReference<HomeBannerDataSource>()
 
-    class HomeActivityUpdater : o_2<SessionFlagReader>()
+    class HomeActivityUpdater : TypeReference<SessionFlagReader>()
 
-    class HomeActivityCollector : o_2<SessionFlagSetter>()
+    class HomeActivityCollector : TypeReference<SessionFlagSetter>()
 
-    class HomeActivityBinder : o_2<AccountFlagReader>()
+    class HomeActivityBinder : TypeReference<AccountFlagReader>()
 
-    class HomeActivityRefresher : o_2<DonorFlagSetter>()
+    class HomeActivityRefresher : TypeReference<DonorFlagSetter>()
 
-    class HomeActivityTracker : o_2<IdMismatchCheck>()
+    class HomeActivityTracker : TypeReference<IdMismatchCheck>()
 
-    class HomeActivityNotifier : o_2<HomeService>()
+    class HomeActivityNotifier : TypeReference<HomeService>()
 
-    class HomeActivityValidator : o_2<FavoriteAndHomeDoneeInteractor>()
+    class HomeActivityValidator : TypeReference<FavoriteAndHomeDoneeInteractor>()
 
-    class HomeActivityMapper : o_2<ShareUrlInteractor>()
+    class HomeActivityMapper : TypeReference<ShareUrlInteractor>()
 
-    class HomeActivityConverter : o_2<GetDoneeInteractor>()
+    class HomeActivityConverter : TypeReference<GetDoneeInteractor>()
 }

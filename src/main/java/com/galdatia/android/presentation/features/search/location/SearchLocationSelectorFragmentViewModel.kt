@@ -19,7 +19,7 @@ import g4.LocationPermissionService
 import gd.Logger
 import i4.GetLocationSuggestionsUseCase
 import kotlinx.coroutines.launch
-import lc.OnItemBind
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 @Keep
 class SearchLocationSelectorFragmentViewModel(

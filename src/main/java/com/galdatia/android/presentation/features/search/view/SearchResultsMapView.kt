@@ -8,9 +8,12 @@ import app.extensions.dpToPx
 import app.layout.inflateInto
 import app.model.GeoLocation
 import app.ui.findViewLazily
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -29,26 +32,26 @@ class SearchResultsMapView(context: Context, attributeSet: AttributeSet?) :
     }
 
     private val registeredIcon by lazy {
-        G7.b_2.a(DrawableIds.ic_pin_registered)
+        BitmapDescriptorFactory.fromResource(DrawableIds.ic_pin_registered)
     }
     private val notRegisteredIcon by lazy {
-        G7.b_2.a(DrawableIds.ic_pin_not_registered)
+        BitmapDescriptorFactory.fromResource(DrawableIds.ic_pin_not_registered)
     }
     private val selectedRegisteredIcon by lazy {
-        G7.b_2.a(DrawableIds.ic_pin_registered_selected)
+        BitmapDescriptorFactory.fromResource(DrawableIds.ic_pin_registered_selected)
     }
     private val selectedNotRegisteredIcon by lazy {
-        G7.b_2.a(DrawableIds.ic_pin_not_registered_selected)
+        BitmapDescriptorFactory.fromResource(DrawableIds.ic_pin_not_registered_selected)
     }
     private val myLocationIcon by lazy {
-        G7.b_2.a(DrawableIds.ic_my_location)
+        BitmapDescriptorFactory.fromResource(DrawableIds.ic_my_location)
     }
 
     private val map by findViewLazily<MapView>(ViewIds.search_results_map)
 
     var onPinClickListener: ((String) -> Unit)? = null
 
-    private var selectedMarker: G7.c_2? = null
+    private var selectedMarker: Marker? = null
 
     init {
         inflateInto(LayoutIds.view_search_results_map)
@@ -60,8 +63,8 @@ class SearchResultsMapView(context: Context, attributeSet: AttributeSet?) :
      */
     suspend fun loadPins(location: GeoLocation?): PinsDisplay {
         return suspendCancellableCoroutine { continuation ->
-            map.a { googleMap ->
-                if (!continuation.isActive) return@a
+            map.getMapAsync { googleMap ->
+                if (!continuation.isActive) return@getMapAsync
                 // Each call rebuilds all the markers from the given list.
                 val df = fun(receivedPins: List<Pin>) {
                     // Pins without coordinates are left off the map
@@ -70,72 +73,72 @@ class SearchResultsMapView(context: Context, attributeSet: AttributeSet?) :
                         // equator or the prime meridian is dropped as well.
                         it.latitude == 0.0 || it.longitude == 0.0
                     }.also {
-                        googleMap.c()
+                        googleMap.clear()
 
                         val markers = it.map { pin ->
                             val options = MarkerOptions()
-                                .X(
+                                .position(
                                     LatLng(
                                         pin.latitude,
                                         pin.longitude,
                                     )
                                 )
-                                .T(
+                                .icon(
                                     when (pin.type) {
                                         Pin.PinType.REGISTERED -> registeredIcon
                                         Pin.PinType.NOT_REGISTERED -> notRegisteredIcon
                                     }
                                 )
                             // Each marker carries the id of its pin
-                            googleMap.a(options)?.apply {
-                                d(pin.id)
+                            googleMap.addMarker(options)?.apply {
+                                tag = pin.id
                             }
                         }
 
                         if (location != null) {
                             val currentLocationMarkerOptions = MarkerOptions()
-                                .X(
+                                .position(
                                     LatLng(
                                         location.latitude,
                                         location.longitude
                                     )
                                 )
-                                .T(myLocationIcon)
-                                .Y(1f)
-                            googleMap.a(currentLocationMarkerOptions)
+                                .icon(myLocationIcon)
+                                .zIndex(1f)
+                            googleMap.addMarker(currentLocationMarkerOptions)
                         }
                         // The framing uses only the pin markers; the current-location marker does
                         // not widen it. With no pins left, the camera and the tap handling are
                         // left as they were.
                         if (markers.isNotEmpty()) {
-                            val latLngBounds = LatLngBounds.a_2()
+                            val latLngBounds = LatLngBounds.Builder()
                             markers.forEach { marker ->
-                                marker?.a()?.let { latLngBounds.b(it) }
+                                marker?.position?.let { latLngBounds.include(it) }
                             }
-                            googleMap.b(
-                                E7.b_2.a(
-                                    latLngBounds.a(),
+                            googleMap.moveCamera(
+                                CameraUpdateFactory.newLatLngBounds(
+                                    latLngBounds.build(),
                                     mapMarkerGroupBoundsPadding
                                 )
                             )
 
                             // Taps are matched to pins by id. If two pins share an id, the first
                             // one in the list wins.
-                            googleMap.d { marker ->
+                            googleMap.setOnMarkerClickListener { marker ->
                                 it.find { pin ->
-                                    pin.id == marker.b()
+                                    pin.id == marker.tag
                                 }?.let { selectedPin ->
                                     selectedMarker?.let { selectedMarker ->
                                         it.find { pin ->
-                                            pin.id == selectedMarker.b()
+                                            pin.id == selectedMarker.tag
                                         }?.let { pinToDeselect ->
                                             when (pinToDeselect.type) {
                                                 Pin.PinType.REGISTERED -> {
-                                                    selectedMarker.c(registeredIcon)
+                                                    selectedMarker.setIcon(registeredIcon)
                                                 }
 
                                                 Pin.PinType.NOT_REGISTERED -> {
-                                                    selectedMarker.c(notRegisteredIcon)
+                                                    selectedMarker.setIcon(notRegisteredIcon)
                                                 }
                                             }
                                         }
@@ -147,12 +150,12 @@ class SearchResultsMapView(context: Context, attributeSet: AttributeSet?) :
                                         ?: throw IllegalArgumentException("onPinClickListenerNotSet")
                                     when (selectedPin.type) {
                                         Pin.PinType.REGISTERED -> {
-                                            marker.c(selectedRegisteredIcon)
+                                            marker.setIcon(selectedRegisteredIcon)
 
                                         }
 
                                         Pin.PinType.NOT_REGISTERED -> {
-                                            marker.c(selectedNotRegisteredIcon)
+                                            marker.setIcon(selectedNotRegisteredIcon)
                                         }
                                     }
                                     selectedMarker = marker
@@ -163,7 +166,7 @@ class SearchResultsMapView(context: Context, attributeSet: AttributeSet?) :
                     }
                 }
                 // Resume only while the caller is still waiting; a cancelled caller gets nothing.
-                if (!continuation.isActive) return@a
+                if (!continuation.isActive) return@getMapAsync
                 continuation.resume(
                     PinsDisplay(display = df),
                     onCancellation = null
@@ -182,14 +185,14 @@ class SearchResultsMapView(context: Context, attributeSet: AttributeSet?) :
      */
     fun handleEvent(event: MapEvent) {
         when (event) {
-            is MapEvent.OnCreate -> map.b(event.bundle)
-            MapEvent.OnResume -> map.h()
-            MapEvent.OnPause -> map.f()
-            MapEvent.OnDestroy -> map.e()
-            MapEvent.OnStart -> map.i()
-            MapEvent.OnStop -> map.c()
-            MapEvent.OnLowMemory -> map.d()
-            is MapEvent.OnSaveInstanceState -> event.bundle?.let { map.g(it) }
+            is MapEvent.OnCreate -> map.onCreate(event.bundle)
+            MapEvent.OnResume -> map.onResume()
+            MapEvent.OnPause -> map.onPause()
+            MapEvent.OnDestroy -> map.onDestroy()
+            MapEvent.OnStart -> map.onStart()
+            MapEvent.OnStop -> map.onStop()
+            MapEvent.OnLowMemory -> map.onLowMemory()
+            is MapEvent.OnSaveInstanceState -> event.bundle?.let { map.onSaveInstanceState(it) }
         }
     }
 
