@@ -1,9 +1,9 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import ac.H_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Paired with ComponentTypeToken for the entry returning ac.b0_2.b().
+ * Paired with ComponentTypeToken for the entry returning Dispatchers.IO.
  */
-class ComponentBindingTypeToken : TypeReference<H_2>()
+class ComponentBindingTypeToken : TypeReference<CoroutineDispatcher>()

@@ -1,9 +1,9 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import ac.H_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The subclass keeps ac.H_2 as its superclass type argument at runtime.
+ * The subclass keeps CoroutineDispatcher as its superclass type argument at runtime.
  */
-class ComponentTypeToken : TypeReference<H_2>()
+class ComponentTypeToken : TypeReference<CoroutineDispatcher>()

@@ -1,9 +1,9 @@
 package app.di
 
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelProvider
 import org.kodein.type.TypeReference
 
 /**
- * Subclassed so its superType records W_2.c_2 for runtime type-token lookup.
+ * Subclassed so its superType records ViewModelProvider.Factory for runtime type-token lookup.
  */
-class ViewModelFactoryToken : TypeReference<W_2.c_2>()
+class ViewModelFactoryToken : TypeReference<ViewModelProvider.Factory>()

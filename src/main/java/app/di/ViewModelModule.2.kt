@@ -35,7 +35,11 @@ import repository.DrpTokenRepository
 import repository.ServiceType
 import coroutines.DefaultCoroutineDispatchers
 import organization.OrgApiService
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.GenericJVMTypeTokenDelegate
+import org.kodein.type.JVMTypeToken
 import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
 
 /**
  * Holds only declarations: one token class per type to be resolved, and factory objects that build
@@ -108,7 +112,7 @@ object ViewModelModule {
      * container to the view model is expected.
      */
     object DrpAnnouncementViewModelFactory :
-        Function1<Ic.j_2<*>, DRPAnnouncementFragmentViewModel> {
+        Function1<NoArgBindingDI<*>, DRPAnnouncementFragmentViewModel> {
         // These nested tokens belong to this factory alone. Other factories declare their own
         // token classes for the same dependency types.
         class DrpAnnouncementDependencyTokenA : TypeReference<DrpApiService>()
@@ -120,28 +124,28 @@ object ViewModelModule {
         // Every lookup passes a token instance, the matching Java class and null, then casts with
         // as. A result of another type throws ClassCastException. Because the target types are
         // non-null, a null result throws as well rather than reaching the constructor.
-        override fun invoke(di: Ic.j_2<*>): DRPAnnouncementFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): DRPAnnouncementFragmentViewModel =
             DRPAnnouncementFragmentViewModel(
-                drpService = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpAnnouncementDependencyTokenA().a()) as Kc.i_2<DrpApiService>,
+                drpService = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpAnnouncementDependencyTokenA().superType) as JVMTypeToken<DrpApiService>,
                             DrpApiService::class.java
                         ),
                         null
                     ) as DrpApiService,
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpAnnouncementDependencyTokenB().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpAnnouncementDependencyTokenB().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpAnnouncementDependencyTokenC().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpAnnouncementDependencyTokenC().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
@@ -154,7 +158,7 @@ object ViewModelModule {
      * three.
      */
     object DrpTokenListViewModelFactory :
-        Function1<Ic.j_2<*>, DRPTokenListViewModel> {
+        Function1<NoArgBindingDI<*>, DRPTokenListViewModel> {
         class DrpTokenListDependencyTokenA : TypeReference<AnalyticsReporter>()
 
         class DrpTokenListDependencyTokenB : TypeReference<DefaultCoroutineDispatchers>()
@@ -167,36 +171,36 @@ object ViewModelModule {
          * Named arguments are evaluated in the order written, so the four lookups run A to D. The
          * data provider goes to the parameter named dataProimp.
          */
-        override fun invoke(di: Ic.j_2<*>): DRPTokenListViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): DRPTokenListViewModel =
             DRPTokenListViewModel(
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenA().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenA().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenB().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenB().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
                     ) as DefaultCoroutineDispatchers,
-                dataProimp = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenC().a()) as Kc.i_2<DrpDataProvider>,
+                dataProimp = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenC().superType) as JVMTypeToken<DrpDataProvider>,
                             DrpDataProvider::class.java
                         ),
                         null
                     ) as DrpDataProvider,
-                drpTokenRepository = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenD().a()) as Kc.i_2<DrpTokenRepository>,
+                drpTokenRepository = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenD().superType) as JVMTypeToken<DrpTokenRepository>,
                             DrpTokenRepository::class.java
                         ),
                         null
@@ -209,7 +213,7 @@ object ViewModelModule {
      * parameter needs a new token here and a new lookup in invoke.
      */
     object RemindersFragmentViewModelFactory :
-        Function1<Ic.j_2<*>, RemindersFragmentViewModel> {
+        Function1<NoArgBindingDI<*>, RemindersFragmentViewModel> {
         class RemindersFragmentDependencyTokenA : TypeReference<GetReminderUseCase>()
 
         class RemindersFragmentDependencyTokenB : TypeReference<SaveReminderUseCase>()
@@ -226,52 +230,52 @@ object ViewModelModule {
          * Lookups run in argument order, A through F. A failed cast on any of them stops
          * construction before the later lookups run.
          */
-        override fun invoke(di: Ic.j_2<*>): RemindersFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): RemindersFragmentViewModel =
             RemindersFragmentViewModel(
-                getReminderUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenA().a()) as Kc.i_2<GetReminderUseCase>,
+                getReminderUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenA().superType) as JVMTypeToken<GetReminderUseCase>,
                             GetReminderUseCase::class.java
                         ),
                         null
                     ) as GetReminderUseCase,
-                saveReminderUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenB().a()) as Kc.i_2<SaveReminderUseCase>,
+                saveReminderUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenB().superType) as JVMTypeToken<SaveReminderUseCase>,
                             SaveReminderUseCase::class.java
                         ),
                         null
                     ) as SaveReminderUseCase,
-                deleteReminderUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenC().a()) as Kc.i_2<DeleteReminderUseCase>,
+                deleteReminderUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenC().superType) as JVMTypeToken<DeleteReminderUseCase>,
                             DeleteReminderUseCase::class.java
                         ),
                         null
                     ) as DeleteReminderUseCase,
-                postUserProfileToAnalyticsUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenD().a()) as Kc.i_2<PostUserProfileToAnalyticsUseCase>,
+                postUserProfileToAnalyticsUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenD().superType) as JVMTypeToken<PostUserProfileToAnalyticsUseCase>,
                             PostUserProfileToAnalyticsUseCase::class.java
                         ),
                         null
                     ) as PostUserProfileToAnalyticsUseCase,
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenE().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenF().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
@@ -284,7 +288,7 @@ object ViewModelModule {
      * create the store itself.
      */
     object ThankYouViewModelFactory :
-        Function1<Ic.j_2<*>, ThankYouViewModel> {
+        Function1<NoArgBindingDI<*>, ThankYouViewModel> {
         class ThankYouDependencyTokenA : TypeReference<GarviVoStore>()
 
         class ThankYouDependencyTokenB : TypeReference<ClearDonationUseCase>()
@@ -301,52 +305,52 @@ object ViewModelModule {
          * Same six-step pattern as the reminders factory. Only the first three dependency types
          * differ, and the last three are the same types declared under different token classes.
          */
-        override fun invoke(di: Ic.j_2<*>): ThankYouViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): ThankYouViewModel =
             ThankYouViewModel(
-                garviVoStore = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenA().a()) as Kc.i_2<GarviVoStore>,
+                garviVoStore = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenA().superType) as JVMTypeToken<GarviVoStore>,
                             GarviVoStore::class.java
                         ),
                         null
                     ) as GarviVoStore,
-                clearDonationUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenB().a()) as Kc.i_2<ClearDonationUseCase>,
+                clearDonationUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenB().superType) as JVMTypeToken<ClearDonationUseCase>,
                             ClearDonationUseCase::class.java
                         ),
                         null
                     ) as ClearDonationUseCase,
-                getThanksInfoUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenC().a()) as Kc.i_2<GetThanksInfoUseCase>,
+                getThanksInfoUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenC().superType) as JVMTypeToken<GetThanksInfoUseCase>,
                             GetThanksInfoUseCase::class.java
                         ),
                         null
                     ) as GetThanksInfoUseCase,
-                postUserProfileToAnalyticsUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenD().a()) as Kc.i_2<PostUserProfileToAnalyticsUseCase>,
+                postUserProfileToAnalyticsUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenD().superType) as JVMTypeToken<PostUserProfileToAnalyticsUseCase>,
                             PostUserProfileToAnalyticsUseCase::class.java
                         ),
                         null
                     ) as PostUserProfileToAnalyticsUseCase,
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenE().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenF().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
@@ -359,7 +363,7 @@ object ViewModelModule {
      * and updater each under its own token.
      */
     object DeveloperToolsViewModelFactory :
-        Function1<Ic.j_2<*>, DeveloperToolsFragmentViewModel> {
+        Function1<NoArgBindingDI<*>, DeveloperToolsFragmentViewModel> {
         class DeveloperToolsDependencyTokenA : TypeReference<DeveloperRepositoryAccess>()
 
         class DeveloperToolsDependencyTokenB : TypeReference<DeveloperSettingsProvider>()
@@ -374,35 +378,35 @@ object ViewModelModule {
          * The lookups have the same shape as elsewhere and are only laid out more compactly. Order
          * still follows the argument list, A to E.
          */
-        override fun invoke(di: Ic.j_2<*>): DeveloperToolsFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): DeveloperToolsFragmentViewModel =
             DeveloperToolsFragmentViewModel(
-                developerRepositoryAccess = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenA().a()) as Kc.i_2<DeveloperRepositoryAccess>,
+                developerRepositoryAccess = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenA().superType) as JVMTypeToken<DeveloperRepositoryAccess>,
                         DeveloperRepositoryAccess::class.java
                     ), null
                 ) as DeveloperRepositoryAccess,
-                developerSettingsProvider = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenB().a()) as Kc.i_2<DeveloperSettingsProvider>,
+                developerSettingsProvider = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenB().superType) as JVMTypeToken<DeveloperSettingsProvider>,
                         DeveloperSettingsProvider::class.java
                     ), null
                 ) as DeveloperSettingsProvider,
-                developerSettingsUpdater = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenC().a()) as Kc.i_2<DeveloperSettingsUpdater>,
+                developerSettingsUpdater = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenC().superType) as JVMTypeToken<DeveloperSettingsUpdater>,
                         DeveloperSettingsUpdater::class.java
                     ), null
                 ) as DeveloperSettingsUpdater,
-                analyticsReporter = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenD().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenD().superType) as JVMTypeToken<AnalyticsReporter>,
                         AnalyticsReporter::class.java
                     ), null
                 ) as AnalyticsReporter,
-                dispatchers = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenE().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenE().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                         DefaultCoroutineDispatchers::class.java
                     ), null
                 ) as DefaultCoroutineDispatchers
@@ -414,7 +418,7 @@ object ViewModelModule {
      * search by factory name will not find them.
      */
     object SearchLocationSelectorFragmentViewModelFactory :
-        Function1<Ic.j_2<*>, SearchLocationSelectorFragmentViewModel> {
+        Function1<NoArgBindingDI<*>, SearchLocationSelectorFragmentViewModel> {
         class UnnamedProviderDependencyTokenA : TypeReference<OrgApiService>()
 
         /**
@@ -434,41 +438,41 @@ object ViewModelModule {
          * Six lookups run in argument order, A to F. The suggestion getter and saver are bound to
          * the parameters getSuggestions and saveSuggestion.
          */
-        override fun invoke(di: Ic.j_2<*>): SearchLocationSelectorFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): SearchLocationSelectorFragmentViewModel =
             SearchLocationSelectorFragmentViewModel(
-                orgApiService = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenA().a()) as Kc.i_2<OrgApiService>,
+                orgApiService = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenA().superType) as JVMTypeToken<OrgApiService>,
                         OrgApiService::class.java
                     ), null
                 ) as OrgApiService,
-                serviceType = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenB().a()) as Kc.i_2<ServiceType>,
+                serviceType = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenB().superType) as JVMTypeToken<ServiceType>,
                         ServiceType::class.java
                     ), null
                 ) as ServiceType,
-                getSuggestions = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenC().a()) as Kc.i_2<LocationSuggestionGetter>,
+                getSuggestions = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenC().superType) as JVMTypeToken<LocationSuggestionGetter>,
                         LocationSuggestionGetter::class.java
                     ), null
                 ) as LocationSuggestionGetter,
-                saveSuggestion = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenD().a()) as Kc.i_2<SuggestionSaver>,
+                saveSuggestion = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenD().superType) as JVMTypeToken<SuggestionSaver>,
                         SuggestionSaver::class.java
                     ), null
                 ) as SuggestionSaver,
-                analyticsReporter = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenE().superType) as JVMTypeToken<AnalyticsReporter>,
                         AnalyticsReporter::class.java
                     ), null
                 ) as AnalyticsReporter,
-                dispatchers = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenF().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                         DefaultCoroutineDispatchers::class.java
                     ), null
                 ) as DefaultCoroutineDispatchers

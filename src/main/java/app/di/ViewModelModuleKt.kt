@@ -1,8 +1,10 @@
 package app.di
 
+import org.kodein.di.DI
+
 /**
  * Each call evaluates this expression again, passing only the name string and an empty trailing
  * block.
  */
-fun viewModelModule(): Hc.c_2.h_2 = Hc.c_2.h_2("view_model_module") {
+fun viewModelModule(): DI.Module = DI.Module("view_model_module") {
 }
