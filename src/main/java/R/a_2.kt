@@ -1,6 +1,6 @@
 package R
 
-import J.m_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function10
 import kotlin.jvm.functions.Function11
 import kotlin.jvm.functions.Function13
@@ -22,30 +22,30 @@ import kotlin.jvm.functions.Function8
 import kotlin.jvm.functions.Function9
 
 /**
- * One a_2 can be invoked with 0 to 18 leading Any arguments, followed by an m_2 and then Int
+ * One a_2 can be invoked with 0 to 18 leading Any arguments, followed by a Composer and then Int
  * values. Up to 9 leading arguments take one trailing Int (Function2 to Function11). From 10 on,
- * two Ints follow (Function13 to Function21). Function12 is skipped because 10 Anys plus m_2 plus
+ * two Ints follow (Function13 to Function21). Function12 is skipped because 10 Anys plus Composer plus
  * two Ints already makes 13.
  */
 interface a_2 :
 
-    Function2<m_2, Int, Any>,
-    Function3<Any, m_2, Int, Any>,
-    Function4<Any, Any, m_2, Int, Any>,
-    Function5<Any, Any, Any, m_2, Int, Any>,
-    Function6<Any, Any, Any, Any, m_2, Int, Any>,
-    Function7<Any, Any, Any, Any, Any, m_2, Int, Any>,
-    Function8<Any, Any, Any, Any, Any, Any, m_2, Int, Any>,
-    Function9<Any, Any, Any, Any, Any, Any, Any, m_2, Int, Any>,
-    Function10<Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Any>,
-    Function11<Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Any>,
-    Function13<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
-    Function14<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
-    Function15<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
-    Function16<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
-    Function17<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
-    Function18<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
-    Function19<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, m_2, Int, Int, Any>,
+    Function2<Composer, Int, Any>,
+    Function3<Any, Composer, Int, Any>,
+    Function4<Any, Any, Composer, Int, Any>,
+    Function5<Any, Any, Any, Composer, Int, Any>,
+    Function6<Any, Any, Any, Any, Composer, Int, Any>,
+    Function7<Any, Any, Any, Any, Any, Composer, Int, Any>,
+    Function8<Any, Any, Any, Any, Any, Any, Composer, Int, Any>,
+    Function9<Any, Any, Any, Any, Any, Any, Any, Composer, Int, Any>,
+    Function10<Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Any>,
+    Function11<Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Any>,
+    Function13<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
+    Function14<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
+    Function15<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
+    Function16<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
+    Function17<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
+    Function18<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
+    Function19<Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Any, Composer, Int, Int, Any>,
     Function20<
         Any,
         Any,
@@ -64,7 +64,7 @@ interface a_2 :
         Any,
         Any,
         Any,
-        m_2,
+        Composer,
         Int,
         Int,
         Any,
@@ -88,7 +88,7 @@ interface a_2 :
         Any,
         Any,
         Any,
-        m_2,
+        Composer,
         Int,
         Int,
         Any,

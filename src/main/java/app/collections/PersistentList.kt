@@ -8,24 +8,24 @@ public interface PersistentList<out E> : List<E>, PersistentCollection<E> {
     private val list: PersistentList<E>,
     private val fromIndex: Int,
     private val toIndex: Int
-  ) : Cb.b_2<E>(), PersistentList<E> {
+  ) : AbstractList<E>(), PersistentList<E> {
 
     init {
-      Q.d_2.c(fromIndex, toIndex, list.size)
+      ListImplementation.checkRangeIndexes(fromIndex, toIndex, list.size)
     }
 
     override var size: Int = toIndex - fromIndex
       private set
 
     override fun subList(fromIndex: Int, toIndex: Int): PersistentList<E> {
-      Q.d_2.c(fromIndex, toIndex, size)
+      ListImplementation.checkRangeIndexes(fromIndex, toIndex, size)
       // Shifted by this view's start, so nested views still index the backing list directly; a
       // view from 2 with subList(1, 3) covers list indices 3 until 5.
       return PersistentSubList(list, fromIndex + this.fromIndex, toIndex + this.fromIndex)
     }
 
     override fun get(index: Int): E {
-      Q.d_2.a(index, size)
+      ListImplementation.checkElementIndex(index, size)
       // Index is relative to this view.
       return list[index + fromIndex]
     }

@@ -2,29 +2,29 @@ package ui.text.platform
 
 import android.graphics.Typeface
 import android.os.Build
-import app.locale.LocaleItem
-import app.locale.LocaleItemList
-import ui.geometry.Size
-import ui.graphics.AndroidPaint
-import ui.graphics.color.Color
-import ui.text.SpanStyle
-import ui.text.font.FontFamily
-import ui.text.font.FontStyle
-import ui.text.font.FontSynthesis
-import app.typeface.FontWeight
-import ui.text.style.BaselineShift
-import ui.text.style.TextGeometricTransform
-import ui.text.style.TextMotion
-import ui.unit.Density
-import ui.unit.TextUnit
-import ui.unit.TextUnitType
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.platform.AndroidTextPaint
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * Applies the span style to this paint and returns a SpanStyle holding only what the paint cannot
  * carry (sp letter spacing when useLetterSpacing, background, baseline shift), or null when
  * nothing is left.
  */
-fun AndroidPaint.applyTextStyle(
+fun AndroidTextPaint.applyTextStyle(
     spanStyle: SpanStyle,
     resolveTypeface: (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface,
     density: Density,
@@ -59,13 +59,13 @@ fun AndroidPaint.applyTextStyle(
     val localeList = spanStyle.localeList
     // The current locale list is skipped. Below API 24 only the first locale is applied, and an
     // empty list falls back to the current locale.
-    if (localeList != null && localeList != LocaleItemList.current) {
+    if (localeList != null && localeList != LocaleList.current) {
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleApi24.setTextLocales(this, localeList)
         } else {
             this.setTextLocale(
                 LocaleHelper.toJavaLocale(
-                    if (localeList.isEmpty()) LocaleItem.current
+                    if (localeList.isEmpty()) Locale.current
                     else localeList.get(0)
                 )
             )
@@ -112,7 +112,7 @@ fun AndroidPaint.applyTextStyle(
     )
 }
 
-fun AndroidPaint.setTextMotion(textMotion: TextMotion?) {
+fun AndroidTextPaint.setTextMotion(textMotion: TextMotion?) {
     // Null is treated as Static.
     val motion = textMotion ?: TextMotion.Static
     // 128 is the subpixel text flag, 64 the linear text flag

@@ -1,8 +1,8 @@
 package ui.text.platform
 
 import android.text.style.TtsSpan
-import ui.text.TtsAnnotation
-import ui.text.VerbatimTtsAnnotation
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
  * Only verbatim annotations are supported. Any other subtype throws NoWhenBranchMatchedException.
