@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
