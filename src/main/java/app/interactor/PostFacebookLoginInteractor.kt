@@ -5,8 +5,8 @@ import app.api.DonorRepository
 import app.api.DonorSync
 import app.api.LoginApi
 import app.callbacks.AsyncSource
-import app.common.Result
-import app.donation.events.AnalyticsEvent
+import app.result.Result
+import analytics.AnalyticsEvent
 import app.donation.events.EventTracker
 import app.model.GivingResult
 import com.galdatia.android.domain.data.error.GivingError

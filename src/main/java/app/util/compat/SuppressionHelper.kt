@@ -1,7 +1,8 @@
 package app.util.compat
 
+import random.DefaultRandom
+import random.Random2
 import java.lang.reflect.Method
-import kotlin.random.Random
 
 /**
  * Looks up the suppression methods of [Throwable] by reflection.
@@ -29,8 +30,8 @@ open class SuppressionHelper {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): Random {
+    open fun newRandom(): Random2 {
 
-        return Random.Default
+        return DefaultRandom()
     }
 }

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import extensions.inflate
-import ui.setVisibleIf
-import ui.viewLazily
+import app.ui.setVisibleIf
+import app.ui.findViewLazily as viewLazily
 
 class BottomNavigationBar @JvmOverloads constructor(
     context: Context,

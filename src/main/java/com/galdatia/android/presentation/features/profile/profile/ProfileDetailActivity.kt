@@ -14,7 +14,7 @@ import app.util.localizeValue
 import app.activityresult.BackPressBehavior
 import app.dialogs.ConfirmSheetDialog
 import app.dialogs.ImageConfirmDialog
-import app.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.profile.UnsavedProfileDetails
 import com.galdatia.android.domain.data.Country
 import com.galdatia.android.domain.data.Donor
@@ -28,7 +28,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.kodein.di.instance
-import app.analytics.Logger
+import logging.Logger
 
 class ProfileDetailActivity : KtAndroidActivity() {
 

@@ -3,8 +3,8 @@ package com.galdatia.android.presentation.features.profile.reminders
 import androidx.annotation.Keep
 import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import com.galdatia.android.domain.usecase.analytics.PostAnalyticsEventUseCase
-import app.model.CoroutineDispatchers
+import app.analytics.AnalyticsReporter as PostAnalyticsEventUseCase
+import coroutines.CoroutineDispatchers
 
 @Keep
 class RemindersActivityViewModel(

@@ -10,7 +10,7 @@ import app.navigation.model.NavigationItem
 import app.ui.replaceFragment
 import com.galdatia.android.GeneratedResources.LayoutIds
 import com.galdatia.android.GeneratedResources.ViewIds
-import com.galdatia.android.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import com.galdatia.android.domain.garvivo.GarviVoCache
@@ -22,7 +22,7 @@ import com.galdatia.android.presentation.features.giving.navigation.GivingNaviga
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseEnvelopeFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragment
-import com.galdatia.android.util.Logger
+import logging.Logger
 import org.kodein.di.instance
 
 class EditRecurringActivity :

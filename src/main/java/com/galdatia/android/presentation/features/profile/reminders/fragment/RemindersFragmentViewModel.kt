@@ -11,8 +11,8 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import datetime.currentTimeMillis
 import datetime.getTodayDayOfWeek
 import datetime.roundUpToQuarterHour
-import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import coroutines.CoroutineDispatchers
+import analytics.AnalyticsEvent
 import java.time.DayOfWeek
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch

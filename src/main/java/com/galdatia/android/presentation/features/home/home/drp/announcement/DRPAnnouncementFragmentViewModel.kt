@@ -3,8 +3,8 @@ package com.galdatia.android.presentation.features.home.home.drp.announcement
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
-import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import coroutines.CoroutineDispatchers
+import analytics.AnalyticsEvent
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import usecase.SetDRPAnnouncementDisplayedUseCase
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
-import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import coroutines.CoroutineDispatchers
+import analytics.AnalyticsEvent
 import app.model.GivingResult
 import com.galdatia.android.domain.data.DonorTrueImpactData
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
