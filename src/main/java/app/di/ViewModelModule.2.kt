@@ -35,6 +35,11 @@ import repository.DrpTokenRepository
 import repository.ServiceType
 import coroutines.DefaultCoroutineDispatchers
 import organization.OrgApiService
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.GenericJVMTypeTokenDelegate
+import org.kodein.type.JVMTypeToken
+import org.kodein.type.TypeReference
+import org.kodein.type.typeToken
 
 /**
  * Holds only declarations: one token class per type to be resolved, and factory objects that build
@@ -46,101 +51,101 @@ object ViewModelModule {
      * Each token is a named subclass, so its type argument stays in the class signature where
      * reflection can read it. A plain generic instance would lose it to erasure.
      */
-    class RemindersActivityViewModelToken : Kc.o_2<RemindersActivityViewModel>()
-    class SupportFragmentViewModelToken : Kc.o_2<SupportFragmentViewModel>()
-    class EditRecurringFragmentViewModelToken : Kc.o_2<EditRecurringFragmentViewModel>()
+    class RemindersActivityViewModelToken : TypeReference<RemindersActivityViewModel>()
+    class SupportFragmentViewModelToken : TypeReference<SupportFragmentViewModel>()
+    class EditRecurringFragmentViewModelToken : TypeReference<EditRecurringFragmentViewModel>()
     class EditRecurringChooseAmountFragmentViewModelToken :
-        Kc.o_2<EditRecurringChooseAmountFragmentViewModel>()
+        TypeReference<EditRecurringChooseAmountFragmentViewModel>()
 
     class EditRecurringChooseEnvelopeFragmentViewModelToken :
-        Kc.o_2<EditRecurringChooseEnvelopeFragmentViewModel>()
+        TypeReference<EditRecurringChooseEnvelopeFragmentViewModel>()
 
-    class DrpAnnouncementFragmentViewModelToken : Kc.o_2<DRPAnnouncementFragmentViewModel>()
+    class DrpAnnouncementFragmentViewModelToken : TypeReference<DRPAnnouncementFragmentViewModel>()
 
-    class DrpTokenListViewModelToken : Kc.o_2<DRPTokenListViewModel>()
+    class DrpTokenListViewModelToken : TypeReference<DRPTokenListViewModel>()
 
-    class RemindersFragmentViewModelToken : Kc.o_2<RemindersFragmentViewModel>()
+    class RemindersFragmentViewModelToken : TypeReference<RemindersFragmentViewModel>()
 
-    class ThankYouViewModelToken : Kc.o_2<ThankYouViewModel>()
+    class ThankYouViewModelToken : TypeReference<ThankYouViewModel>()
 
-    class DeveloperToolsFragmentViewModelToken : Kc.o_2<DeveloperToolsFragmentViewModel>()
-    class SearchLocationSelectorFragmentViewModelToken : Kc.o_2<SearchLocationSelectorFragmentViewModel>()
+    class DeveloperToolsFragmentViewModelToken : TypeReference<DeveloperToolsFragmentViewModel>()
+    class SearchLocationSelectorFragmentViewModelToken : TypeReference<SearchLocationSelectorFragmentViewModel>()
     /**
      * The token name says Donation, but the type it carries is GiftConfirmationViewModel. Search
      * by the type, not the token name.
      */
-    class DonationConfirmationViewModelToken : Kc.o_2<GiftConfirmationViewModel>()
+    class DonationConfirmationViewModelToken : TypeReference<GiftConfirmationViewModel>()
     /**
      * The type argument is the base class, not a concrete view model, so this token is distinct
      * from every feature token above.
      */
-    class BaseViewModelToken : Kc.o_2<BaseViewModel>()
+    class BaseViewModelToken : TypeReference<BaseViewModel>()
 
-    class EditRecurringActivityViewModelToken : Kc.o_2<EditRecurringActivityViewModel>()
-    class SupportActivityViewModelToken : Kc.o_2<SupportActivityViewModel>()
+    class EditRecurringActivityViewModelToken : TypeReference<EditRecurringActivityViewModel>()
+    class SupportActivityViewModelToken : TypeReference<SupportActivityViewModel>()
 
 
     /**
      * These repeat view-model types already tokenized above as separate classes. Two tokens for
      * the same type stay distinct, so the plain and scoped forms are never interchangeable.
      */
-    class RemindersActivityViewModelScopedToken : Kc.o_2<RemindersActivityViewModel>()
-    class SupportFragmentViewModelScopedToken : Kc.o_2<SupportFragmentViewModel>()
-    class EditRecurringFragmentViewModelScopedToken : Kc.o_2<EditRecurringFragmentViewModel>()
+    class RemindersActivityViewModelScopedToken : TypeReference<RemindersActivityViewModel>()
+    class SupportFragmentViewModelScopedToken : TypeReference<SupportFragmentViewModel>()
+    class EditRecurringFragmentViewModelScopedToken : TypeReference<EditRecurringFragmentViewModel>()
     class EditRecurringChooseAmountFragmentViewModelScopedToken :
-        Kc.o_2<EditRecurringChooseAmountFragmentViewModel>()
+        TypeReference<EditRecurringChooseAmountFragmentViewModel>()
 
     class EditRecurringChooseEnvelopeFragmentViewModelScopedToken :
-        Kc.o_2<EditRecurringChooseEnvelopeFragmentViewModel>()
+        TypeReference<EditRecurringChooseEnvelopeFragmentViewModel>()
 
-    class DrpAnnouncementFragmentViewModelScopedToken : Kc.o_2<DRPAnnouncementFragmentViewModel>()
+    class DrpAnnouncementFragmentViewModelScopedToken : TypeReference<DRPAnnouncementFragmentViewModel>()
 
 
     /**
      * The only token in this object whose type argument is DiViewModelFactory rather than a view
      * model.
      */
-    class BaseMvvmComponentToken : Kc.o_2<DiViewModelFactory>()
+    class BaseMvvmComponentToken : TypeReference<DiViewModelFactory>()
 
     /**
      * Implements Function1, so the object itself can be passed wherever a function from the
      * container to the view model is expected.
      */
     object DrpAnnouncementViewModelFactory :
-        Function1<Ic.j_2<*>, DRPAnnouncementFragmentViewModel> {
+        Function1<NoArgBindingDI<*>, DRPAnnouncementFragmentViewModel> {
         // These nested tokens belong to this factory alone. Other factories declare their own
         // token classes for the same dependency types.
-        class DrpAnnouncementDependencyTokenA : Kc.o_2<DrpApiService>()
+        class DrpAnnouncementDependencyTokenA : TypeReference<DrpApiService>()
 
-        class DrpAnnouncementDependencyTokenB : Kc.o_2<AnalyticsReporter>()
+        class DrpAnnouncementDependencyTokenB : TypeReference<AnalyticsReporter>()
 
-        class DrpAnnouncementDependencyTokenC : Kc.o_2<DefaultCoroutineDispatchers>()
+        class DrpAnnouncementDependencyTokenC : TypeReference<DefaultCoroutineDispatchers>()
 
         // Every lookup passes a token instance, the matching Java class and null, then casts with
         // as. A result of another type throws ClassCastException. Because the target types are
         // non-null, a null result throws as well rather than reaching the constructor.
-        override fun invoke(di: Ic.j_2<*>): DRPAnnouncementFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): DRPAnnouncementFragmentViewModel =
             DRPAnnouncementFragmentViewModel(
-                drpService = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpAnnouncementDependencyTokenA().a()) as Kc.i_2<DrpApiService>,
+                drpService = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpAnnouncementDependencyTokenA().superType) as JVMTypeToken<DrpApiService>,
                             DrpApiService::class.java
                         ),
                         null
                     ) as DrpApiService,
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpAnnouncementDependencyTokenB().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpAnnouncementDependencyTokenB().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpAnnouncementDependencyTokenC().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpAnnouncementDependencyTokenC().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
@@ -153,49 +158,49 @@ object ViewModelModule {
      * three.
      */
     object DrpTokenListViewModelFactory :
-        Function1<Ic.j_2<*>, DRPTokenListViewModel> {
-        class DrpTokenListDependencyTokenA : Kc.o_2<AnalyticsReporter>()
+        Function1<NoArgBindingDI<*>, DRPTokenListViewModel> {
+        class DrpTokenListDependencyTokenA : TypeReference<AnalyticsReporter>()
 
-        class DrpTokenListDependencyTokenB : Kc.o_2<DefaultCoroutineDispatchers>()
+        class DrpTokenListDependencyTokenB : TypeReference<DefaultCoroutineDispatchers>()
 
-        class DrpTokenListDependencyTokenC : Kc.o_2<DrpDataProvider>()
+        class DrpTokenListDependencyTokenC : TypeReference<DrpDataProvider>()
 
-        class DrpTokenListDependencyTokenD : Kc.o_2<DrpTokenRepository>()
+        class DrpTokenListDependencyTokenD : TypeReference<DrpTokenRepository>()
 
         /**
          * Named arguments are evaluated in the order written, so the four lookups run A to D. The
          * data provider goes to the parameter named dataProimp.
          */
-        override fun invoke(di: Ic.j_2<*>): DRPTokenListViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): DRPTokenListViewModel =
             DRPTokenListViewModel(
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenA().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenA().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenB().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenB().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
                     ) as DefaultCoroutineDispatchers,
-                dataProimp = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenC().a()) as Kc.i_2<DrpDataProvider>,
+                dataProimp = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenC().superType) as JVMTypeToken<DrpDataProvider>,
                             DrpDataProvider::class.java
                         ),
                         null
                     ) as DrpDataProvider,
-                drpTokenRepository = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(DrpTokenListDependencyTokenD().a()) as Kc.i_2<DrpTokenRepository>,
+                drpTokenRepository = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(DrpTokenListDependencyTokenD().superType) as JVMTypeToken<DrpTokenRepository>,
                             DrpTokenRepository::class.java
                         ),
                         null
@@ -208,69 +213,69 @@ object ViewModelModule {
      * parameter needs a new token here and a new lookup in invoke.
      */
     object RemindersFragmentViewModelFactory :
-        Function1<Ic.j_2<*>, RemindersFragmentViewModel> {
-        class RemindersFragmentDependencyTokenA : Kc.o_2<GetReminderUseCase>()
+        Function1<NoArgBindingDI<*>, RemindersFragmentViewModel> {
+        class RemindersFragmentDependencyTokenA : TypeReference<GetReminderUseCase>()
 
-        class RemindersFragmentDependencyTokenB : Kc.o_2<SaveReminderUseCase>()
+        class RemindersFragmentDependencyTokenB : TypeReference<SaveReminderUseCase>()
 
-        class RemindersFragmentDependencyTokenC : Kc.o_2<DeleteReminderUseCase>()
+        class RemindersFragmentDependencyTokenC : TypeReference<DeleteReminderUseCase>()
 
-        class RemindersFragmentDependencyTokenD : Kc.o_2<PostUserProfileToAnalyticsUseCase>()
+        class RemindersFragmentDependencyTokenD : TypeReference<PostUserProfileToAnalyticsUseCase>()
 
-        class RemindersFragmentDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+        class RemindersFragmentDependencyTokenE : TypeReference<AnalyticsReporter>()
 
-        class RemindersFragmentDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+        class RemindersFragmentDependencyTokenF : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * Lookups run in argument order, A through F. A failed cast on any of them stops
          * construction before the later lookups run.
          */
-        override fun invoke(di: Ic.j_2<*>): RemindersFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): RemindersFragmentViewModel =
             RemindersFragmentViewModel(
-                getReminderUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenA().a()) as Kc.i_2<GetReminderUseCase>,
+                getReminderUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenA().superType) as JVMTypeToken<GetReminderUseCase>,
                             GetReminderUseCase::class.java
                         ),
                         null
                     ) as GetReminderUseCase,
-                saveReminderUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenB().a()) as Kc.i_2<SaveReminderUseCase>,
+                saveReminderUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenB().superType) as JVMTypeToken<SaveReminderUseCase>,
                             SaveReminderUseCase::class.java
                         ),
                         null
                     ) as SaveReminderUseCase,
-                deleteReminderUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenC().a()) as Kc.i_2<DeleteReminderUseCase>,
+                deleteReminderUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenC().superType) as JVMTypeToken<DeleteReminderUseCase>,
                             DeleteReminderUseCase::class.java
                         ),
                         null
                     ) as DeleteReminderUseCase,
-                postUserProfileToAnalyticsUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenD().a()) as Kc.i_2<PostUserProfileToAnalyticsUseCase>,
+                postUserProfileToAnalyticsUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenD().superType) as JVMTypeToken<PostUserProfileToAnalyticsUseCase>,
                             PostUserProfileToAnalyticsUseCase::class.java
                         ),
                         null
                     ) as PostUserProfileToAnalyticsUseCase,
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenE().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(RemindersFragmentDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(RemindersFragmentDependencyTokenF().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
@@ -283,69 +288,69 @@ object ViewModelModule {
      * create the store itself.
      */
     object ThankYouViewModelFactory :
-        Function1<Ic.j_2<*>, ThankYouViewModel> {
-        class ThankYouDependencyTokenA : Kc.o_2<GarviVoStore>()
+        Function1<NoArgBindingDI<*>, ThankYouViewModel> {
+        class ThankYouDependencyTokenA : TypeReference<GarviVoStore>()
 
-        class ThankYouDependencyTokenB : Kc.o_2<ClearDonationUseCase>()
+        class ThankYouDependencyTokenB : TypeReference<ClearDonationUseCase>()
 
-        class ThankYouDependencyTokenC : Kc.o_2<GetThanksInfoUseCase>()
+        class ThankYouDependencyTokenC : TypeReference<GetThanksInfoUseCase>()
 
-        class ThankYouDependencyTokenD : Kc.o_2<PostUserProfileToAnalyticsUseCase>()
+        class ThankYouDependencyTokenD : TypeReference<PostUserProfileToAnalyticsUseCase>()
 
-        class ThankYouDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+        class ThankYouDependencyTokenE : TypeReference<AnalyticsReporter>()
 
-        class ThankYouDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+        class ThankYouDependencyTokenF : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * Same six-step pattern as the reminders factory. Only the first three dependency types
          * differ, and the last three are the same types declared under different token classes.
          */
-        override fun invoke(di: Ic.j_2<*>): ThankYouViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): ThankYouViewModel =
             ThankYouViewModel(
-                garviVoStore = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenA().a()) as Kc.i_2<GarviVoStore>,
+                garviVoStore = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenA().superType) as JVMTypeToken<GarviVoStore>,
                             GarviVoStore::class.java
                         ),
                         null
                     ) as GarviVoStore,
-                clearDonationUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenB().a()) as Kc.i_2<ClearDonationUseCase>,
+                clearDonationUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenB().superType) as JVMTypeToken<ClearDonationUseCase>,
                             ClearDonationUseCase::class.java
                         ),
                         null
                     ) as ClearDonationUseCase,
-                getThanksInfoUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenC().a()) as Kc.i_2<GetThanksInfoUseCase>,
+                getThanksInfoUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenC().superType) as JVMTypeToken<GetThanksInfoUseCase>,
                             GetThanksInfoUseCase::class.java
                         ),
                         null
                     ) as GetThanksInfoUseCase,
-                postUserProfileToAnalyticsUseCase = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenD().a()) as Kc.i_2<PostUserProfileToAnalyticsUseCase>,
+                postUserProfileToAnalyticsUseCase = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenD().superType) as JVMTypeToken<PostUserProfileToAnalyticsUseCase>,
                             PostUserProfileToAnalyticsUseCase::class.java
                         ),
                         null
                     ) as PostUserProfileToAnalyticsUseCase,
-                analyticsReporter = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenE().superType) as JVMTypeToken<AnalyticsReporter>,
                             AnalyticsReporter::class.java
                         ),
                         null
                     ) as AnalyticsReporter,
-                dispatchers = di.i()
-                    .f(
-                        Kc.d_2(
-                            Kc.r_2.d(ThankYouDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI
+                    .Instance(
+                        GenericJVMTypeTokenDelegate(
+                            typeToken(ThankYouDependencyTokenF().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                             DefaultCoroutineDispatchers::class.java
                         ),
                         null
@@ -358,50 +363,50 @@ object ViewModelModule {
      * and updater each under its own token.
      */
     object DeveloperToolsViewModelFactory :
-        Function1<Ic.j_2<*>, DeveloperToolsFragmentViewModel> {
-        class DeveloperToolsDependencyTokenA : Kc.o_2<DeveloperRepositoryAccess>()
+        Function1<NoArgBindingDI<*>, DeveloperToolsFragmentViewModel> {
+        class DeveloperToolsDependencyTokenA : TypeReference<DeveloperRepositoryAccess>()
 
-        class DeveloperToolsDependencyTokenB : Kc.o_2<DeveloperSettingsProvider>()
+        class DeveloperToolsDependencyTokenB : TypeReference<DeveloperSettingsProvider>()
 
-        class DeveloperToolsDependencyTokenC : Kc.o_2<DeveloperSettingsUpdater>()
+        class DeveloperToolsDependencyTokenC : TypeReference<DeveloperSettingsUpdater>()
 
-        class DeveloperToolsDependencyTokenD : Kc.o_2<AnalyticsReporter>()
+        class DeveloperToolsDependencyTokenD : TypeReference<AnalyticsReporter>()
 
-        class DeveloperToolsDependencyTokenE : Kc.o_2<DefaultCoroutineDispatchers>()
+        class DeveloperToolsDependencyTokenE : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * The lookups have the same shape as elsewhere and are only laid out more compactly. Order
          * still follows the argument list, A to E.
          */
-        override fun invoke(di: Ic.j_2<*>): DeveloperToolsFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): DeveloperToolsFragmentViewModel =
             DeveloperToolsFragmentViewModel(
-                developerRepositoryAccess = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenA().a()) as Kc.i_2<DeveloperRepositoryAccess>,
+                developerRepositoryAccess = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenA().superType) as JVMTypeToken<DeveloperRepositoryAccess>,
                         DeveloperRepositoryAccess::class.java
                     ), null
                 ) as DeveloperRepositoryAccess,
-                developerSettingsProvider = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenB().a()) as Kc.i_2<DeveloperSettingsProvider>,
+                developerSettingsProvider = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenB().superType) as JVMTypeToken<DeveloperSettingsProvider>,
                         DeveloperSettingsProvider::class.java
                     ), null
                 ) as DeveloperSettingsProvider,
-                developerSettingsUpdater = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenC().a()) as Kc.i_2<DeveloperSettingsUpdater>,
+                developerSettingsUpdater = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenC().superType) as JVMTypeToken<DeveloperSettingsUpdater>,
                         DeveloperSettingsUpdater::class.java
                     ), null
                 ) as DeveloperSettingsUpdater,
-                analyticsReporter = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenD().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenD().superType) as JVMTypeToken<AnalyticsReporter>,
                         AnalyticsReporter::class.java
                     ), null
                 ) as AnalyticsReporter,
-                dispatchers = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(DeveloperToolsDependencyTokenE().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(DeveloperToolsDependencyTokenE().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                         DefaultCoroutineDispatchers::class.java
                     ), null
                 ) as DefaultCoroutineDispatchers
@@ -413,61 +418,61 @@ object ViewModelModule {
      * search by factory name will not find them.
      */
     object SearchLocationSelectorFragmentViewModelFactory :
-        Function1<Ic.j_2<*>, SearchLocationSelectorFragmentViewModel> {
-        class UnnamedProviderDependencyTokenA : Kc.o_2<OrgApiService>()
+        Function1<NoArgBindingDI<*>, SearchLocationSelectorFragmentViewModel> {
+        class UnnamedProviderDependencyTokenA : TypeReference<OrgApiService>()
 
         /**
          * ServiceType is resolved from the container like a service rather than built here, so
          * whatever value is registered for it is what the view model receives.
          */
-        class UnnamedProviderDependencyTokenB : Kc.o_2<ServiceType>()
-        class UnnamedProviderDependencyTokenC : Kc.o_2<LocationSuggestionGetter>()
+        class UnnamedProviderDependencyTokenB : TypeReference<ServiceType>()
+        class UnnamedProviderDependencyTokenC : TypeReference<LocationSuggestionGetter>()
 
-        class UnnamedProviderDependencyTokenD : Kc.o_2<SuggestionSaver>()
+        class UnnamedProviderDependencyTokenD : TypeReference<SuggestionSaver>()
 
-        class UnnamedProviderDependencyTokenE : Kc.o_2<AnalyticsReporter>()
+        class UnnamedProviderDependencyTokenE : TypeReference<AnalyticsReporter>()
 
-        class UnnamedProviderDependencyTokenF : Kc.o_2<DefaultCoroutineDispatchers>()
+        class UnnamedProviderDependencyTokenF : TypeReference<DefaultCoroutineDispatchers>()
 
         /**
          * Six lookups run in argument order, A to F. The suggestion getter and saver are bound to
          * the parameters getSuggestions and saveSuggestion.
          */
-        override fun invoke(di: Ic.j_2<*>): SearchLocationSelectorFragmentViewModel =
+        override fun invoke(di: NoArgBindingDI<*>): SearchLocationSelectorFragmentViewModel =
             SearchLocationSelectorFragmentViewModel(
-                orgApiService = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenA().a()) as Kc.i_2<OrgApiService>,
+                orgApiService = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenA().superType) as JVMTypeToken<OrgApiService>,
                         OrgApiService::class.java
                     ), null
                 ) as OrgApiService,
-                serviceType = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenB().a()) as Kc.i_2<ServiceType>,
+                serviceType = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenB().superType) as JVMTypeToken<ServiceType>,
                         ServiceType::class.java
                     ), null
                 ) as ServiceType,
-                getSuggestions = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenC().a()) as Kc.i_2<LocationSuggestionGetter>,
+                getSuggestions = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenC().superType) as JVMTypeToken<LocationSuggestionGetter>,
                         LocationSuggestionGetter::class.java
                     ), null
                 ) as LocationSuggestionGetter,
-                saveSuggestion = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenD().a()) as Kc.i_2<SuggestionSaver>,
+                saveSuggestion = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenD().superType) as JVMTypeToken<SuggestionSaver>,
                         SuggestionSaver::class.java
                     ), null
                 ) as SuggestionSaver,
-                analyticsReporter = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenE().a()) as Kc.i_2<AnalyticsReporter>,
+                analyticsReporter = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenE().superType) as JVMTypeToken<AnalyticsReporter>,
                         AnalyticsReporter::class.java
                     ), null
                 ) as AnalyticsReporter,
-                dispatchers = di.i().f(
-                    Kc.d_2(
-                        Kc.r_2.d(UnnamedProviderDependencyTokenF().a()) as Kc.i_2<DefaultCoroutineDispatchers>,
+                dispatchers = di.directDI.Instance(
+                    GenericJVMTypeTokenDelegate(
+                        typeToken(UnnamedProviderDependencyTokenF().superType) as JVMTypeToken<DefaultCoroutineDispatchers>,
                         DefaultCoroutineDispatchers::class.java
                     ), null
                 ) as DefaultCoroutineDispatchers
