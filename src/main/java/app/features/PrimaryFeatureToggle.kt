@@ -6,5 +6,5 @@ import app.api.FeatureRepository
  * Read from the repository on every access, so a changed value shows without a new toggle.
  */
 class PrimaryFeatureToggle(private val featureRepository: FeatureRepository) {
-    val isEnabled get() = featureRepository.isPrimaryFeatureEnabled()
+    operator fun invoke() = featureRepository.isSearchParamEnabled()
 }

@@ -6,5 +6,5 @@ import app.api.FeatureRepository
  * Read from the repository on every access, so a changed value shows without a new toggle.
  */
 class SecondaryFeatureToggle(private val featureRepository: FeatureRepository) {
-    val isEnabled get() = featureRepository.isSecondaryFeatureEnabled()
+    operator fun invoke() = featureRepository.isSearchLocationInputEnabled()
 }

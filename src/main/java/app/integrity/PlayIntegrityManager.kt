@@ -4,9 +4,9 @@ class PlayIntegrityManager(
     private val playIntegrityService: PlayIntegrityService,
 ) {
     /**
-     * Exceptions from check reach the caller unchanged.
+     * Exceptions from warmUp reach the caller unchanged.
      */
     fun checkIntegrity() {
-        playIntegrityService.check()
+        playIntegrityService.warmUp()
     }
 }

@@ -9,7 +9,7 @@ import java.util.UUID
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import security.PlayIntegrityService
+import app.integrity.PlayIntegrityService
 
 class PlayIntegrityServiceImpl(
     private val integrityClient: PlayIntegrityClient,
@@ -18,7 +18,7 @@ class PlayIntegrityServiceImpl(
     /**
      * Fetches newly generated token and hash from the [IntegrityTokenProvider].
      */
-    override suspend fun getNewToken(): IntegrityToken? =
+    override suspend fun requestIntegrityToken(): IntegrityToken? =
         coroutineScope {
             // Turns the callback request into a suspend call. Every path resumes with a token or
             // null, and failures never throw.

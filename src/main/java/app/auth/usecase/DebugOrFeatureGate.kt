@@ -13,7 +13,7 @@ class DebugOrFeatureGate(
         if (buildEnvironment == AnalyticsLogger.PROD_DEBUG) {
             return true
         } else {
-            return featureRepository.isDebugFeatureOn()
+            return featureRepository.isGoogleAuthEnabled()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.usecase
 
-import app.auth.service.GoogleSignIn
+import app.giving.services.GoogleSignIn
 import app.model.GivingResult
 import com.galdatia.android.domain.data.auth.GoogleAccount
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,7 +13,7 @@ class GoogleAccountUseCase(
     ): GivingResult<GoogleAccount> {
       // Suspends until the sign-in callback delivers its result.
       return suspendCancellableCoroutine { cont ->
-            googleSignInService.requestSignIn {
+            googleSignInService.signIn {
                 // A callback arriving after cancellation or a prior resume is ignored, not
                 // resumed.
                 if (cont.isActive) {

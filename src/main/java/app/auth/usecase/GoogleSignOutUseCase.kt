@@ -1,6 +1,6 @@
 package app.auth.usecase
 
-import app.auth.service.GoogleSignIn
+import app.giving.services.GoogleSignIn
 
 class GoogleSignOutUseCase(
     private val googleSignInService: GoogleSignIn

@@ -10,6 +10,6 @@ class AbandonedDonationEligibility(
     /**
      * A null donation short-circuits, so the feature flag is not read.
      */
-    fun isAbandonedDonationEnabled(donation: AbandonedDonation?): Boolean =
+    operator fun invoke(donation: AbandonedDonation?): Boolean =
         donation != null && featureRepository.isAbandonedDonationEnabled()
 }

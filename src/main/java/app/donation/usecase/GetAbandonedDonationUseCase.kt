@@ -11,7 +11,7 @@ class GetAbandonedDonationUseCase(
 ) {
 
     @Suppress("ReturnCount")
-    suspend fun getAbandonedDonation(): AbandonedDonation? {
+    suspend operator fun invoke(): AbandonedDonation? {
         // Nothing saved means nothing to resume.
         val donation = donationRepository.getAbandonedDonation() ?: return null
 

@@ -10,6 +10,6 @@ class FeatureEnabledChecker(
      * Reads the flag on every call; nothing is cached here.
      */
     fun isFeatureEnabled(): Boolean {
-        return featureRepository.isEnabled()
+        return featureRepository.isLocationPrimerEnabled()
     }
 }

@@ -6,7 +6,7 @@ internal class AccountFlagReader(
     private val repository: PlaceSearchState
 ) {
     /**
-     * Reports the repository's search-enabled state directly, with no caching.
+     * Reports the stored POW yes/no dismissed state directly, with no caching.
      */
-    fun isAccountFlagSet(): Boolean = repository.isSearchEnabled()
+    operator fun invoke(): Boolean = repository.isFocused()
 }

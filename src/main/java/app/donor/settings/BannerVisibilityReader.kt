@@ -8,5 +8,5 @@ internal class BannerVisibilityReader(
     /**
      * Visibility is the repository's dirty state, returned without change.
      */
-    fun isBannerVisible(): Boolean = repository.isDirty()
+    operator fun invoke(): Boolean = repository.isDirty()
 }

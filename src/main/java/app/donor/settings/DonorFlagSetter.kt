@@ -5,8 +5,8 @@ import app.api.PlaceSearchState
 internal class DonorFlagSetter(
     private val repository: PlaceSearchState
 ) {
-    fun setDonorFlag(value: Boolean) {
-        // The value is forwarded unchanged to the repository's expanded state.
-        repository.setExpanded(value)
+    operator fun invoke(value: Boolean) {
+        // The value is forwarded unchanged to the stored POW yes/no dismissed state.
+        repository.setFocused(value)
     }
 }

@@ -8,5 +8,5 @@ internal class DonorStateReader(
     /**
      * Reports the repository's selection-enabled state directly, with no caching.
      */
-    fun isDonorStateSet(): Boolean = repository.isSelectionEnabled()
+    operator fun invoke(): Boolean = repository.isSelectionEnabled()
 }

@@ -8,5 +8,5 @@ internal class DonorTokenReader(
     /**
      * Returns the repository's query as is, with no fallback or trimming.
      */
-    fun getDonorToken(): String = repository.getQuery()
+    operator fun invoke(): String? = repository.getQuery()
 }

@@ -5,7 +5,7 @@ import app.api.PlaceSearchState
 internal class HomeBannerDismissedSetter(
     private val repository: PlaceSearchState
 ) {
-    fun setHomeBannerDismissed(value: Boolean) {
+    operator fun invoke(value: Boolean) {
         // The value is forwarded unchanged through the repository's setError.
         repository.setError(value)
     }

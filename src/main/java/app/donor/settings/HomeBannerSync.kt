@@ -9,13 +9,13 @@ import com.galdatia.android.domain.data.settings.DonorSettings
 internal class HomeBannerSync(
     private val repository: PlaceSearchState
 ) {
-    fun syncHomeBanner() {
-        // Values come from DonorSettings.createDefault(), not stored settings, so every call
-        // writes the defaults.
-        val settings = DonorSettings.createDefault()
+    operator fun invoke() {
+        // Values come from DonorSettings.DEFAULT, not stored settings, so every call writes the
+        // defaults.
+        val settings = DonorSettings.DEFAULT
 
         repository.setError(settings.isHomeBannerDismissed)
-        repository.setError(settings.latestHomeBannerType)
-        repository.setFocused(settings.isReadyToDismissHomeBanner)
+        repository.setQuery(settings.latestHomeBannerType)
+        repository.setValid(settings.isReadyToDismissHomeBanner)
     }
 }

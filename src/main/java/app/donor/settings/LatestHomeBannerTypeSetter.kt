@@ -5,8 +5,8 @@ import app.api.PlaceSearchState
 internal class LatestHomeBannerTypeSetter(
     private val repository: PlaceSearchState
 ) {
-    fun setLatestHomeBannerType(value: String?) {
+    operator fun invoke(value: String?) {
         // Null is forwarded as is; nothing here maps it to a default.
-        repository.setError(value)
+        repository.setQuery(value)
     }
 }

@@ -5,8 +5,8 @@ import app.api.PlaceSearchState
 internal class ReadyToDismissSetter(
     private val repository: PlaceSearchState
 ) {
-    fun setReadyToDismissHomeBanner(value: Boolean) {
-        // Forwarded unchanged to the focused state, the same target HomeBannerSync writes.
-        repository.setFocused(value)
+    operator fun invoke(value: Boolean) {
+        // Forwarded unchanged to the ready-to-dismiss state, the same target HomeBannerSync writes.
+        repository.setValid(value)
     }
 }

@@ -8,5 +8,5 @@ internal class SessionFlagReader(
     /**
      * Reads the completed state that SessionFlagSetter writes, with no caching.
      */
-    fun isSessionFlagSet(): Boolean = repository.isCompleted()
+    operator fun invoke(): Boolean = repository.isCompleted()
 }

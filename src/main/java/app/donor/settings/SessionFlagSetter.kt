@@ -5,7 +5,7 @@ import app.api.OnboardingFlags
 internal class SessionFlagSetter(
     private val repository: OnboardingFlags
 ) {
-    fun setSessionFlag(value: Boolean) {
+    operator fun invoke(value: Boolean) {
         // The value is forwarded unchanged to the onboarding completed state.
         repository.setCompleted(value)
     }

@@ -205,7 +205,7 @@ class GetDonorHomeUseCase(
                 Logger.debug("suggested place of worship not needed as it is not present in the ordering")
                 null
             }
-            !donorSettingsRepository.isSearchEnabled() -> {
+            !donorSettingsRepository.isFocused() -> {
                 // A failed donee lookup fails the whole home result.
                 val powResult = getSuggestedPlaceOfWorship(home.recentGifts)
                 when (powResult) {

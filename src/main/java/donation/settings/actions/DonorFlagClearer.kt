@@ -5,7 +5,7 @@ import app.api.PlaceSearchState
 class DonorFlagClearer(private val donorSettings: PlaceSearchState) {
 
     fun clearFlag() {
-        // Writes false to visibilityVisible on the shared PlaceSearchState.
-        donorSettings.visibilityVisible = false
+        // Writes false to the signed-in-recently flag on the shared PlaceSearchState.
+        donorSettings.setEmpty(false)
     }
 }

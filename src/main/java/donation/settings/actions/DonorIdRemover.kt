@@ -5,7 +5,7 @@ import app.api.PlaceSearchState
 class DonorIdRemover(private val donorSettings: PlaceSearchState) {
 
     fun removeDonorId(id: String) {
-        // Writes id into query, overwriting the previous value.
-        donorSettings.query = id
+        // Writes id as the last seen reminder modal id, overwriting the previous value.
+        donorSettings.setHint(id)
     }
 }

@@ -5,7 +5,7 @@ import app.api.PlaceSearchState
 class FlagEnabler(private val donorSettings: PlaceSearchState) {
 
     fun enableFlag() {
-        // This class only ever writes true to isEmpty.
-        donorSettings.isEmpty = true
+        // This class only ever writes true to the signed-in-recently flag.
+        donorSettings.setEmpty(true)
     }
 }

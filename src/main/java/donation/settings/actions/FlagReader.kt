@@ -8,5 +8,5 @@ class FlagReader(private val donorSettings: PlaceSearchState) {
      * Reads isValid only; nothing in the state is written.
      */
     fun isFlagSet(): Boolean =
-        donorSettings.isValid
+        donorSettings.isValid()
 }

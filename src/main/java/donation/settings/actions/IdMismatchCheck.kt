@@ -5,8 +5,8 @@ import app.api.PlaceSearchState
 class IdMismatchCheck(private val donorSettings: PlaceSearchState) {
 
     /**
-     * True whenever the stored hint and idToShow differ.
+     * True whenever the last seen reminder modal id and idToShow differ.
      */
-    fun isIdDifferent(idToShow: String) =
-        donorSettings.hint != idToShow
+    operator fun invoke(idToShow: String) =
+        donorSettings.getHint() != idToShow
 }

@@ -9,5 +9,5 @@ class LocationSuggestionGetter(private val donorSettings: PlaceSearchState) {
      * Null when no place is currently stored in selectedPlace.
      */
     fun getLocationSuggestion(): PlaceLocationSuggestion? =
-        donorSettings.selectedPlace
+        donorSettings.getSelectedPlace()
 }

@@ -7,6 +7,6 @@ class SuggestionSaver(private val donorSettings: PlaceSearchState) {
 
     fun saveSuggestion(suggestion: PlaceLocationSuggestion?) {
         // Passing null clears the stored place.
-        donorSettings.selectedPlace = suggestion
+        donorSettings.setSelectedPlace(suggestion)
     }
 }

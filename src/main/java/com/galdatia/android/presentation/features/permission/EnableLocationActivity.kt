@@ -6,15 +6,15 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activityresult.BackPressBehavior
-import location.SetCanShowLocationPrimerUseCase
-import location.ShouldShowPrimerExperimentUseCase
+import app.donor.location.DonorSettingsUpdater as SetCanShowLocationPrimerUseCase
+import app.donor.location.FeatureEnabledChecker as ShouldShowPrimerExperimentUseCase
 import com.galdatia.android.domain.data.permission.LocationPermissionType
 import com.galdatia.android.domain.data.permission.PermissionState
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.permission.view.EnableLocationTestAContentView
 import com.galdatia.android.presentation.features.permission.view.EnableLocationTestBContentView
-import settings.IsFirstDonorLaunchUseCase
-import settings.SetFirstDonorLaunchUseCase
+import donation.settings.actions.FlagReader as IsFirstDonorLaunchUseCase
+import donation.settings.actions.FlagSetter as SetFirstDonorLaunchUseCase
 import service.LocationPermissionService
 import resources.R
 import analytics.AnalyticsEvent

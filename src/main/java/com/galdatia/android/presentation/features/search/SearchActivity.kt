@@ -16,10 +16,10 @@ import com.galdatia.android.domain.data.permission.LocationPermissionType
 import com.galdatia.android.domain.data.permission.PermissionState
 import com.galdatia.android.domain.service.LocationPermissionService
 import com.galdatia.android.domain.usecase.GetDonorIdUseCase
-import com.galdatia.android.domain.usecase.search.ShouldSendSearchParamUseCase
-import com.galdatia.android.domain.usecase.search.ShouldShowSearchExperimentUseCase
-import com.galdatia.android.domain.usecase.settings.GetSelectedSearchLocationUseCase
-import com.galdatia.android.domain.usecase.settings.SetSelectedSearchLocationUseCase
+import app.features.PrimaryFeatureToggle as ShouldSendSearchParamUseCase
+import app.features.SecondaryFeatureToggle as ShouldShowSearchExperimentUseCase
+import donation.settings.actions.LocationSuggestionGetter as GetSelectedSearchLocationUseCase
+import donation.settings.actions.SuggestionSaver as SetSelectedSearchLocationUseCase
 import com.galdatia.android.interactor.Device
 import app.interactor.GetIsAuthenticatedInteractor
 import com.galdatia.android.interactor.model.SearchResult

@@ -24,8 +24,8 @@ import com.galdatia.android.domain.data.settings.BuildEnvironment
 import app.analytics.PostUserProfileToAnalyticsUseCase
 import com.galdatia.android.domain.usecase.auth.RegisterGoogleSignInServiceUseCase
 import app.auth.usecase.RemoteAuthGoogleUseCase
-import com.galdatia.android.domain.usecase.auth.ShouldShowGoogleSignInUseCase
-import com.galdatia.android.domain.usecase.auth.SignInWithGoogleUseCase
+import app.auth.usecase.DebugOrFeatureGate as ShouldShowGoogleSignInUseCase
+import app.auth.usecase.GoogleAccountUseCase as SignInWithGoogleUseCase
 import com.galdatia.android.interactor.GetVersionNameInteractor
 import app.interactor.PostFacebookLoginInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
@@ -112,7 +112,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         contentView.showLoading()
         trackEvent(AnalyticsEvent.GoogleSignInClicked)
         uiScope.launch {
-            when (val result = signInWithGoogleUseCase.execute()) {
+            when (val result = signInWithGoogleUseCase()) {
                 is Outcome.Failure -> {
                     contentView.hideLoading()
                     // A user-cancelled Google sign-in only hides the loader. Every other failure
@@ -130,7 +130,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
     }
 
     private suspend fun onGoogleInSuccess(account: GoogleAccount) {
-        val result = remoteAuthGoogleUseCase.execute(
+        val result = remoteAuthGoogleUseCase(
             account.email,
             account.idToken ?: "",
             getString(R.string.google_sign_in_client_id)
@@ -181,7 +181,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
             BackPressResolution(true, true)
         }
 
-        registerGoogleSignInServiceUseCase.execute()
+        registerGoogleSignInServiceUseCase()
         // Everything that reads buildVersionName is set up inside this handler, so the version is
         // already stored before any API stack change rebuilds the label.
         runInteraction(
@@ -226,7 +226,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         }
         // The Google button is shown or hidden once, at creation. Its click listener is attached
         // regardless of visibility.
-        contentView.setGoogleSignInVisible(shouldShowGoogleSignInUseCase.execute())
+        contentView.setGoogleSignInVisible(shouldShowGoogleSignInUseCase.isEnabled())
         contentView.setOnGoogleSignInClick {
             signInWithGoogle()
         }

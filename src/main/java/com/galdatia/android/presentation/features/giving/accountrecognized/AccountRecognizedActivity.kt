@@ -25,8 +25,8 @@ import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import app.analytics.PostUserProfileToAnalyticsUseCase
 import com.galdatia.android.domain.usecase.auth.RegisterGoogleSignInServiceUseCase
 import app.auth.usecase.RemoteAuthGoogleUseCase
-import com.galdatia.android.domain.usecase.auth.ShouldShowGoogleSignInUseCase
-import com.galdatia.android.domain.usecase.auth.SignInWithGoogleUseCase
+import app.auth.usecase.DebugOrFeatureGate as ShouldShowGoogleSignInUseCase
+import app.auth.usecase.GoogleAccountUseCase as SignInWithGoogleUseCase
 import app.interactor.PostFacebookLoginInteractor
 import app.interactor.PostFacebookLoginInteractor.PostFacebookLoginResult
 import com.galdatia.android.model.valueobjects.EmailAddress
@@ -159,7 +159,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
 
         // The Google click is wired only when the account has Google and the use case allows it;
         // otherwise no handler is set.
-        if (selectedLoginTypes.contains(GOOGLE) && shouldShowGoogleSignInUseCase()) {
+        if (selectedLoginTypes.contains(GOOGLE) && shouldShowGoogleSignInUseCase.isEnabled()) {
             contentView.setGoogleClick { signInWithGoogle() }
         }
 
@@ -355,7 +355,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
     }
 
     private suspend fun onGoogleInSuccess(account: GoogleAccount) {
-        when (val result = remoteAuthGoogleUseCase.authenticate(
+        when (val result = remoteAuthGoogleUseCase(
             email = account.email,
             idToken = account.idToken.orEmpty(),
             language = getString(R.string.language_header_default)

@@ -167,7 +167,7 @@ class SignInActivity : KtAndroidActivity() {
         super.onStart()
         // Runs on every start, not just the first, so returning here while already signed in
         // closes the screen. The screen-viewed event is posted only when signed out.
-        if (isAuthenticatedUseCase.invoke()) {
+        if (isAuthenticatedUseCase.isAuthenticated()) {
             finish()
         } else {
             postAnalyticsEvent(AnalyticsEvent.LoginScreenViewed)

@@ -15,7 +15,7 @@ import app.ui.addFragment
 import app.ui.enableEdgeToEdge
 import app.ui.setLightStatusBarIcons
 import app.ui.setStatusBarColorPrimary
-import com.galdatia.android.domain.usecase.settings.SetLastSeenReminderPromptUseCase
+import donation.settings.actions.DonorIdRemover as SetLastSeenReminderPromptUseCase
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import org.kodein.di.instance

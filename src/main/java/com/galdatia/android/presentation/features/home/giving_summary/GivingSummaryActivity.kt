@@ -56,13 +56,13 @@ import app.usecase.screen.GetYourGivingBadgesUseCase
 import app.ui.enableEdgeToEdge
 import app.ui.setLightStatusBarIcons
 import app.ui.setStatusBarColorPrimary
-import usecase.GetAnnualDonationsListUseCase
-import usecase.GetDonorUseCase
-import usecase.SetDRPIntroductionDisplayedUseCase
-import usecase.SetDRPNewTokenDisplayedUseCase
-import usecase.SetDrpNewTokenModalDispayedUseCase
-import usecase.ShouldShowDRPIntroductionUseCase
-import usecase.UpdateSurveyAnswerUseCase
+import com.galdatia.android.domain.usecase.GetAnnualDonationsListUseCase
+import com.galdatia.android.domain.usecase.GetDonorUseCase
+import com.galdatia.android.domain.usecase.SetDRPIntroductionDisplayedUseCase
+import com.galdatia.android.domain.usecase.SetDRPNewTokenDisplayedUseCase
+import com.galdatia.android.domain.usecase.SetDrpNewTokenModalDispayedUseCase
+import com.galdatia.android.domain.usecase.ShouldShowDRPIntroductionUseCase
+import com.galdatia.android.domain.usecase.UpdateSurveyAnswerUseCase
 import util.formatWholeAmount
 
 class GivingSummaryActivity : KtAndroidActivity() {
@@ -319,7 +319,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
     }
 
     private fun loadAnnualDonationList(year: Int?) = lifecycleScope.launch {
-        val donations = getAnnualDonationsListUseCase.getAnnualDonations()
+        val donations = getAnnualDonationsListUseCase.execute()
         // Cleared before refilling so a reload does not append duplicate years.
         years.clear()
         years.addAll(donations
@@ -610,7 +610,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
             context = this,
             token = DRPNewToken(
                 avatarBadgeUrl = avatarBadgeUrl ?: "",
-                donorInitials = getDonorUseCase.getDonor()?.initials,
+                donorInitials = getDonorUseCase()?.initials,
                 modalCogTier = engagement?.modalCogTier,
                 isYourGivingModal = true,
                 isCurrentTier = false

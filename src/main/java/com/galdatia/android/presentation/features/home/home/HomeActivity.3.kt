@@ -39,23 +39,23 @@ import com.galdatia.android.domain.usecase.SetDRPNewTokenDisplayedUseCase
 import com.galdatia.android.domain.usecase.SetDrpNewTokenModalDispayedUseCase
 import com.galdatia.android.domain.usecase.ShouldShowDRPIntroductionUseCase
 import app.analytics.ReferralTracker as PostDoneeShareAnalyticsEventUseCase
-import com.galdatia.android.domain.usecase.donation.ClearAbandonedDonationUseCase
+import app.donation.usecase.ClearDonationUseCase as ClearAbandonedDonationUseCase
 import app.donation.usecase.GetAbandonedDonationUseCase
-import com.galdatia.android.domain.usecase.donation.ShouldShowDonationRecoveryUseCase
+import app.donation.usecase.AbandonedDonationEligibility as ShouldShowDonationRecoveryUseCase
 import app.usecase.screen.GetEngagementHomeUseCase
 import app.usecase.screen.GetGivingSummaryInfoUseCase
-import com.galdatia.android.domain.usecase.settings.CanShowReminderPromptUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.ClearHomeBannerSettingsUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.GetLatestHomeBannerTypeUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.IsHomeBannerDismissedUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.IsPOWYesNoDismissedUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.IsReadyToDismissHomeBannerUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.SetIsHomeBannerDismissedUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.SetIsPOWYesNoDismissedUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.SetIsReadyToDismissHomeBannerUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.SetLatestHomeBannerTypeUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.SetShouldClearWebViewCacheUseCase
-import com.galdatia.android.domain.usecase.settings.homebanner.ShouldClearWebViewCacheUseCase
+import donation.settings.actions.IdMismatchCheck as CanShowReminderPromptUseCase
+import app.donor.settings.HomeBannerSync as ClearHomeBannerSettingsUseCase
+import app.donor.settings.DonorTokenReader as GetLatestHomeBannerTypeUseCase
+import app.donor.settings.BannerVisibilityReader as IsHomeBannerDismissedUseCase
+import app.donor.settings.AccountFlagReader as IsPOWYesNoDismissedUseCase
+import app.donor.settings.DonorStateReader as IsReadyToDismissHomeBannerUseCase
+import app.donor.settings.HomeBannerDismissedSetter as SetIsHomeBannerDismissedUseCase
+import app.donor.settings.DonorFlagSetter as SetIsPOWYesNoDismissedUseCase
+import app.donor.settings.ReadyToDismissSetter as SetIsReadyToDismissHomeBannerUseCase
+import app.donor.settings.LatestHomeBannerTypeSetter as SetLatestHomeBannerTypeUseCase
+import app.donor.settings.SessionFlagSetter as SetShouldClearWebViewCacheUseCase
+import app.donor.settings.SessionFlagReader as ShouldClearWebViewCacheUseCase
 import com.galdatia.android.interactor.DeeplinkInteractor
 import app.interactor.FavoriteAndHomeDoneeInteractor
 import app.interactor.GetDoneeInteractor
@@ -298,7 +298,7 @@ class HomeActivity : KtAndroidActivity() {
         // A failed fetch leaves the previous engagementResponse in place. The donor home job
         // starts either way and renders from whatever response is held, or nothing when it is
         // null.
-        val result = getEngagementHomeUseCase()
+        val result = getEngagementHomeUseCase.getEngagementHome()
         Logger.log(result.toString())
         if (result.isSuccess()) {
             updateEngagementResponse((result as UseCaseResult.Success<EngagementHomeResponse>).data)
@@ -352,7 +352,7 @@ class HomeActivity : KtAndroidActivity() {
                 navigationManager.onFinishGiving(this@HomeActivity)
             },
             onDismissed = {
-                clearAbandonedDonationUseCase()
+                clearAbandonedDonationUseCase.clearDonations()
             }
         ).apply { show() }
     }
@@ -431,7 +431,7 @@ class HomeActivity : KtAndroidActivity() {
 
     // Show the first dialog whose conditions are met
     private suspend fun showNextDialog() {
-        val isAuthenticated = isAuthenticatedUseCase()
+        val isAuthenticated = isAuthenticatedUseCase.isAuthenticated()
         val abandonedDonation = getAbandonedDonationUseCase()
         when {
             shouldShowDonationRecoveryUseCase(abandonedDonation) -> {
@@ -440,7 +440,7 @@ class HomeActivity : KtAndroidActivity() {
                 if (abandonedDonation.donee.canReceiveDonations) showAbandonedDonationDialog(
                     abandonedDonation
                 )
-                else clearAbandonedDonationUseCase()
+                else clearAbandonedDonationUseCase.clearDonations()
             }
 
             shouldShowDRPIntroductionUseCase() && isAuthenticated -> {

@@ -22,14 +22,14 @@ import util.isJson
 import com.galdatia.android.base.navigation.NavigationManager
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.domain.usecase.SetupFullstoryUseCase
-import com.galdatia.android.domain.usecase.settings.IsFirstDonorLaunchUseCase
-import com.galdatia.android.domain.usecase.settings.ClearSessionSettingsUseCase
-import com.galdatia.android.domain.usecase.settings.ClearHasSignedInOnAppSessionUseCase
-import com.galdatia.android.domain.usecase.migration.MigratePreferencesUseCase
+import donation.settings.actions.FlagReader as IsFirstDonorLaunchUseCase
+import donation.settings.actions.SessionSettingsClearer as ClearSessionSettingsUseCase
+import donation.settings.actions.DonorFlagClearer as ClearHasSignedInOnAppSessionUseCase
+import app.migration.MigrationStarter as MigratePreferencesUseCase
 import app.analytics.PostUserProfileToAnalyticsUseCase as PostUserProfileUseCase
 import app.backup.RestoreBackupUseCase as RestoreBackupUc
-import com.galdatia.android.domain.usecase.integrity.SetupPlayIntegrityServiceUseCase
-import com.galdatia.android.domain.usecase.location.ShouldShowLocationPrimerUseCase
+import app.integrity.PlayIntegrityManager as SetupPlayIntegrityServiceUseCase
+import app.donor.location.LocationPromptPolicy as ShouldShowLocationPrimerUseCase
 import app.interactor.GetIsAuthenticatedInteractor as AuthInteractor
 import app.interactor.GetAppVersionStatusInteractor as VersionInteractor
 import app.interactor.LegacyUpgradeInteractor as LegacyInteractor

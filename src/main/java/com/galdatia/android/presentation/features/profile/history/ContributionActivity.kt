@@ -20,8 +20,8 @@ import com.galdatia.android.domain.data.donation.DonationReceipt
 import com.galdatia.android.domain.data.member.DoneeMember
 import com.galdatia.android.domain.data.type.DoneeType
 import app.donation.usecase.GetDonationReceiptUseCase
-import com.galdatia.android.domain.usecase.donee.DeleteDoneeMembershipUseCase
-import com.galdatia.android.domain.usecase.donee.UpdateDoneeMembershipUseCase
+import app.donee.DoneeLookup as DeleteDoneeMembershipUseCase
+import app.donee.DoneeMemberLookup as UpdateDoneeMembershipUseCase
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.view.ReadOnlyDonationList
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar

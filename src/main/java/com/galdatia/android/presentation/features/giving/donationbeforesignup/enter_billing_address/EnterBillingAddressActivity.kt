@@ -160,7 +160,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
         val pendingAddress = garviVoCache.getPendingGift()?.pendingPaymentAccount?.address
         val consume = if (pendingAddress == null) {
             // Fill the billing address from donor if no billing address selected yet
-            val donor = getDonorUseCase.get()
+            val donor = getDonorUseCase()
 
             if (donor == null || donor.streetAddress.isNullOrEmpty()) {
                 false
@@ -206,7 +206,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
 
         val billingAddressSelected = (city != null && state != null && mIsoCC.value == emptyIsoCode)
         val billingAddressExist = garviVoCache.hasBillingAddress()
-        val isGuest = !isAuthenticatedUseCase.startDonateFlow()
+        val isGuest = !isAuthenticatedUseCase.isAuthenticated()
         val hasPendingPayment = garviVoCache.hasPaymentAccount()
 
         when {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import auth.ShouldShowGoogleSignInUseCase
+import app.auth.usecase.DebugOrFeatureGate as ShouldShowGoogleSignInUseCase
 import com.galdatia.android.domain.data.type.AccountSignInType
 import com.galdatia.android.model.valueobjects.EmailAddress
 import com.galdatia.android.presentation.base.KtAndroidActivity
@@ -18,7 +18,7 @@ import navigation.NavigationManager
 import org.kodein.di.instance
 import res.LayoutIds
 import res.ViewIds
-import usecase.IsAuthenticatedUseCase
+import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 
 class EnterEmailActivity : KtAndroidActivity() {
 

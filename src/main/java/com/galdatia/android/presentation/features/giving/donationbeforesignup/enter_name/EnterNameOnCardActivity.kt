@@ -133,7 +133,7 @@ class EnterNameOnCardActivity : KtAndroidActivity() {
             ?: getDonorNameUseCase.execute() ?: ""
         contentView.setData(EnterNameInfo(
             isAuthFlow = isAuthFlow,
-            isNewUser = !isAuthenticatedUseCase.execute(),
+            isNewUser = !isAuthenticatedUseCase.isAuthenticated(),
             name = name,
         ))
     }

@@ -17,9 +17,9 @@ import java.time.DayOfWeek
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import reminders.AddReminderUseCase
+import app.reminder.usecase.AddReminderUseCase
 import app.reminder.usecase.GetReminderUseCase
-import reminders.UpdateReminderUseCase
+import app.reminder.usecase.UpdateReminderUseCase
 import app.model.GivingResult
 
 @Keep

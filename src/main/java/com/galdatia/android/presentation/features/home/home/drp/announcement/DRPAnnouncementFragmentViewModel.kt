@@ -6,7 +6,7 @@ import app.analytics.AnalyticsReporter
 import coroutines.CoroutineDispatchers
 import analytics.AnalyticsEvent
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import usecase.SetDRPAnnouncementDisplayedUseCase
+import com.galdatia.android.domain.usecase.SetDRPAnnouncementDisplayedUseCase
 import kotlinx.coroutines.launch
 
 @Keep

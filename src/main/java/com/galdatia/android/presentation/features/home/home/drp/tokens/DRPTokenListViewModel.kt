@@ -9,8 +9,8 @@ import analytics.AnalyticsEvent
 import app.model.GivingResult
 import com.galdatia.android.domain.data.DonorTrueImpactData
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import usecase.GetDonorUseCase
-import usecase.GetDRPTrueImpactUseCase
+import com.galdatia.android.domain.usecase.GetDonorUseCase
+import com.galdatia.android.domain.usecase.GetDRPTrueImpactUseCase
 import kotlinx.coroutines.launch
 
 @Keep

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsReporter
 import coroutines.CoroutineDispatchers
 import app.result.Result
 import app.donation.usecase.GetRecurringDonationUseCase
-import recurringprofile.UpdateRecurringProfileUseCase
+import recurring.UpdateRecurringProfileUseCase
 import app.interactor.PostCancelRecurringInteractor
 import app.model.EditRecurringContribution
 import app.model.errorMessageOrNull

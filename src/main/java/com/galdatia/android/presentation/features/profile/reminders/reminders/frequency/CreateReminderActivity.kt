@@ -9,8 +9,8 @@ import analytics.AnalyticsEvent
 import app.R
 import com.galdatia.android.domain.data.reminder.Reminder
 import com.galdatia.android.domain.data.reminder.ReminderFrequency
-import com.galdatia.android.domain.usecase.reminder.AddReminderUseCase
-import com.galdatia.android.domain.usecase.settings.SetLastSeenReminderPromptUseCase
+import app.reminder.usecase.AddReminderUseCase
+import donation.settings.actions.DonorIdRemover as SetLastSeenReminderPromptUseCase
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import datetime.formatDayName
 import datetime.formatTime12Hour
@@ -60,7 +60,7 @@ class CreateReminderActivity : KtAndroidActivity() {
         overridePendingTransition(android.R.anim.fade_in, 0)
 
         // Remember which reminder prompt was shown last
-        modalId?.let { id -> setLastSeenReminderPromptUseCase(id) }
+        modalId?.let { id -> setLastSeenReminderPromptUseCase.removeDonorId(id) }
 
         frequencyDialog?.dismiss()
 
