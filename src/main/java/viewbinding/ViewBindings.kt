@@ -24,7 +24,7 @@ import app.ui.highlightText
 import app.ui.loadImage
 import app.ui.setInvisibleIf
 import app.ui.setVisibleIf
-import app.ui.toGone
+import app.ui.gone as toGone
 import app.ui.visible
 import app.ui2.CardDisplayUtils
 import app.ui2.ClickableLinkSpan

@@ -17,7 +17,7 @@ import app.activityresult.BackPressBehavior
 import app.activityresult.BackPressDispatcher
 import app.activityresult.ResultHandler
 import app.analytics.AnalyticsReporter
-import app.common.Result
+import app.result.Result
 import app.navigation.model.NavigationItem
 import app.ui.showSnackbar
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar

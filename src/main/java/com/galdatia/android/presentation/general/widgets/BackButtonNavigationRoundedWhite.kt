@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import extensions.inflate
 import navigation.BackNavigable
-import ui.viewLazily
+import app.ui.findViewLazily as viewLazily
 
 /**
  * The layout is inflated in init, before any caller can set a listener, so the back image can be
