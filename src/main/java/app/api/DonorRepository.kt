@@ -15,6 +15,7 @@ import com.galdatia.android.domain.data.payment.PaymentInstrument
 import com.galdatia.android.domain.data.security.IntegrityToken
 import com.galdatia.android.domain.data.survey.Survey
 import com.galdatia.android.domain.data.thankyou.ThankYouInfo
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Non-suspend members can be called anywhere; suspend members need a coroutine.
@@ -57,7 +58,7 @@ interface DonorRepository {
     // Payment instruments
     fun getPaymentInstruments(): List<PaymentInstrument>
 
-    fun getPaymentInstrumentsFlow(): dc.d_2<List<PaymentInstrument>>
+    fun getPaymentInstrumentsFlow(): Flow<List<PaymentInstrument>>
 
     /**
      * Takes both a token string and an IntegrityToken; defaultFund has no default and must be

@@ -1,11 +1,11 @@
 package app.flow
 
-import ac.K_2
-import ac.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
-import dc.f_2
-import dc.s_2
-import dc.y_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * A bus that supports sending and collecting of signals.
@@ -14,7 +14,7 @@ class SignalBus {
   /**
    * SignalBase is sealed, so every signal type must be declared in its package and module.
    */
-  private val signals: s_2<SignalBase> = y_2.b()
+  private val signals: MutableSharedFlow<SignalBase> = MutableSharedFlow()
 
   /**
    * Suspends until the signal by [SignalBase] type is sent to the signal bus.
@@ -22,7 +22,7 @@ class SignalBus {
    * @param signal the signal base to send
    */
   suspend fun send(signal: SignalBase) {
-    signals.b(signal)
+    signals.emit(signal)
   }
 
   /**
@@ -30,7 +30,7 @@ class SignalBus {
    *
    * @return the job collecting the signals
    */
-  fun observe(scope: K_2, block: suspend (SignalBase) -> Unit): y0_2 {
-    return f_2.o(f_2.q(signals, block), scope)
+  fun observe(scope: CoroutineScope, block: suspend (SignalBase) -> Unit): Job {
+    return signals.onEach(block).launchIn(scope)
   }
 }

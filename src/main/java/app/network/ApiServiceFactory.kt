@@ -1,8 +1,8 @@
 package app.network
 
-import dd.E_2
+import retrofit2.Retrofit
 
 /**
  * Adds no members; it only gives ServiceFactory a concrete, instantiable type.
  */
-class ApiServiceFactory(retrofit: E_2) : ServiceFactory(retrofit)
+class ApiServiceFactory(retrofit: Retrofit) : ServiceFactory(retrofit)

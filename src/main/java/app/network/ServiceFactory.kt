@@ -1,10 +1,10 @@
 package app.network
 
-import dd.E_2
+import retrofit2.Retrofit
 
-abstract class ServiceFactory(private val retrofit: E_2) {
+abstract class ServiceFactory(private val retrofit: Retrofit) {
     /**
-     * Each call delegates to b on the held E_2; nothing is cached here.
+     * Each call delegates to create on the held Retrofit; nothing is cached here.
      */
-    fun <T> createService(service: Class<T>): T = retrofit.b(service)
+    fun <T> createService(service: Class<T>): T = retrofit.create(service)
 }

@@ -36,7 +36,7 @@ fun createHttpClient(
             addInterceptor(loggerInterceptor)
         }
         addInterceptor(TimeoutInterceptors.timeoutInterceptor)
-        K(30, TimeUnit.SECONDS)
+        readTimeout(30, TimeUnit.SECONDS)
 
     }.build()
 }

@@ -42,6 +42,7 @@ import com.galdatia.android.domain.data.security.IntegrityToken
 import com.galdatia.android.domain.data.survey.Survey
 import com.galdatia.android.domain.data.thankyou.ThankYouInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -77,7 +78,7 @@ class DonorRepositoryImpl(
     }
 
     override fun getLocalPaymentInstrumentsFlow(): Flow<List<PaymentInstrument>> =
-        dc.f_2.f(database.abandonedDonationQueries.getAll().toBufferedFlow())
+        database.abandonedDonationQueries.getAll().toBufferedFlow().consumeAsFlow()
             .map { it.executeAsList().map { it.toPaymentInstrument() } }
 
     // region Source Apis

@@ -1,6 +1,5 @@
 package app.repository
 
-import G9.s_2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
@@ -9,6 +8,7 @@ import androidx.security.crypto.MasterKey
 import app.api.PaymentAccountStore as ApiPaymentAccountStore
 import com.galdatia.android.domain.data.GivingPaymentAccount
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -26,7 +26,7 @@ class PaymentAccountStore(
             // A missing entry gives a null string, which Gson maps to a null account.
             val json = prefs.getString(KEY_PAYMENT_ACCOUNT, null)
             gson.fromJson(json, GivingPaymentAccount::class.java)
-        } catch (e: s_2) {
+        } catch (e: JsonSyntaxException) {
             null
         } catch (e: IOException) {
             null

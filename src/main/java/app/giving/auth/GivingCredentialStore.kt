@@ -6,11 +6,11 @@ import app.format.fromJson
 import app.format.toJson
 import app.giving.services.BackupService
 import com.galdatia.android.domain.data.credential.GivingCredential
+import com.google.android.gms.auth.blockstore.BlockstoreClient
 import com.google.android.gms.auth.blockstore.DeleteBytesRequest
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest
 import com.google.android.gms.auth.blockstore.RetrieveBytesResponse
 import com.google.android.gms.auth.blockstore.StoreBytesData
-import e7.b_2
 
 class GivingCredentialStore(context: Context) : BackupService {
     companion object {
@@ -22,12 +22,12 @@ class GivingCredentialStore(context: Context) : BackupService {
     }
 
     private val appContext = context
-    private val credentialsClient: b_2 by lazy {
+    private val credentialsClient: BlockstoreClient by lazy {
         BlockstoreClients.getClient(appContext)
     }
 
     override fun deleteCredentials() {
-        credentialsClient.g(
+        credentialsClient.deleteBytes(
             DeleteBytesRequest.Builder().setKeys(
                 listOf(GIVING_CREDENTIALS_KEY)
             ).build()
@@ -39,8 +39,8 @@ class GivingCredentialStore(context: Context) : BackupService {
             listOf(GIVING_CREDENTIALS_KEY)
         ).build()
 
-        credentialsClient.c(request)
-            .h { response: RetrieveBytesResponse ->
+        credentialsClient.retrieveBytes(request)
+            .addOnSuccessListener { response: RetrieveBytesResponse ->
                 val map = response.blockstoreDataMap
                 // A missing key or an entry without bytes gives null rather than an error.
                 val result = map.get(GIVING_CREDENTIALS_KEY)?.bytes?.let { bytes ->
@@ -49,12 +49,12 @@ class GivingCredentialStore(context: Context) : BackupService {
                 }
                 onComplete(result)
             }
-            .e {
+            .addOnFailureListener {
                 // onComplete gets null here too, so the caller sees the same result as when
                 // nothing is stored.
                 onComplete(null)
             }
-            .a {
+            .addOnCanceledListener {
                 onComplete(null)
             }
     }
@@ -71,7 +71,7 @@ class GivingCredentialStore(context: Context) : BackupService {
             .setKey(GIVING_CREDENTIALS_KEY)
             .build()
 
-        credentialsClient.e(request)
+        credentialsClient.storeBytes(request)
     }
 
 }
