@@ -1,6 +1,6 @@
 package app.repository
 
-import api.mapper.map
+import api.mapper.toResult
 import api.request.ClientCredentialRequest
 import api.request.EmailVerifyRequest
 import api.request.PasswordResetRequest
@@ -53,7 +53,7 @@ internal class AuthRepositoryImpl(
                     passwordId = givingApiPasswordId,
                     passwordSecret = givingApiPasswordSecret
                 )
-            ).map()
+            ).toResult()
             // Only a successful result marks donor settings visible and replaces the stored
             // credential; a failed sign-in leaves the earlier credential in place.
             if (givingResult.isSuccess()) {
@@ -86,7 +86,7 @@ internal class AuthRepositoryImpl(
                     )
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         // Unlike the sign-in paths, a successful sign-up stores the credential
@@ -123,7 +123,7 @@ internal class AuthRepositoryImpl(
             authApi.getLoginTypes(
                 email = email
             )
-                .map()
+                .toResult()
         }
 
 
@@ -151,7 +151,7 @@ internal class AuthRepositoryImpl(
                     passwordSecret = givingApiPasswordSecret
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         donorSettingsRepository.setVisible(true)
@@ -167,7 +167,7 @@ internal class AuthRepositoryImpl(
                     email = emailAddress
                 )
             )
-                .map()
+                .toResult()
         }
 
     override suspend fun verifyEmail(token: String) =
@@ -177,7 +177,7 @@ internal class AuthRepositoryImpl(
                     verifyToken = token
                 )
             )
-                .map()
+                .toResult()
         }
 
     override suspend fun signInWithGoogle(
@@ -195,7 +195,7 @@ internal class AuthRepositoryImpl(
                     passwordSecret = givingApiPasswordSecret
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         donorSettingsRepository.setVisible(true)
@@ -215,7 +215,7 @@ internal class AuthRepositoryImpl(
                 passwordSecret = givingApiPasswordSecret
             )
         )
-            .map()
+            .toResult()
             .also { givingResult ->
                 if (givingResult.isSuccess()) {
                     // A client credential goes through the same store; if it is not a donor token,
@@ -234,7 +234,7 @@ internal class AuthRepositoryImpl(
                     refreshToken
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         storeDonorAuth(givingResult.payload)

@@ -1,7 +1,7 @@
 package app.repository
 
-import api.mapper.map
-import api.mapper.mapList
+import api.mapper.toResult
+import api.mapper.toListResult
 import api.wrapper.ApiResponseWrapper
 import app.api.CauseApi
 import app.api3.HomeApi
@@ -22,14 +22,14 @@ internal class CausesRepositoryImpl(
         apiResponseWrapper.wrap {
             homeApi
                 .getTrendingCauses()
-                .mapList()
+                .toListResult()
         }
 
     override suspend fun getCause(causeId: String): GivingResult<Cause> =
         apiResponseWrapper.wrap {
             homeApi
                 .getCause(causeId)
-                .map()
+                .toResult()
         }
 
 }

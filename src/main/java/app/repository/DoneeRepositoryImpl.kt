@@ -18,7 +18,7 @@ import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.SocialProof
 import com.galdatia.android.domain.data.member.DoneeMember
 import donation.request.UpdateMemberIdRequest
-import mapper.ApiResponseMapper
+import api.mapper.ApiResponseMapper
 
 /**
  * Remote calls run inside apiResponseWrapper.wrap. Local donee state in the database changes only
@@ -53,14 +53,14 @@ class DoneeRepositoryImpl(
 //@formatter:on
             )
 
-            ApiResponseMapper.map(response)
+            ApiResponseMapper.toGivingResult(response)
         }
     }
 
     override suspend fun getDonee(doneeId: String): GivingResult<Donee> {
         return apiResponseWrapper.wrap {
             val response = homeApi.getDonee(doneeId)
-            val result = ApiResponseMapper.map(response)
+            val result = ApiResponseMapper.toGivingResult(response)
 
             // The fetched donee is cached only on success. A failed fetch leaves any earlier
             // cached copy in place.
@@ -76,7 +76,7 @@ class DoneeRepositoryImpl(
     override suspend fun getSocialProof(): GivingResult<SocialProof> {
         return apiResponseWrapper.wrap {
             val response = homeApi.getSocialProof()
-            ApiResponseMapper.map(response)
+            ApiResponseMapper.toGivingResult(response)
         }
     }
 
@@ -96,7 +96,7 @@ class DoneeRepositoryImpl(
         return apiResponseWrapper.wrap {
             val response = doneeApi.getMemberIds()
 
-            ApiResponseMapper.map(response)
+            ApiResponseMapper.toGivingResult(response)
         }
     }
 
@@ -104,7 +104,7 @@ class DoneeRepositoryImpl(
         return apiResponseWrapper.wrap {
             val response = doneeApi.deleteMemberId(id = doneeId)
 
-            ApiResponseMapper.map(response)
+            ApiResponseMapper.toGivingResult(response)
         }
     }
 
@@ -116,15 +116,15 @@ class DoneeRepositoryImpl(
 //@formatter:on
             )
 
-            // Uses mapList rather than map because the result is typed as a list.
-            ApiResponseMapper.mapList(response)
+            // Uses toGivingListResult rather than toGivingResult because the result is typed as a list.
+            ApiResponseMapper.toGivingListResult(response)
         }
     }
 
     override suspend fun removePlaceOfWorship(): GivingResult<String> {
         return apiResponseWrapper.wrap {
             val response = donorApi.deleteHomeDonee()
-            val mappedResponse = ApiResponseMapper.map(response)
+            val mappedResponse = ApiResponseMapper.toGivingResult(response)
 
             // The local home donee is cleared only after the server reports success, so after a
             // failure the stored selection is kept.
@@ -145,7 +145,7 @@ class DoneeRepositoryImpl(
                 ),
 //@formatter:on
             )
-            val result = ApiResponseMapper.map(response)
+            val result = ApiResponseMapper.toGivingResult(response)
 
             // Stores newDonee only on success. The stored id is the one passed in, not one read
             // from the response.

@@ -8,8 +8,8 @@ import api.request.UpdatePaymentInstrumentRequest
 import api.request.UpdateProfileRequest
 import api.request.UpdateSurveyRequest
 import api.wrapper.ApiResponseWrapper
-import api.wrapper.toListResult
-import api.wrapper.toResult
+import api.mapper.toListResult
+import api.mapper.toResult
 import app.api.DonorRepository
 import app.api.GivingStateStore
 import app.api3.DonorApi

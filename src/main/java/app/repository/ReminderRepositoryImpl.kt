@@ -21,7 +21,7 @@ class ReminderRepositoryImpl(
         // Each call runs inside wrap, and ApiResponseMapper turns the raw API response into a
         // GivingResult.
         return responseWrapper.wrap {
-            ApiResponseMapper.map(
+            ApiResponseMapper.toGivingResult(
                 apiResponse = notificationApi.getReminders()
             )
         }
@@ -29,7 +29,7 @@ class ReminderRepositoryImpl(
 
     override suspend fun addReminder(reminder: Reminder): GivingResult<Reminder> {
         return responseWrapper.wrap {
-            ApiResponseMapper.map(
+            ApiResponseMapper.toGivingResult(
                 apiResponse = notificationApi.addReminder(request = AddReminderRequest.from(reminder))
             )
         }
@@ -37,7 +37,7 @@ class ReminderRepositoryImpl(
 
     override suspend fun updateReminder(reminder: Reminder): GivingResult<Reminder> {
         return responseWrapper.wrap {
-            ApiResponseMapper.map(
+            ApiResponseMapper.toGivingResult(
                 apiResponse = notificationApi.updateReminder(request = UpdateReminderRequest.from(reminder))
             )
         }

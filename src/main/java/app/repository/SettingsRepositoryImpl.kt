@@ -22,8 +22,8 @@ class SettingsRepositoryImpl(
 
     override suspend fun getCountries(): GivingResult<List<Country>> {
         return apiResponseWrapper.wrap {
-            // Countries use mapList because the response is a list payload, not a single object.
-            ApiResponseMapper.mapList(
+            // Countries use toGivingListResult because the response is a list payload, not a single object.
+            ApiResponseMapper.toGivingListResult(
                 donorApi.getCountries()
             )
         }
@@ -31,7 +31,7 @@ class SettingsRepositoryImpl(
 
     override suspend fun checkAppVersion(version: String): GivingResult<AppVersion> {
         return apiResponseWrapper.wrap {
-            ApiResponseMapper.map(
+            ApiResponseMapper.toGivingResult(
                 apiResponse = homeApi
                     .checkAppVersion(
                         request = CheckVersionRequest(
