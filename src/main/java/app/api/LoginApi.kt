@@ -10,30 +10,27 @@ import com.galdatia.android.domain.data.security.IntegrityToken
  * Every login path returns DonorAuth wrapped in GivingResult; the suspend calls need a coroutine.
  */
 interface LoginApi {
-    suspend fun loginWithEmailCode(email: String, code: String ): GivingResult<DonorAuth>
+    suspend fun loginWithPassword(emailAddress: String, password: String): GivingResult<DonorAuth>
     /**
-     * newDevice is passed as a String, not a Boolean.
+     * token is the Play Integrity token; without one the request carries an empty verification.
      */
-    suspend fun loginWithCode(dialCode: String, verificationCode: String, newDevice: String ): GivingResult<DonorAuth>
-    suspend fun loginWithSession(accessToken: String): GivingResult<DonorAuth>
+    suspend fun joinWithEmail(emailAddress: String, password: String, name: String, token: IntegrityToken?): GivingResult<DonorAuth>
+    suspend fun refreshDonorCredentials(refreshToken: String): GivingResult<DonorAuth>
 
-    suspend fun loginWithPassword(email: String, password: String, nonce: String): GivingResult<DonorAuth>
+    suspend fun getClientCredential(clientId: String, clientSecret: String): GivingResult<DonorAuth>
     suspend fun getLoginTypes(email: String): GivingResult<LoginTypesList>
 
-    /**
-     * Takes the same credentials as loginWithPassword plus an IntegrityToken.
-     */
-    suspend fun loginWithIntegrity(email: String, password: String, nonce: String, integrityToken: IntegrityToken): GivingResult<DonorAuth>
+    suspend fun signInWithFacebook(emailAddress: String, facebookId: String, facebookToken: String): GivingResult<DonorAuth>
 
-    suspend fun requestPasswordReset(email: String): GivingResult<String>
-    suspend fun requestLoginCode(value: String): GivingResult<String>
+    suspend fun sendPasswordResetLink(emailAddress: String): GivingResult<String>
+    suspend fun verifyEmail(token: String): GivingResult<String>
 
     /**
      * logout and the credential accessors don't suspend.
      */
     fun logout()
 
-    suspend fun loginWithProvider(provider: String, token: String): GivingResult<DonorAuth>
+    suspend fun signInWithGoogle(emailAddress: String, googleToken: String, googleClientId: String): GivingResult<DonorAuth>
 
     fun setGivingCredential(credential: GivingCredential)
     fun getGivingCredential(): GivingCredential?

@@ -10,7 +10,8 @@ import app.search.NearbySearchService
  * We use a custom pin icon instead of the standard Google pin.
  */
 class StaticMapUrlBuilder(
-    private val googleApiKey: String
+    private val googleApiKey: String,
+    private val staticMapsBaseUrl: String
 ) : NearbySearchService {
 
     /**
@@ -19,7 +20,7 @@ class StaticMapUrlBuilder(
      * interest, road icons and transit.
      */
     override suspend fun searchNearby(location: GeoLocation, width: Float, height: Float): String {
-        return "https://maps.googleapis.com/maps/api/staticmap" +
+        return "${staticMapsBaseUrl.trimEnd('/')}/maps/api/staticmap" +
                 "?size=${width.toInt()}x${height.toInt() }" +
                 "&scale=2" +
                 "&markers=anchor:center%7Cicon:https%3A%2F%2Fimages.pinhost.example%2Fmap-pin-icon.png%7C${location.latitude},${location.longitude}" +

@@ -31,9 +31,9 @@ class PostEmailJoinInteractor(
         val token = playIntegrityService.getIntegrityToken()
 
         when (val joinRequest = authRepository.joinWithEmail(
-            email = email.value,
+            emailAddress = email.value,
             password = password.value,
-            username = username.value,
+            name = username.value,
             token = token
         )) {
             is GivingResult.Error -> {

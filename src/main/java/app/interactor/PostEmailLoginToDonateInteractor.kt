@@ -30,7 +30,7 @@ class PostEmailLoginToDonateInteractor(
     ): InteractorResult<Result> {
         val name = this.javaClass.simpleName
         return interactorFacilitator.facilitate(name) {
-            when (val loginResult = authRepository.login(email.value, title.value)) {
+            when (val loginResult = authRepository.loginWithPassword(email.value, title.value)) {
                 is GivingResult.Error -> {
                     // An unverified email comes back as a successful Result, so callers can tell
                     // it apart from other login failures, which return Failure.

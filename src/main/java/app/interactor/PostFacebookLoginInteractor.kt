@@ -33,7 +33,7 @@ class PostFacebookLoginInteractor(
         // The class's simple name is the tag this call is run under.
         return interactorFacilitator.facilitate(PostFacebookLoginInteractor::class.java.simpleName
         ) {
-            when (val loginResult = authRepository.loginWithFacebook(accessToken, nonce, clientId)) {
+            when (val loginResult = authRepository.signInWithFacebook(accessToken, nonce, clientId)) {
                 is GivingResult.Error -> {
                     // A missing donor email is returned as a Success holding EmailRequiredError,
                     // so callers can ask for an email; every other error becomes a Failure.

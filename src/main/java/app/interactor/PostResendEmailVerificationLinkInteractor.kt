@@ -16,7 +16,7 @@ class PostResendEmailVerificationLinkInteractor(
         ) {
             // The raw string inside EmailAddress is sent. On success the payload string is passed
             // through unchanged, and an error becomes a Failure with its message.
-            when (val resendResult = authRepository.resendVerification(email.value)) {
+            when (val resendResult = authRepository.verifyEmail(email.value)) {
                 is GivingResult.Error -> {
                     Result.Failure(resendResult.message)
                 }

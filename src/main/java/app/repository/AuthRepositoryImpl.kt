@@ -41,7 +41,7 @@ internal class AuthRepositoryImpl(
     private val useDeveloperTools: Boolean
 ) : LoginApi {
 
-    override suspend fun signIn(
+    override suspend fun loginWithPassword(
         emailAddress: String,
         password: String
     ): GivingResult<DonorAuth> {
@@ -50,8 +50,8 @@ internal class AuthRepositoryImpl(
                 SignInRequest(
                     emailAddress = emailAddress,
                     password = password,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret
                 )
             ).toResult()
             // Only a successful result marks donor settings visible and replaces the stored
@@ -64,7 +64,7 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun signUp(
+    override suspend fun joinWithEmail(
         emailAddress: String,
         password: String,
         name: String,
@@ -77,12 +77,12 @@ internal class AuthRepositoryImpl(
                 SignUpRequest(
                     emailAddress = emailAddress,
                     password = password,
-                    fullName = name,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret,
-                    verificationRequest = VerificationRequest(
-                        requestHash = token?.requestHash.orEmpty(),
-                        verificationToken = token?.token.orEmpty()
+                    name = name,
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret,
+                    verification = VerificationRequest(
+                        challenge = token?.requestHash.orEmpty(),
+                        integrityToken = token?.token.orEmpty()
                     )
                 )
             )
@@ -96,7 +96,7 @@ internal class AuthRepositoryImpl(
                 }
         }
 
-    override fun getGivingCredential(): GivingCredential {
+    override fun getGivingCredential(): GivingCredential? {
         return preferencesRepository.getStoredCredential()
     }
 
@@ -111,7 +111,7 @@ internal class AuthRepositoryImpl(
         preferencesRepository.setStoredCredential(processedCredential)
         // Only donor tokens are backed up. Storing any other credential clears the backup, so an
         // earlier donor token is not kept alongside it.
-        if (processedCredential.isDonorToken) {
+        if (processedCredential.isDonorToken()) {
             backupService.backup(processedCredential)
         } else {
             backupService.clearBackup()
@@ -146,9 +146,9 @@ internal class AuthRepositoryImpl(
                 SignInWithFacebookRequest(
                     facebookId = facebookId,
                     facebookToken = facebookToken,
-                    emailAddress = emailAddress,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret
+                    email = emailAddress,
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret
                 )
             )
                 .toResult()
@@ -160,7 +160,7 @@ internal class AuthRepositoryImpl(
                 }
         }
 
-    override suspend fun resetPassword(emailAddress: String) =
+    override suspend fun sendPasswordResetLink(emailAddress: String) =
         apiResponseWrapper.wrap {
             authApi.resetPassword(
                 PasswordResetRequest(
@@ -188,11 +188,11 @@ internal class AuthRepositoryImpl(
         apiResponseWrapper.wrap {
             authApi.signInWithGoogle(
                 SignInWithGoogleRequest(
-                    emailAddress = emailAddress,
+                    email = emailAddress,
                     googleToken = googleToken,
-                    accountId = googleClientId,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret
+                    googleClientId = googleClientId,
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret
                 )
             )
                 .toResult()
@@ -211,8 +211,8 @@ internal class AuthRepositoryImpl(
     ) = apiResponseWrapper.wrap {
         authApi.signInAsClient(
             ClientCredentialRequest(
-                passwordId = givingApiPasswordId,
-                passwordSecret = givingApiPasswordSecret
+                clientId = givingApiPasswordId,
+                clientSecret = givingApiPasswordSecret
             )
         )
             .toResult()

@@ -24,7 +24,7 @@ class RemoteAuthGoogleUseCase(
         idToken: String?,
         password: String?
     ): GivingResult<DonorAuth> {
-        val loginResult = authRepository.loginWithGoogle(email, idToken, password)
+        val loginResult = authRepository.signInWithGoogle(email, idToken, password)
         
         // Any non-success login result is returned unchanged, with no analytics or sync.
         if (loginResult !is GivingResult.Success) {

@@ -14,9 +14,9 @@ class DeveloperCredentialExpiry(
      * expire one minute from now. Otherwise it passes through unchanged.
      */
     override fun process(credential: GivingCredential): GivingCredential =
-        developerSettingsVault.developerSettings.tokenExpirationMillis?.let {
+        developerSettingsVault.developerSettings?.tokenExpirationMillis?.let {
             credential.copy(
-                expirationDatetimeMillis = currentTimeMillis() + it
+                accessExpiration = currentTimeMillis() + it
             )
         } ?: credential
 

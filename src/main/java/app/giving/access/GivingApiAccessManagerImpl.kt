@@ -33,9 +33,9 @@ class GivingApiAccessManagerImpl(
             TokenProvider.TokenState.Token(givingCredential.accessToken)
         } else {
             when (
-                val result = authRepository.fetchClientToken(
-                    apiClientId = givingApiClientId,
-                    apiClientSecret = givingApiClientSecret
+                val result = authRepository.getClientCredential(
+                    clientId = givingApiClientId,
+                    clientSecret = givingApiClientSecret
                 )
             ) {
                 is GivingResult.Error -> TokenProvider.TokenState.Expired
@@ -65,7 +65,7 @@ class GivingApiAccessManagerImpl(
                     if (refreshToken == null) {
                         TokenProvider.TokenState.Disconnected
                     } else {
-                        val refreshResult = authRepository.refreshDonorAuth(refreshToken)
+                        val refreshResult = authRepository.refreshDonorCredentials(refreshToken)
                         if (refreshResult.isSuccess) {
                             TokenProvider.TokenState.Token(
                                 (refreshResult as GivingResult.Success<DonorAuth>).payload.accessToken
