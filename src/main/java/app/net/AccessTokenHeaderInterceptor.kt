@@ -3,7 +3,7 @@ package app.net
 import app.interactor.DeviceInfoProvider
 import auth.TokenProvider
 import auth.TokenProvider.TokenState
-import location.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 
 open class AccessTokenHeaderInterceptor(
     private val givingApiAccessManager: TokenProvider,

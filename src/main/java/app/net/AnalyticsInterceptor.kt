@@ -45,7 +45,7 @@ class AnalyticsInterceptor(
         request: Request,
     ): Map<String, Any> =
         mutableMapOf<String, Any>(
-            "id" to request.url.d(),
+            "id" to request.url.encodedPath,
             "method" to request.method,
             "hash" to requestHash
         )
@@ -55,7 +55,7 @@ class AnalyticsInterceptor(
         request: Request,
     ): MutableMap<String, Any> =
         mutableMapOf<String, Any>(
-            "id" to request.url.d(),
+            "id" to request.url.encodedPath,
             "method" to request.method,
             "hash" to requestHash,
         )

@@ -3,7 +3,7 @@ package app.net
 import java.util.TimeZone
 
 import app.interactor.DeviceInfoProvider
-import location.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import logging.Logger
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -29,7 +29,7 @@ open class GivingHeaderInterceptor(
         // the coordinate headers are left out.
         val geoLocation =  runBlocking {
             try {
-                locationService.fetchLocation()
+                locationService.getMostRecentLocation()
             } catch (e: Exception) {
                 Logger.logException(e)
                 null
@@ -47,13 +47,13 @@ open class GivingHeaderInterceptor(
         val requestBuilder = originalRequest.newBuilder()
 
         // addHeader appends, so a header already on the request is kept alongside these values.
-        requestBuilder.addHeader("App-Install-Id", device.getDeviceId())
-        requestBuilder.addHeader("App-Version", device.getAppVersion())
-        requestBuilder.addHeader("Device-Model", device.getModel())
-        requestBuilder.addHeader("Device-Name", device.deviceName)
+        requestBuilder.addHeader("App-Install-Id", device.deviceId)
+        requestBuilder.addHeader("App-Version", device.appVersion)
+        requestBuilder.addHeader("Device-Model", device.model)
+        requestBuilder.addHeader("Device-Name", device.device)
         requestBuilder.addHeader("Device-Os-Version", device.osVersion)
-        requestBuilder.addHeader("Device-Os-Name", device.getOs())
-        requestBuilder.addHeader("Device-Language", device.getLanguage2())
+        requestBuilder.addHeader("Device-Os-Name", device.os)
+        requestBuilder.addHeader("Device-Language", device.language)
 
         // The JVM default zone id, such as Europe/Paris, is read on every request.
         val tz: TimeZone = TimeZone.getDefault()

@@ -3,7 +3,7 @@ package app.network3
 import app.net.AnalyticsInterceptor
 import app.net.GivingHeaderInterceptor
 import app.net.LogCaptureInterceptor
-import app.net.TimeoutInterceptors
+import app.net.timeoutInterceptor
 import com.fullstory.FS
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -35,7 +35,7 @@ fun createHttpClient(
             addInterceptor(httpLoggingInterceptor)
             addInterceptor(loggerInterceptor)
         }
-        addInterceptor(TimeoutInterceptors.timeoutInterceptor)
+        addInterceptor(timeoutInterceptor)
         readTimeout(30, TimeUnit.SECONDS)
 
     }.build()
