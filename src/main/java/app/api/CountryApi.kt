@@ -7,7 +7,7 @@ import com.galdatia.android.domain.data.Country
 interface CountryApi {
     suspend fun getCountries(): GivingResult<List<Country>>
     /**
-     * The platform is passed as a free-form string, not a typed value.
+     * The app's version is passed as a free-form string, not a typed value.
      */
-    suspend fun getAppVersion(platform: String): GivingResult<AppVersion>
+    suspend fun checkAppVersion(version: String): GivingResult<AppVersion>
 }

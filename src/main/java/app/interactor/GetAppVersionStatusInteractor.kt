@@ -1,6 +1,6 @@
 package app.interactor
 
-import app.api.SettingsApi
+import app.api.CountryApi
 import app.donation.UpdateStatus
 import app.donation.model.SoftwareVersion
 import app.model.GivingResult
@@ -11,13 +11,13 @@ import app.result.Result
  */
 class GetAppVersionStatusInteractor(
     private val currentAppVersion: SoftwareVersion,
-    private val settingsRepository: SettingsApi,
+    private val settingsRepository: CountryApi,
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
     suspend fun get(): Result<UpdateStatus> =
         interactorFacilitator.facilitate(GetAppVersionStatusInteractor::class.java.simpleName) {
-            when (val response = settingsRepository.fetchAppVersion(currentAppVersion.toString())) {
+            when (val response = settingsRepository.checkAppVersion(currentAppVersion.toString())) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
                     val lastVersion = SoftwareVersion.factory.parse(response.payload.lastVersion)

@@ -18,7 +18,7 @@ internal class CausesRepositoryImpl(
     private val apiResponseWrapper: ApiResponseWrapper
 ) : CauseApi {
 
-    override suspend fun getCauses(): GivingResult<List<TrendingCause>> =
+    override suspend fun getTrendingCauses(): GivingResult<List<TrendingCause>> =
         apiResponseWrapper.wrap {
             homeApi
                 .getTrendingCauses()
