@@ -2,7 +2,7 @@ package com.galdatia.android.presentation.features.search.location
 
 import K4.BindingVariables
 import K4.LayoutIds
-import D4.AnalyticsEventSink
+import analytics.AnalyticsEventSink
 import coroutines.CoroutineDispatchers
 import app.analytics.AnalyticsReporter
 import androidx.annotation.Keep
@@ -19,7 +19,7 @@ import g4.LocationPermissionService
 import logging.Logger
 import i4.GetLocationSuggestionsUseCase
 import kotlinx.coroutines.launch
-import lc.OnItemBind
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 @Keep
 class SearchLocationSelectorFragmentViewModel(
