@@ -1,7 +1,7 @@
 package app.repository
 
-import api.mapper.map
-import api.mapper.mapList
+import api.mapper.toResult
+import api.mapper.toListResult
 import api.wrapper.ApiResponseWrapper
 import app.api.CauseApi
 import app.api3.HomeApi
@@ -18,18 +18,18 @@ internal class CausesRepositoryImpl(
     private val apiResponseWrapper: ApiResponseWrapper
 ) : CauseApi {
 
-    override suspend fun getCauses(): GivingResult<List<TrendingCause>> =
+    override suspend fun getTrendingCauses(): GivingResult<List<TrendingCause>> =
         apiResponseWrapper.wrap {
             homeApi
                 .getTrendingCauses()
-                .mapList()
+                .toListResult()
         }
 
     override suspend fun getCause(causeId: String): GivingResult<Cause> =
         apiResponseWrapper.wrap {
             homeApi
                 .getCause(causeId)
-                .map()
+                .toResult()
         }
 
 }
