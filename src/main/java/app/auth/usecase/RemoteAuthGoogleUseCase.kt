@@ -22,9 +22,9 @@ class RemoteAuthGoogleUseCase(
     suspend operator fun invoke(
         email: String?,
         idToken: String?,
-        password: String?
+        googleClientId: String
     ): GivingResult<DonorAuth> {
-        val loginResult = authRepository.signInWithGoogle(email, idToken, password)
+        val loginResult = authRepository.signInWithGoogle(email.orEmpty(), idToken.orEmpty(), googleClientId)
         
         // Any non-success login result is returned unchanged, with no analytics or sync.
         if (loginResult !is GivingResult.Success) {

@@ -358,7 +358,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
         when (val result = remoteAuthGoogleUseCase(
             email = account.email,
             idToken = account.idToken.orEmpty(),
-            language = getString(R.string.language_header_default)
+            googleClientId = getString(R.string.google_sign_in_client_id)
         )) {
             is GivingResult.Error -> {
                 hideProgress()
