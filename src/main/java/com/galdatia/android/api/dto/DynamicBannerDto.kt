@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.DynamicBanner
@@ -9,28 +9,28 @@ import urls.UrlSanitizer
 
 @Keep
 data class DynamicBannerDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("selected_event")
+    @SerializedName("selected_event")
     val selectedEventTag: String? = null,
 
-    @c_2("close_event")
+    @SerializedName("close_event")
     val closeEventTag: String? = null,
 
-    @c_2("dismissible_after_viewing")
+    @SerializedName("dismissible_after_viewing")
     val isDismissibleAfterViewing: Boolean? = null,
 
-    @c_2("iso_start_date")
+    @SerializedName("iso_start_date")
     val startDate: String? = null,
 
-    @c_2("iso_end_date")
+    @SerializedName("iso_end_date")
     val endDate: String? = null,
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) : ConvertibleToDomain<DynamicBanner> {
 

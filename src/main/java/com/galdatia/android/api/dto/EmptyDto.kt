@@ -1,12 +1,12 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 
 @Keep
 data class EmptyDto(
-    @c_2("no_data")
+    @SerializedName("no_data")
     val noData: String? = null
 ) : ConvertibleToDomain<Any> {
     /**

@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.Envelope
@@ -9,28 +9,28 @@ import urls.UrlSanitizer
 
 @Keep
 data class EnvelopeDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @c_2("envelope_id")
+    @SerializedName("envelope_id")
     val envelopeId: Long,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @c_2("cover_image")
+    @SerializedName("cover_image")
     val coverImage: String? = null,
 
-    @c_2("profile_image")
+    @SerializedName("profile_image")
     val profileImage: String? = null,
 
-    @c_2("priority")
+    @SerializedName("priority")
     val priority: Long? = null,
 
-    @c_2("donee")
+    @SerializedName("donee")
     val donee: CauseDoneeDto? = null,
 ) : ConvertibleToDomain<Envelope> {
 

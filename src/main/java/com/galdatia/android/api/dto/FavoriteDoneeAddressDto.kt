@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FavoriteDoneeAddressDto(
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
 
-    @c_2("state")
+    @SerializedName("state")
     val state: String? = null,
 
-    @c_2("zipcode")
+    @SerializedName("zipcode")
     val zipCode: String? = null,
 )

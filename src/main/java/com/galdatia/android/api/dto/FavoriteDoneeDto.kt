@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.FavoriteDonee
@@ -9,18 +9,18 @@ import text.cleanProfile
 
 @Keep
 data class FavoriteDoneeDto(
-    @c_2("id") val id:String? = null,
-    @c_2("name") val name:String? = null,
-    @c_2("address") val streetAddress:String? = null,
-    @c_2("type") val type:String? = null,
-    @c_2("isVerified") val isVerified:Boolean? = null,
-    @c_2("isRegistered") val isRegistered:Boolean? = null,
-    @c_2("location") val location:FavoriteDoneeAddressDto? = null,
-    @c_2("profile") val profile:String? = null,
-    @c_2("pastor_name") val pastorName:String? = null,
-    @c_2("avatar_pastor") val pastorAvatar:String? = null,
-    @c_2("cover") val bannerImageUrl:String? = null,
-    @c_2("can_receive_donations") val canReceiveDonations:Boolean? = null
+    @SerializedName("id") val id:String? = null,
+    @SerializedName("name") val name:String? = null,
+    @SerializedName("address") val streetAddress:String? = null,
+    @SerializedName("type") val type:String? = null,
+    @SerializedName("isVerified") val isVerified:Boolean? = null,
+    @SerializedName("isRegistered") val isRegistered:Boolean? = null,
+    @SerializedName("location") val location:FavoriteDoneeAddressDto? = null,
+    @SerializedName("profile") val profile:String? = null,
+    @SerializedName("pastor_name") val pastorName:String? = null,
+    @SerializedName("avatar_pastor") val pastorAvatar:String? = null,
+    @SerializedName("cover") val bannerImageUrl:String? = null,
+    @SerializedName("can_receive_donations") val canReceiveDonations:Boolean? = null
 ) : ConvertibleToDomain<FavoriteDonee> {
 
     /**

@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.LoginTypesList
@@ -8,7 +8,7 @@ import com.galdatia.android.domain.data.type.AccountSignInType
 
 @Keep
 data class LoginTypesDto(
-    @c_2("login_types")
+    @SerializedName("login_types")
     val loginTypes: List<String>? = null
 ) : ConvertibleToDomain<LoginTypesList> {
 

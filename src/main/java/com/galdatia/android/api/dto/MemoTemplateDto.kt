@@ -1,15 +1,15 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.MemoTemplate
 
 @Keep
 data class MemoTemplateDto (
-    @c_2("memo_id")
+    @SerializedName("memo_id")
     val memoId: Long,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null
 ) : ConvertibleToDomain<MemoTemplate> {
     /**

@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,48 +11,48 @@ import androidx.annotation.Keep
  */
 @Keep
 data class OrganizationDto(
-    @c_2("donee_id")
+    @SerializedName("donee_id")
     val doneeId: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("banner")
+    @SerializedName("banner")
     val bannerUrl: String? = null,
-    @c_2("logo")
+    @SerializedName("logo")
     val logoUrl: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     val address: String? = null,
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @c_2("state")
+    @SerializedName("state")
     val state: String? = null,
-    @c_2("donee_description")
+    @SerializedName("donee_description")
     val doneeDescription: String? = null,
-    @c_2("is_payment_verified")
+    @SerializedName("is_payment_verified")
     val isPaymentVerified: Boolean? = null,
-    @c_2("is_registered")
+    @SerializedName("is_registered")
     val isRegistered: Boolean? = null,
-    @c_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean? = null,
-    @c_2("is_tax_deductible")
+    @SerializedName("is_tax_deductible")
     val isTaxDeductible: Boolean? = null,
-    @c_2("official")
+    @SerializedName("official")
     val official: OfficialDto? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @c_2("prompt_member_id")
+    @SerializedName("prompt_member_id")
     val isUsingMemberId: Boolean? = null,
-    @c_2("share_url")
+    @SerializedName("share_url")
     val shareUrl: String? = null,
-    @c_2("street_address")
+    @SerializedName("street_address")
     val streetAddress: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("zip")
+    @SerializedName("zip")
     val zip: String? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: String? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: String? = null,
-    @c_2("can_receive_donations")
+    @SerializedName("can_receive_donations")
     val canReceiveDonations: Boolean? = null,
 )

@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PhoneDto(
-    @c_2("country")
+    @SerializedName("country")
     val country: CountryDto? = null,
-    @c_2("number")
+    @SerializedName("number")
     val number: String? = null
 )

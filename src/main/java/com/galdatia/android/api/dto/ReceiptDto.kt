@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,11 +9,11 @@ import com.galdatia.android.domain.data.Receipt
 
 @Keep
 data class ReceiptDto(
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: Long? = null,
-    @c_2("receipt_number")
+    @SerializedName("receipt_number")
     val receiptNumber: Long? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null
 ) : ConvertibleToDomain<Receipt> {
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.drp.DRPColors
 import com.google.gson.annotations.SerializedName
-import gd.a_2
+import timber.log.Timber
 
 @Keep
 data class DRPColorsDto(
@@ -22,29 +22,29 @@ data class DRPColorsDto(
         // "#null", which parseColor rejects, so null and malformed input share the fallback.
         return DRPColors(
             heart = try { Color.parseColor("#$heart") } catch(e: Exception) {
-                a_2.a.b("Failed to parse heart color")
+                Timber.e("Failed to parse heart color")
                 // This literal exceeds Int.MAX_VALUE, so it is a Long; toInt() keeps the same 32
                 // bits as an ARGB int.
                 0xFFFF244C.toInt()
             },
             text = try { Color.parseColor("#$text") } catch(e: Exception) {
-                a_2.a.b("Failed to parse text color")
+                Timber.e("Failed to parse text color")
                 0xFFFF244C.toInt()
             },
             border = try { Color.parseColor("#$border") } catch(e: Exception) {
-                a_2.a.b("Failed to parse border color")
+                Timber.e("Failed to parse border color")
                 0xFF94939E.toInt()
             },
             progressBar = try { Color.parseColor("#$progressBar") } catch(e: Exception) {
-                a_2.a.b("Failed to parse progressBar color")
+                Timber.e("Failed to parse progressBar color")
                 0xFF715AFF.toInt()
             },
             backgroundGradient = try { Color.parseColor("#$backgroundGradient") } catch(e: Exception) {
-                a_2.a.b("Failed to parse backgroundGradient color")
+                Timber.e("Failed to parse backgroundGradient color")
                 Color.WHITE
             },
             background = try { Color.parseColor("#$background") } catch(e: Exception) {
-                a_2.a.b("Failed to parse background color")
+                Timber.e("Failed to parse background color")
                 Color.WHITE
             }
         )

@@ -2,10 +2,10 @@ package com.galdatia.android.api.dto.drp
 
 import android.graphics.Color
 import androidx.annotation.Keep
+import androidx.core.graphics.ColorUtils
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.drp.DRPGradientColors
 import com.google.gson.annotations.SerializedName
-import x3.a_2
 
 /**
  * Fallbacks match DRPColorsDto where the fields overlap, e.g. progressBar and background.
@@ -22,18 +22,18 @@ data class DRPGradientColorsDto(
     @SerializedName("progress_bar") val progressBar: String? = null
 ) : ConvertibleToDomain<DRPGradientColors> {
     override fun toDomain(): DRPGradientColors {
-        // Only a null field takes the fallback; any non-null string, even empty, always goes
-        // through a_2.b and then a_2.c with 1f. 0x14FED05D fits in an Int, so unlike the other hex
-        // fallbacks it needs no toInt().
+        // Only a null field takes the fallback; any non-null string, even empty, is parsed as a
+        // hex colour without its leading '#' (as in DRPColorsDto) and made fully opaque.
+        // 0x14FED05D fits in an Int, so unlike the other hex fallbacks it needs no toInt().
         return DRPGradientColors(
-            background = background?.let { a_2.c(a_2.b(it), 1f) } ?: Color.WHITE,
-            mirror = mirror?.let { a_2.c(a_2.b(it), 1f) } ?: Color.WHITE,
-            progressStart = progressStart?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFFFF244C.toInt(),
-            progressEnd = progressEnd?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFFFF244C.toInt(),
-            progressBar = progressBar?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFF715AFF.toInt(),
-            frequencyText = frequencyText?.let { a_2.c(a_2.b(it), 1f) } ?: 0xFFFF244C.toInt(),
-            frequencyTextBackground = frequencyTextBackground?.let { a_2.c(a_2.b(it), 1f) } ?: 0x14FED05D,
-            homeBackground = homeBackground?.let { a_2.c(a_2.b(it), 1f) } ?: Color.WHITE
+            background = background?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: Color.WHITE,
+            mirror = mirror?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: Color.WHITE,
+            progressStart = progressStart?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFFFF244C.toInt(),
+            progressEnd = progressEnd?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFFFF244C.toInt(),
+            progressBar = progressBar?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFF715AFF.toInt(),
+            frequencyText = frequencyText?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFFFF244C.toInt(),
+            frequencyTextBackground = frequencyTextBackground?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0x14FED05D,
+            homeBackground = homeBackground?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: Color.WHITE
         )
     }
 }

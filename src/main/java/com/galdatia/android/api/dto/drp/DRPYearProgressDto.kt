@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.drp
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,13 +10,13 @@ import com.galdatia.android.domain.data.drp.DRPYearProgress
 
 @Keep
 data class DRPYearProgressDto(
-    @c_2("progress")
+    @SerializedName("progress")
     val progress: Float? = 0f,
-    @c_2("progress_badge_image_url")
+    @SerializedName("progress_badge_image_url")
     val progressBadgeUrl: String? = null,
-    @c_2("retained_tier_level")
+    @SerializedName("retained_tier_level")
     val retainedTierLevel: DRPRetainedTierLevelDto? = null,
-    @c_2("translations")
+    @SerializedName("translations")
     val translations: DRPYearProgressTranslationsDto? = null,
 ) : ConvertibleToDomain<DRPYearProgress> {
     /**

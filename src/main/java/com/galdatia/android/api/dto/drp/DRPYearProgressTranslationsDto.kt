@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.drp
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DRPYearProgressTranslationsDto(
-    @c_2("greeting")
+    @SerializedName("greeting")
     val greeting: String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("message_bold")
+    @SerializedName("message_bold")
     val messageBoldPart: String? = null
 )

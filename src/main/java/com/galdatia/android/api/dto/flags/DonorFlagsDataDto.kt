@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.flags
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import com.galdatia.android.domain.data.DonorFlags
 
 @Keep
 data class DonorFlagsDataDto(
-    @c_2("data")
+    @SerializedName("data")
     val donorFlagsDto: DonorFlagsDto? = null
 ) : ConvertibleToDomain<DonorFlags> {
     // A screen is visible only when the server explicitly reports it as not shown yet.

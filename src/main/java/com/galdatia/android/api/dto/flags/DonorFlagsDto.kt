@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.flags
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DonorFlagsDto(
-    @c_2("is_announcement_shown")
+    @SerializedName("is_announcement_shown")
     val isAnnouncementShown: Boolean? = null,
-    @c_2("is_latest_tier_shown")
+    @SerializedName("is_latest_tier_shown")
     val isLatestTierShown: Boolean? = null,
-    @c_2("is_introduction_shown")
+    @SerializedName("is_introduction_shown")
     val isIntroductionShown: Boolean? = null,
 )

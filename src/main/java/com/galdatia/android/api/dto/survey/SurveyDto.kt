@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.survey
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,7 +10,7 @@ import com.galdatia.android.domain.data.type.SurveyType
 
 @Keep
 data class SurveyDto(
-    @c_2("data") val surveyDataDto: SurveyDataDto? = null
+    @SerializedName("data") val surveyDataDto: SurveyDataDto? = null
 ) : ConvertibleToDomain<Survey> {
 
     /**

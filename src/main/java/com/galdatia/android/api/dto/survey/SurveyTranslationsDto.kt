@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.survey
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SurveyTranslationsDto(
-    @c_2("title") val question: String? = null,
-    @c_2("feedback_title") val feedbackTitle: String? = null,
-    @c_2("feedback_subtitle") val feedbackSubtitle: String? = null
+    @SerializedName("title") val question: String? = null,
+    @SerializedName("feedback_title") val feedbackTitle: String? = null,
+    @SerializedName("feedback_subtitle") val feedbackSubtitle: String? = null
 )

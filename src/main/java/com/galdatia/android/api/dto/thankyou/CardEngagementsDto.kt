@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto.thankyou
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -14,17 +14,17 @@ import com.galdatia.android.domain.data.thankyou.CardEngagements
  */
 @Keep
 data class CardEngagementsDto(
-    @c_2("sparkle_color")
+    @SerializedName("sparkle_color")
     val sparkleColor: String?,
-    @c_2("card_progress")
+    @SerializedName("card_progress")
     val cardProgress: CardProgressDto?,
-    @c_2("card_thank_you")
+    @SerializedName("card_thank_you")
     val cardThankYou: CardThankYouDto?,
-    @c_2("card_cog_tier")
+    @SerializedName("card_cog_tier")
     val cardCogTier: CardCogTierDto?,
-    @c_2("card_order")
+    @SerializedName("card_order")
     val cardOrder: List<String>?,
-    @c_2("gift_number")
+    @SerializedName("gift_number")
     val giftNumber: Long?,
 ) : ConvertibleToDomain<CardEngagements> {
 

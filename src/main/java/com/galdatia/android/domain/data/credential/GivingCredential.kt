@@ -1,6 +1,6 @@
 package com.galdatia.android.domain.data.credential
 
-import H9.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,11 +9,11 @@ import androidx.annotation.Keep
 
 @Keep
 data class GivingCredential(
-    @c_2("access_token") val accessToken: String,
-    @c_2("access_expiration") val accessExpiration: Long,
-    @c_2("refresh_token") val refreshToken: String? = null,
-    @c_2("donor_id") val donorId: String? = null,
-    @c_2("is_new_donor") val isNewDonor: Boolean? = null,
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("access_expiration") val accessExpiration: Long,
+    @SerializedName("refresh_token") val refreshToken: String? = null,
+    @SerializedName("donor_id") val donorId: String? = null,
+    @SerializedName("is_new_donor") val isNewDonor: Boolean? = null,
 ) : Parcelable {
 
     /**
