@@ -53,13 +53,13 @@ data class UpdatePaymentInstrumentRequest(
             integrityToken: String,
             challenge: String,
             verificationOnly: Boolean = false
-        ): UpdatePaymentInstrumentRequest = UpdatePaymentInstrumentRequest(
-            accountNumber = CreditCardNumber.parseOrNull(newPaymentInstrument.cardNumber)?.value,
+        ): UpdatePaymentInstrumentRequest { return UpdatePaymentInstrumentRequest(
+            accountNumber = CreditCardNumber.createOrNull(newPaymentInstrument.cardNumber)?.value,
             address = newPaymentInstrument.streetAddress,
             cardholderName = newPaymentInstrument.cardHolderName,
             city = newPaymentInstrument.city ?: "",
             country = newPaymentInstrument.countryCode,
-            cvv = CreditCardCvv.parseOrNull(newPaymentInstrument.cvv)?.value,
+            cvv = CreditCardCvv.createOrNull(newPaymentInstrument.cvv)?.value,
             expiryMonth = newPaymentInstrument.expiration.parseHours().toString(),
             expiryYear = newPaymentInstrument.expiration.parseTimeWithCurrentCentury().toString(),
             postalCode = newPaymentInstrument.postalCode,
@@ -82,6 +82,6 @@ data class UpdatePaymentInstrumentRequest(
                 integrityToken = integrityToken,
                 challenge = challenge,
             )
-        )
+        ) }
     }
 }

@@ -71,7 +71,7 @@ class ApiResponseWrapperImpl(
     private fun <T> analyzeHttpException(httpException: HttpException): GivingResult.Error<T> {
         // Starts from the status-code error; only a body that parses and maps to an Error replaces
         // it.
-        var error: GivingResult.Error<T> = GivingResult.error(GivingError.fromCode(httpException.code()))
+        var error: GivingResult.Error<T> = GivingResult.error(GivingError.findByCode(httpException.code()))
         httpException.response()?.errorBody()?.string()?.let { body ->
             // An unparsable body or a non-error mapping keeps the code-based error
             try {

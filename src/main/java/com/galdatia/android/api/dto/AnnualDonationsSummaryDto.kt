@@ -14,8 +14,8 @@ data class AnnualDonationsSummaryDto(
     val years: Map<String, AnnualDonationSummaryDto>? = null
 ) : ConvertibleToDomain<AnnualDonationsSummary> {
     override fun toDomain(): AnnualDonationsSummary {
-        // An absent overall summary falls back to AnnualDonationSummary.empty().
-        val allSummary = all?.toDomain()?: AnnualDonationSummary.empty()
+        // An absent overall summary falls back to AnnualDonationSummary.EMPTY.
+        val allSummary = all?.toDomain()?: AnnualDonationSummary.EMPTY
         val yearsSummary = years?.map {
             val count = it.value.count?: 0
             val total = it.value.total?: 0.0

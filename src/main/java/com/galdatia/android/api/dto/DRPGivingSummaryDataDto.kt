@@ -38,32 +38,32 @@ data class DRPGivingSummaryDataDto(
     override fun toDomain(): DRPSummary {
         // The default tier fills only currentTier; the logo, name and color fields read the raw
         // DTO and fall back on their own.
-        val currentTier = this.currentTier?.toDomain() ?: DRPTierInfo.default()
+        val currentTier = this.currentTier?.toDomain() ?: DRPTierInfo.empty
         // Colors that are missing fall back to fixed ARGB values
         return DRPSummary(
-            currentTier = currentTier,
-            status = ProgressStatus.fromStatus(status),
+            yearTier = currentTier,
+            status = ProgressStatus.parse(status),
             currentLevel = this.currentLevel ?: "",
-            currentLevelToDisplay = this.currentLevel ?: "",
-            currentTierLogoUrl = this.currentTier?.badgeUrl ?: "",
-            currentTierName = this.currentTier?.name ?: "",
+            achievedTier = this.currentLevel ?: "",
+            avatarBadgeUrl = this.currentTier?.badgeUrl ?: "",
+            achievedTierTitle = this.currentTier?.name ?: "",
             achievedTierSubtitle = translations?.achievedTierSubtitle ?: "",
             achievedTierSubtitleBold = translations?.achievedTierSubtitleBold ?: "",
             learnMore = translations?.learnMore ?: "",
             title = translations?.title ?: "",
-            achieved_tier_image_url = this.progressBadgeImageUrl ?: "",
+            progressTierImageUrl = this.progressBadgeImageUrl ?: "",
             progressPercent = this.progressPercent ?: 0f,
             tierProgressInfo = listOfNotNull(
                 translations?.tierProgressInfoBoldPart,
                 translations?.tierProgressInfoNormalPart
             ).joinToString(" ").trim(),
-            bolderText = translations?.tierProgressInfoBoldPart ?: "",
-            drpRetainedTierLevel = retainedTierLevel?.toDomain() ?: DRPRetainedTierLevel.default(),
-            gradientProgressBarStartColor = this.currentTier?.toDomain()?.gradientColors?.progressStart
+            tierProgressInfoBoldPart = translations?.tierProgressInfoBoldPart ?: "",
+            retainedTierLevel = retainedTierLevel?.toDomain() ?: DRPRetainedTierLevel.empty,
+            progressGradientStart = this.currentTier?.toDomain()?.gradientColors?.progressStart
                 ?: -56244,
-            gradientProgressBarEndColor = this.currentTier?.toDomain()?.gradientColors?.progressEnd
+            progressGradientEnd = this.currentTier?.toDomain()?.gradientColors?.progressEnd
                 ?: -56244,
-            progressStartColor = try {
+            progressBar = try {
                 // A missing progressBar builds "#null", whose hex parse throws
                 // NumberFormatException and so reaches the fallback below.
                 Color.parseColor("#" + this.currentTier?.toDomain()?.colors?.progressBar)
@@ -72,11 +72,11 @@ data class DRPGivingSummaryDataDto(
                 Logger.error("Failed to parse progressBar color")
                 -9348353
             },
-            gradientFrequencyTextColor = this.currentTier?.toDomain()?.gradientColors?.frequencyText
+            frequencyTextColor = this.currentTier?.toDomain()?.gradientColors?.frequencyText
                 ?: -56244,
-            gradientFrequencyBackgroundColor = this.currentTier?.toDomain()?.gradientColors?.frequencyTextBackground
+            frequencyBackgroundColor = this.currentTier?.toDomain()?.gradientColors?.frequencyTextBackground
                 ?: 352243805,
-            gradientBackgroundColor = this.currentTier?.toDomain()?.gradientColors?.homeBackground
+            homeBackgroundColor = this.currentTier?.toDomain()?.gradientColors?.homeBackground
                 ?: -1
         )
     }

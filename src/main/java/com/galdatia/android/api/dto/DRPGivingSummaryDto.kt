@@ -14,10 +14,10 @@ data class DRPGivingSummaryDto(
 ) : ConvertibleToDomain<DRPSummary> {
 
     /**
-     * The message field is not used; a response without "data" maps to DRPSummary.default()
+     * The message field is not used; a response without "data" maps to DRPSummary.empty
      * instead of failing.
      */
     override fun toDomain(): DRPSummary {
-        return drpGivingSummaryDataDto?.toDomain() ?: DRPSummary.default()
+        return drpGivingSummaryDataDto?.toDomain() ?: DRPSummary.empty
     }
 }

@@ -16,7 +16,7 @@ data class DonorPayloadDto(
     val donor: DonorDto? = null
 ) : ConvertibleToDomain<Donor> {
     override fun toDomain(): Donor {
-        // A missing donor, phone or address yields empty strings rather than null; only pictureUrl
+        // A missing donor, phone or address yields empty strings rather than null; only imageUrl
         // stays nullable.
         return Donor(
             id = donor?.id ?: "",
@@ -24,13 +24,13 @@ data class DonorPayloadDto(
             initials = donor?.initials ?: "",
             email = donor?.email ?: "",
             phone = donor?.phone?.number ?: "",
-            street = donor?.address?.street ?: "",
+            streetAddress = donor?.address?.street ?: "",
             city = donor?.address?.city ?: "",
             state = donor?.address?.state ?: "",
             zip = donor?.address?.zip ?: "",
-            pictureUrl = donor?.pictureUrl,
-            iso2CountryPhone = donor?.phone?.country?.isoAlpha2 ?: "",
-            iso2Country = donor?.address?.country?.isoAlpha2 ?: "",
+            imageUrl = donor?.pictureUrl,
+            phoneCountry = donor?.phone?.country?.isoAlpha2 ?: "",
+            addressCountry = donor?.address?.country?.isoAlpha2 ?: "",
         )
     }
 }

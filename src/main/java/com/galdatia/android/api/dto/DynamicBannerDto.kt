@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.DynamicBanner
-import dates.parseIsoMillis
+import app.format.toMillis
 import urls.UrlSanitizer
 
 @Keep
@@ -46,8 +46,8 @@ data class DynamicBannerDto(
             closeEventTag = closeEventTag.orEmpty(),
             selectedEventTag = selectedEventTag.orEmpty(),
             isDismissibleAfterViewing = isDismissibleAfterViewing ?: false,
-            startDate = startDate?.let { parseIsoMillis(it) } ?: 0,
-            endDate = endDate?.let { parseIsoMillis(it) } ?: 0,
+            startDateMillis = startDate?.toMillis() ?: 0,
+            endDateMillis = endDate?.toMillis() ?: 0,
             url = url?.let { UrlSanitizer.sanitize(it) } ?: ""
         )
     }

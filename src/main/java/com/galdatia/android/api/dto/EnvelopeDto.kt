@@ -45,16 +45,16 @@ data class EnvelopeDto(
             description = description.orEmpty(),
             coverImage = coverImage?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
             profileImage = profileImage?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
-            causePriority = priority ?: 0,
-            causeDoneeId = donee?.id.orEmpty(),
-            causeDoneeName = donee?.name.orEmpty(),
-            causeDoneeProfilePic = donee?.imageUrl?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
-            isDoneeRegistered = donee?.isRegistered ?: false,
-            isDoneeVerified = donee?.isVerified ?: false,
-            causeDoneeType = DoneeType.fromValue(donee?.type),
-            address = donee?.address.orEmpty(),
-            city = donee?.location.orEmpty(),
-            isAcceptPayments = donee?.canReceiveDonations ?: false
+            priority = priority ?: 0,
+            doneeId = donee?.id.orEmpty(),
+            doneeName = donee?.name.orEmpty(),
+            doneeImageUrl = donee?.imageUrl?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
+            doneeIsRegistered = donee?.isRegistered ?: false,
+            doneeIsVerified = donee?.isVerified ?: false,
+            doneeType = DoneeType.fromValue(donee?.type),
+            doneeAddress = donee?.address.orEmpty(),
+            doneeLocality = donee?.location.orEmpty(),
+            doneeCanReceiveDonations = donee?.canReceiveDonations ?: false
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.FavoriteDonee
 import com.galdatia.android.domain.data.type.DoneeType
-import text.cleanProfile
+import urls.UrlSanitizer
 
 @Keep
 data class FavoriteDoneeDto(
@@ -28,21 +28,21 @@ data class FavoriteDoneeDto(
      * and a missing value looks the same as an empty one.
      */
     override fun toDomain() = with(this) {
-        // City, state and zip code all become empty when location is absent; cleanProfile runs
+        // City, state and zip code all become empty when location is absent; UrlSanitizer runs
         // only on a non-null profile.
         FavoriteDonee(
             id = id.orEmpty(),
             name = name.orEmpty(),
             streetAddress = streetAddress.orEmpty(),
-            type = DoneeType.fromValue(type),
+            doneeType = DoneeType.fromValue(type),
             isVerified = isVerified ?: false,
             isRegistered = isRegistered ?: false,
             city = location?.city.orEmpty(),
             state = location?.state.orEmpty(),
             zipCode = location?.zipCode.orEmpty(),
-            profile = profile?.cleanProfile().orEmpty(),
+            profileImageUrl = profile?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
             pastorName = pastorName.orEmpty(),
-            pastorAvatar = pastorAvatar.orEmpty(),
+            pastorAvatarUrl = pastorAvatar.orEmpty(),
             bannerImageUrl = bannerImageUrl.orEmpty(),
             canReceiveDonations = canReceiveDonations ?: false
         )

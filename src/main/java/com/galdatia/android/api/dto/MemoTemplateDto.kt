@@ -16,6 +16,6 @@ data class MemoTemplateDto (
      * memoId is non-null with no default; only description falls back to an empty string.
      */
     override fun toDomain(): MemoTemplate {
-        return MemoTemplate(memoId = memoId, description = description.orEmpty())
+        return MemoTemplate(id = memoId, description = description.orEmpty())
     }
 }

@@ -22,7 +22,7 @@ data class MultipleAccountsDto(
     override fun toDomain(): MultipleAccountsList {
         return MultipleAccountsList(
             accountTypes?.map {
-                AccountSignInType.getAccountTypeFromServerValue(it)
+                AccountSignInType.fromValue(it)
             } ?: listOf(),
             mergeRequestSubmitted ?: false
         )

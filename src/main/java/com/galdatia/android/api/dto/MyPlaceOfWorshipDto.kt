@@ -1,6 +1,6 @@
 package com.galdatia.android.api.dto
 
-import util.normalize
+import urls.UrlSanitizer
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.PlaceOfWorship
@@ -53,21 +53,21 @@ data class MyPlaceOfWorshipDto(
      */
     override fun toDomain(): PlaceOfWorship {
         // Arguments are positional and several neighbours share a type, so reordering
-        // PlaceOfWorship's parameters would still compile with swapped values. normalize runs only
+        // PlaceOfWorship's parameters would still compile with swapped values. UrlSanitizer runs only
         // on non-null links.
         return PlaceOfWorship(
             doneeId.orEmpty(),
             name.orEmpty(),
             bannerUrl.orEmpty(),
             officialName.orEmpty(),
-            officialAvatarUrl?.normalize().orEmpty(),
+            officialAvatarUrl?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
             isVerified ?: false,
             isRegistered ?: false,
             isTaxDeductible ?: false,
             isFavorite ?: false,
             description.orEmpty(),
-            shareLink?.normalize().orEmpty(),
-            logoUrl?.normalize().orEmpty(),
+            shareLink?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
+            logoUrl?.let { UrlSanitizer.sanitize(it) }.orEmpty(),
             canReceiveDonations = canReceiveDonations ?: false
         )
     }

@@ -30,19 +30,19 @@ data class NearbyOrgDto(
      * gives empty street, city, state and zip. Distance passes through as text, unparsed.
      */
     override fun toDomain() = NearbyOrg(
-        doneeId = doneeId.orEmpty(),
+        id = doneeId.orEmpty(),
         doneeType = DoneeType.fromValue(doneeType),
         name = name.orEmpty(),
-        cover = cover.orEmpty(),
+        bannerImageUrl = cover.orEmpty(),
         isVerified = isVerified ?: false,
         isRegistered = isRegistered ?: false,
         streetAddress = streetAddress?.street.orEmpty(),
         city = streetAddress?.city.orEmpty(),
         state = streetAddress?.state.orEmpty(),
-        zip = streetAddress?.zip.orEmpty(),
-        profileImage = profileImage.orEmpty(),
+        zipCode = streetAddress?.zip.orEmpty(),
+        profileImageUrl = profileImage.orEmpty(),
         pastorName = pastorName.orEmpty(),
-        pastorAvatar = pastorAvatar.orEmpty(),
+        pastorAvatarUrl = pastorAvatar.orEmpty(),
         canReceiveDonations = canReceiveDonations ?: false,
         distance = distance.orEmpty()
     )

@@ -1,7 +1,7 @@
 package com.galdatia.android.api.dto
 
 import androidx.annotation.Keep
-import format.parseIsoMillis
+import app.format.toMillis
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.RecentGift
 import com.google.gson.annotations.SerializedName
@@ -22,7 +22,7 @@ data class RecentGiftDto (
     override fun toDomain() = RecentGift(
         giftId = giftId ?: 0,
         giftAmount = giftAmount ?: 0.0,
-        giftDate = giftDate?.parseIsoMillis() ?: 0,
+        giftDate = giftDate?.toMillis() ?: 0,
         doneeId = recipientDoneeId ?: "",
         doneeName = recipientDoneeName ?: "",
     )

@@ -2,7 +2,7 @@ package com.galdatia.android.api.dto
 
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
-import image.resolveImageUrl
+import urls.UrlSanitizer
 import com.galdatia.android.domain.data.SocialProofItem
 import com.galdatia.android.domain.data.type.SocialProofType
 import com.google.gson.annotations.SerializedName
@@ -22,16 +22,16 @@ data class SocialProofItemDto(
 ) : ConvertibleToDomain<SocialProofItem> {
     /**
      * The raw type string, null included, goes straight to SocialProofType.fromValue, which
-     * decides how missing or unknown values map. A missing image skips resolveImageUrl and becomes
+     * decides how missing or unknown values map. A missing image skips UrlSanitizer and becomes
      * an empty string.
      */
     override fun toDomain(): SocialProofItem {
         return SocialProofItem(
             title = title ?: "",
             message = message ?: "",
-            type = SocialProofType.fromValue(socialProofType),
+            socialProofType = SocialProofType.fromValue(socialProofType),
             date = date ?: 0,
-            image = image?.resolveImageUrl() ?: ""
+            image = image?.let { UrlSanitizer.sanitize(it) } ?: ""
         )
     }
 }

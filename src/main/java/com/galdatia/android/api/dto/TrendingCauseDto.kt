@@ -2,7 +2,7 @@ package com.galdatia.android.api.dto
 
 import androidx.annotation.Keep
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
-import image.resolveImageUrl
+import urls.UrlSanitizer
 import com.galdatia.android.domain.data.TrendingCause
 import com.google.gson.annotations.SerializedName
 
@@ -20,16 +20,16 @@ data class TrendingCauseDto(
     val thumbnail: String? = null
 ) : ConvertibleToDomain<TrendingCause> {
     /**
-     * resolveImageUrl runs only on image paths that are present. A missing one becomes an empty
+     * UrlSanitizer runs only on image paths that are present. A missing one becomes an empty
      * string.
      */
     override fun toDomain(): TrendingCause {
         return TrendingCause(
-            causeUuid = causeUuid,
+            id = causeUuid,
             name = name ?: "",
-            spotImage = spotImage?.resolveImageUrl() ?: "",
-            thumbnail = thumbnail?.resolveImageUrl() ?: "",
-            heroImage = heroImage?.resolveImageUrl() ?: ""
+            spotImage = spotImage?.let { UrlSanitizer.sanitize(it) } ?: "",
+            thumbnailImage = thumbnail?.let { UrlSanitizer.sanitize(it) } ?: "",
+            heroImage = heroImage?.let { UrlSanitizer.sanitize(it) } ?: ""
         )
     }
 }

@@ -3,7 +3,7 @@ package com.galdatia.android.domain.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import clock.currentTimeMillis
+import app.format.currentTimeMillis
 
 @Keep
 data class DynamicBanner(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.galdatia.android.domain.data.payment.CardBrand
-import instrument.PaymentInstrumentStatus
+import payment.PaymentInstrumentStatus
 
 @Keep
 data class GivingPaymentAccount(var paymentInstrumentId: String? = null,

@@ -15,11 +15,11 @@ data class GivingSummaryInfo(
         val previousYearDateToDecTotalAmount: Double = 0.0,
         val monthlyFrequencyForCurrentYear: Map<Int, Int> = emptyMap(),
         val previousYearTotalAmount: Double = 0.0,
-        val donor: Donor = Donor.empty,
+        val donor: Donor = Donor.getEmpty(),
         val donees: List<Donee> = emptyList(),
         val drpSummary: DRPSummary = DRPSummary.empty,
-        val survey: Survey = Survey.empty,
-        val donorFlags: DonorFlags = DonorFlags.empty
+        val survey: Survey = Survey.EMPTY,
+        val donorFlags: DonorFlags = DonorFlags.getEmpty()
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

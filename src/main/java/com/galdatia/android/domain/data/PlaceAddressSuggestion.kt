@@ -2,6 +2,7 @@ package com.galdatia.android.domain.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import androidx.annotation.Keep
 

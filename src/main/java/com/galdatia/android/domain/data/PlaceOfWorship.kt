@@ -81,5 +81,10 @@ data class PlaceOfWorship(
         val CREATOR: Parcelable.Creator<PlaceOfWorship> = PlaceOfWorshipCreator()
 
         val EMPTY = PlaceOfWorship()
+
+        /**
+         * A place of worship the donor has not confirmed as home, so the home module asks.
+         */
+        fun suggested() = PlaceOfWorship(isTrueHome = false)
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.galdatia.android.domain.data.payment.CardBrand
 import com.galdatia.android.domain.data.payment.Payment
 
-import paymentstatus.PaymentInstrumentStatus
+import payment.PaymentInstrumentStatus
 
 @Keep
 data class PendingPaymentAccount(
@@ -122,7 +122,7 @@ data class PendingPaymentAccount(
      */
     fun toPaymentAccount(): Payment {
         return Payment(
-            paymentInstrumentId = paymentInstrumentId,
+            paymentInstrumentUuid = paymentInstrumentId,
             walletId = walletId ?: 0L,
             cardBrand = cardBrand ?: CardBrand.UNKNOWN,
             cardHolderName = cardHolderName ?: "",
@@ -131,9 +131,9 @@ data class PendingPaymentAccount(
             cvv = cvv ?: "",
             streetAddress = address?.streetAddress ?: "",
             city = address?.city,
-            state = address?.state,
-            zipCode = address?.zipCode ?: "",
-            countryIsoCode = address?.countryIsoCode ?: "",
+            stateOrProvince = address?.state,
+            postalCode = address?.zipCode ?: "",
+            countryCode = address?.countryIsoCode ?: "",
             status = status
         )
     }

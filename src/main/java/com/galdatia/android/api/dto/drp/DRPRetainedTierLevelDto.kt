@@ -39,7 +39,7 @@ data class DRPRetainedTierLevelDto(
             badgeImageUrl = badgeImageUrl.orEmpty(),
             title = translations?.title.orEmpty(),
             message = translations?.message.orEmpty(),
-            boldMessage = translations?.messageBoldPart.orEmpty(),
+            messageBoldPart = translations?.messageBoldPart.orEmpty(),
             progressBarTiers = progressBarTiers?.map {
                 DRPRetainedTierLevelProgressBarTiers(
                     badgeImageUrl = it.badgeImageUrl.orEmpty(),

@@ -47,13 +47,13 @@ data class DRPTierInfoDto(
             name = name.orEmpty(),
             badgeUrl = badgeUrl.orEmpty(),
             tokenUrl = tokenUrl.orEmpty(),
-            gradientColors = gradientColors?.toDomain() ?: DRPGradientColors.createDefault(),
+            gradientColors = gradientColors?.toDomain() ?: DRPGradientColors.empty,
             backgroundImageUrl = backgroundImageUrl.orEmpty(),
             donationsRequired = donationsRequired ?: 0,
 
-            title = translations?.title.orEmpty(),
-            subtitle = translations?.subtitle.orEmpty(),
-            body = translations?.body.orEmpty(),
+            newTierTitle = translations?.title.orEmpty(),
+            newTierSubtitle = translations?.subtitle.orEmpty(),
+            newTierBody = translations?.body.orEmpty(),
 
             colors = colors?.toDomain()
         )

@@ -22,7 +22,7 @@ data class DRPTokenLegendDto(
             ?: drpLegendDataDto?.tierInfoList
                 ?.firstOrNull { it.level == drpLegendDataDto.earnedTier }
                 ?.toDomain()
-            ?: DRPTierInfo.empty()
+            ?: DRPTierInfo.empty
 
         // Missing strings become "" and a missing list becomes empty, so a null data object yields
         // an all-empty legend instead of nulls.
@@ -31,8 +31,8 @@ data class DRPTokenLegendDto(
             earnedTier = drpLegendDataDto?.earnedTier ?: "",
             earnedTierTitle = drpLegendDataDto?.earnedTierTitle ?: "",
             earnedTierSubtitle = drpLegendDataDto?.earnedTierSubtitle ?: "",
-            tierLegendTitle = drpLegendDataDto?.tierLegendTitle ?: "",
-            tierLegendSubtitle = drpLegendDataDto?.tierLegendSubtitle ?: "",
+            legendTitle = drpLegendDataDto?.tierLegendTitle ?: "",
+            legendSubtitle = drpLegendDataDto?.tierLegendSubtitle ?: "",
             gradientColors = earnedTierInfo.gradientColors,
             tierInfoList = drpLegendDataDto?.tierInfoList?.map { it.toDomain() }
                 ?: emptyList(),

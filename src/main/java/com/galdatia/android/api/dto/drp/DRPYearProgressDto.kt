@@ -21,7 +21,7 @@ data class DRPYearProgressDto(
 ) : ConvertibleToDomain<DRPYearProgress> {
     /**
      * Nulls never reach DRPYearProgress: a missing or null progress becomes 0f, absent texts or
-     * badge URL become empty strings, and a missing tier becomes DRPRetainedTierLevel.empty().
+     * badge URL become empty strings, and a missing tier becomes DRPRetainedTierLevel.empty.
      */
     override fun toDomain(): DRPYearProgress {
         return DRPYearProgress(
@@ -30,7 +30,7 @@ data class DRPYearProgressDto(
             greeting = translations?.greeting ?: "",
             message = translations?.message ?: "",
             messageBoldPart = translations?.messageBoldPart ?: "",
-            retainedTierLevel = retainedTierLevel?.toDomain() ?: DRPRetainedTierLevel.empty(),
+            retainedTierLevel = retainedTierLevel?.toDomain() ?: DRPRetainedTierLevel.empty,
         )
     }
 }

@@ -17,9 +17,9 @@ data class DonorFlagsDataDto(
         // A missing data object or a null flag gives false here, so that screen stays hidden, just
         // as when the flag is true.
         return DonorFlags(
-            isAnnouncementScreenVisible = donorFlagsDto?.isAnnouncementShown == false,
-            isNewProgressCardScreenVisible = donorFlagsDto?.isLatestTierShown == false,
-            isOnboardingIntroScreenVisible = donorFlagsDto?.isIntroductionShown == false
+            shouldShowAnnouncement = donorFlagsDto?.isAnnouncementShown == false,
+            shouldShowLatestTier = donorFlagsDto?.isLatestTierShown == false,
+            shouldShowIntroduction = donorFlagsDto?.isIntroductionShown == false
         )
     }
 }

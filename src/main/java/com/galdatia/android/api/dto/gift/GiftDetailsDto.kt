@@ -24,16 +24,16 @@ data class GiftDetailsDto(
      * without a donee both become empty strings.
      */
     override fun toDomain() = DonationDetails(
-        gift = gift?.toDomain()?.copy(
+        donation = gift?.toDomain()?.copy(
             doneeId = donee?.id.orEmpty(),
             doneeName = donee?.name.orEmpty(),
-        ) ?: Donation.empty(),
+        ) ?: Donation.empty,
         doneeId = donee?.id.orEmpty(),
         doneeName = donee?.name.orEmpty(),
-        address = donee?.address.orEmpty(),
+        doneeAddress = donee?.address.orEmpty(),
         envelopes = envelopes?.map { it.toDomain() }.orEmpty(),
         memos = memos?.map { it.toDomain() }.orEmpty(),
-        brand = CardBrand.fromApiName(gift?.accountType),
-        maskedPan = gift?.maskedPan.orEmpty(),
+        cardBrand = CardBrand.fromApiName(gift?.accountType),
+        maskedAccountNumber = gift?.maskedPan.orEmpty(),
     )
 }

@@ -1,7 +1,7 @@
 package com.galdatia.android.api.dto.gift
 
 import androidx.annotation.Keep
-import app.format.parseIsoMillis
+import app.format.toMillis
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.Donation
 import com.google.gson.annotations.SerializedName
@@ -26,13 +26,13 @@ data class GiftDto(
      * millis. Account type and masked PAN are not carried into Donation.
      */
     override fun toDomain() = Donation(
-        id = uuid.orEmpty(),
+        uuid = uuid.orEmpty(),
         transactionId = transactionId ?: 0L,
         receiptNumber = receiptNumber ?: 0L,
-        recurringId = recurringId ?: -1,
-        amountAndFee = amount ?: .0,
+        recurringFrequencyCode = recurringId ?: -1,
+        amount = amount ?: .0,
         doneeId = doneeId.orEmpty(),
         doneeName = doneeName.orEmpty(),
-        millis = date?.parseIsoMillis() ?: 0,
+        date = date?.toMillis() ?: 0,
     )
 }

@@ -32,7 +32,7 @@ data class EngagementDto(
         // Each nested DTO converts only when present; an absent one reaches Engagement.create as
         // null.
         return Engagement.create(
-            modalTier = modalCogTier?.toDomain(),
+            modalCogTier = modalCogTier?.toDomain(),
             modalNewReminder = modalNewReminder?.toDomain()
         )
     }

@@ -38,10 +38,10 @@ data class HomeDRPDto(
         // The "shown" flags are inverted into "shouldShow" flags: a flag that is false maps to true.
         return HomeDRP(
             isInProgram = isInProgram ?: true,
-            shouldShowYouJustReachedTier = isLatestTierShown?.not(),
-            shouldShowDonorReward = isAnnouncementShown == false,
-            drpTierInfo = drpTierInfo?.toDomain() ?: DRPTierInfo.empty(),
-            yearProgress = yearProgress?.toDomain() ?: DRPYearProgress.empty(),
+            shouldShowNewToken = isLatestTierShown?.not(),
+            shouldShowAnnouncement = isAnnouncementShown == false,
+            drpTierInfo = drpTierInfo?.toDomain() ?: DRPTierInfo.empty,
+            yearProgress = yearProgress?.toDomain() ?: DRPYearProgress.getEmpty(),
             badgeImageUrl = badgeImageUrl ?: "",
             tokenImageUrl = tokenImageUrl ?: ""
         )

@@ -27,17 +27,17 @@ data class HomeFavoriteDoneeDto(
      */
     override fun toDomain(): FavoriteDonee {
 
-        // donee_type may be null here; DoneeType.fromString chooses the resulting type.
+        // donee_type may be null here; DoneeType.fromValue chooses the resulting type.
         val type =
-            DoneeType.fromString(this.doneeType)
+            DoneeType.fromValue(this.doneeType)
 
         return FavoriteDonee(
-            entityId = this.doneeId ?: "",
+            id = this.doneeId ?: "",
             name = this.name ?: "",
-            donationType = type,
+            doneeType = type,
             isRegistered = isRegistered ?: false,
             canReceiveDonations = canReceiveDonations ?: false,
-            picture = this.banner ?: ""
+            bannerImageUrl = this.banner ?: ""
         )
 
     }

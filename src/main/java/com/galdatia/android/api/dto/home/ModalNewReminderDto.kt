@@ -20,7 +20,7 @@ data class ModalNewReminderDto(
      * A null translations object stays null; no empty translations value is substituted.
      */
     override fun toDomain(): ModalNewReminder =
-            ModalNewReminder.FACTORY.create(
+            ModalNewReminder.create(
                     modalId = modalId,
                     showModal = showModal,
                     translations = translations?.toDomain()

@@ -17,7 +17,7 @@ data class ModalNewReminderTranslationsDto(
      * The label is forwarded unchanged, null included.
      */
     override fun toDomain(): ModalNewReminderTranslations =
-            ModalNewReminderTranslations.FACTORY.create(
+            ModalNewReminderTranslations.create(
                     buttonSingleCancel = buttonSingleCancel
             )
 }

@@ -37,7 +37,7 @@ data class PrimaryButtonDetailsDto(
             title = title,
             titleColor = titleColor,
             backgroundColor = backgroundColor,
-            action = action,
+            actionName = action,
             imageUrl = imageUrl
         )
     }

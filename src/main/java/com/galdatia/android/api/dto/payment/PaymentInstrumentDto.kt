@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
-import format.parseIsoMillis
+import app.format.toMillis
 
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.payment.CardBrand
@@ -56,14 +56,14 @@ data class PaymentInstrumentDto(
     override fun toDomain(): PaymentInstrument {
         // Absent fields get fallbacks rather than null: empty strings, wallet id 0L, not
         // preferred, expiry month 1 and year 1900 (a past date), and timestamps 0L. An absent card
-        // brand is passed as null, so CardBrand.fromCode decides how null maps.
+        // brand is passed as null, so CardBrand.fromApiName decides how null maps.
         return PaymentInstrument(
             id = this.id ?: "",
             walletId = this.walletId ?: 0L,
             isPreferred = this.isPreferred ?: false,
             type = this.type ?: "",
             cardholderName = this.cardholderName ?: "",
-            cardBrand = CardBrand.fromCode(this.cardBrand),
+            cardBrand = CardBrand.fromApiName(this.cardBrand),
             maskedNumber = this.maskedNumber ?: "",
             last4 = this.last4 ?: "",
             expirationMonth = this.expirationMonth ?: 1,
@@ -74,8 +74,8 @@ data class PaymentInstrumentDto(
             region = this.region ?: "",
             country = this.country ?: "",
             postalCode = this.postalCode ?: "",
-            createdAt = this.createdAt?.parseIsoMillis() ?: 0L,
-            lastUsedAt = this.lastUsedAt?.parseIsoMillis() ?: 0L
+            createdAt = this.createdAt?.toMillis() ?: 0L,
+            lastUsedAt = this.lastUsedAt?.toMillis() ?: 0L
         )
     }
 

@@ -1,7 +1,7 @@
 package com.galdatia.android.api.dto.recurring
 
 import androidx.annotation.Keep
-import format.parseIsoMillis
+import app.format.toMillis
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.RecurringDonation
 import com.google.gson.annotations.SerializedName
@@ -21,17 +21,17 @@ data class RecurringDonationDto(
      * 0.
      */
     override fun toDomain(): RecurringDonation {
-        // setupDate is read from the "iso_start_date" key, not "iso_setup_date".
+        // startDate is read from the "iso_start_date" key, not "iso_setup_date".
         return RecurringDonation(
             id = recurringGift?.id.orEmpty(),
             profileId = recurringGift?.profileId.orEmpty(),
             doneeId = donee?.id.orEmpty(),
             doneeName = donee?.name.orEmpty(),
             envelopes = envelopes?.map { it.toDomain() } ?: emptyList(),
-            frequency = recurringGift?.frequency ?: 0,
-            setupDate = recurringGift?.startDate?.parseIsoMillis() ?: 0,
-            nextRunDate = recurringGift?.nextRunDate?.parseIsoMillis() ?: 0,
-            lastRunDate = recurringGift?.lastRunDate?.parseIsoMillis() ?: 0,
+            frequencyCode = recurringGift?.frequency ?: 0,
+            startDate = recurringGift?.startDate?.toMillis() ?: 0,
+            nextRunDate = recurringGift?.nextRunDate?.toMillis() ?: 0,
+            lastRunDate = recurringGift?.lastRunDate?.toMillis() ?: 0,
             walletId = recurringGift?.walletId ?: 0,
         )
     }

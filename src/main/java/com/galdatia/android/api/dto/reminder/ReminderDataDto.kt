@@ -11,10 +11,10 @@ data class ReminderDataDto(
     val reminder: ReminderDto? = null
 ) : ConvertibleToDomain<Reminder> {
     /**
-     * A missing "reminder" object yields Reminder.empty() rather than null, so callers always
+     * A missing "reminder" object yields Reminder.EMPTY rather than null, so callers always
      * receive a Reminder.
      */
     override fun toDomain(): Reminder {
-        return reminder?.toDomain() ?: Reminder.empty()
+        return reminder?.toDomain() ?: Reminder.EMPTY
     }
 }

@@ -1,9 +1,9 @@
 package com.galdatia.android.api.dto.reminder
 
 import androidx.annotation.Keep
-import format.getTodayDayOfMonth
-import format.getTodayDayOfWeek
-import format.todayAtTimeWithOffset
+import app.format.getTodayDayOfMonth
+import app.format.getTodayDayOfWeek
+import app.format.todayAtTimeWithOffset
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.domain.data.reminder.Reminder
 import com.galdatia.android.domain.data.reminder.ReminderFrequency
@@ -36,15 +36,15 @@ data class ReminderDto(
         val hour = details?.hour ?: 0
         val minutes = details?.minute ?: 0
         val offset = details?.timeZoneHourOffset ?: 0
-        val time = todayAtTimeWithOffset(hour, minutes, offset = offset)
+        val time = todayAtTimeWithOffset(hour, minutes, offsetHours = offset)
 
         return Reminder(
-            id = reminderId,
+            reminderId = reminderId,
             frequency = reminderFrequency,
             dayOfMonth = dayOfMonth,
             dayOfWeek = dayOfWeek,
             isEnabled = isEnabled,
-            time = time
+            timeMillis = time
         )
     }
 }

@@ -20,11 +20,11 @@ data class SurveyDto(
     override fun toDomain(): Survey {
         return Survey(
             surveyId = surveyDataDto?.surveyId ?: "",
-            type = SurveyType.fromString(surveyDataDto?.surveyType),
+            surveyType = SurveyType.fromString(surveyDataDto?.surveyType),
             isActive = surveyDataDto?.isActive ?: false,
             question = surveyDataDto?.translations?.question ?: "",
             feedbackTitle = surveyDataDto?.translations?.feedbackTitle ?: "",
-            feedbackSubTitle = surveyDataDto?.translations?.feedbackSubtitle ?: "",
+            feedbackSubtitle = surveyDataDto?.translations?.feedbackSubtitle ?: "",
         )
     }
 }

@@ -30,7 +30,7 @@ data class ContentButtonDetailsDto(
         } catch (e: Exception) {
             0
         }
-        return ContentButtonDetails.ContentButtonDetailsCompanion.create(
+        return ContentButtonDetails.create(
             title,
             titleColorInt,
             backgroundColorInt,

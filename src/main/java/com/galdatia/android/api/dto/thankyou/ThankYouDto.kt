@@ -29,7 +29,7 @@ data class ThankYouDto(
             ?.copy(doneeId = donee.id, doneeName = donee.name)
             ?: Donation.empty
         return ThankYouInfo(
-            giftAmountCongratulations = translations?.giftAmountCongratulations ?: "",
+            congratulationsMessage = translations?.giftAmountCongratulations ?: "",
             donee = donee,
             donation = donation,
             cardEngagements = cardEngagements?.toDomain()

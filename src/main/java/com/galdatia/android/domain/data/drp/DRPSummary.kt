@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import format.isCurrentYear
+import app.format.isCurrentYear
 import giving.status.ProgressStatus
 
 /**
@@ -13,7 +13,7 @@ import giving.status.ProgressStatus
  */
 @Keep
 data class DRPSummary(
-    val yearTier: DRPTierInfo = DRPTierInfo.empty(),
+    val yearTier: DRPTierInfo = DRPTierInfo.empty,
     val year: Int = 0,
     val status: ProgressStatus = ProgressStatus.NONE,
     val avatarUrl: String = "",
@@ -29,7 +29,7 @@ data class DRPSummary(
     val progressPercent: Float = 0f,
     val tierProgressInfo: String = "",
     val tierProgressInfoBoldPart: String = "",
-    val retainedTierLevel: DRPRetainedTierLevel = DRPRetainedTierLevel.empty(),
+    val retainedTierLevel: DRPRetainedTierLevel = DRPRetainedTierLevel.empty,
     val progressGradientStart: Int = 0xFFFF244C.toInt(),
     val progressGradientEnd: Int = 0xFFFF244C.toInt(),
     val progressBar: Int = 0xFF715AFF.toInt(),
@@ -61,18 +61,18 @@ data class DRPSummary(
      * True when the year tier is not on base level or a retained tier level is available
      */
     fun shouldShowDrpStatus(): Boolean {
-        return !isOnBaseLevel() || retainedTierLevel != DRPRetainedTierLevel.empty()
+        return !isOnBaseLevel() || retainedTierLevel != DRPRetainedTierLevel.empty
     }
 
     /**
      * True when the status is different from none and the year is the current
      */
-    fun isShowingCurrentYearTier(): Boolean = year.isCurrentYear() && status != ProgressStatus.NONE
+    fun isShowingCurrentYearTier(): Boolean = isCurrentYear(year) && status != ProgressStatus.NONE
 
     /**
      * True when the status is completed and the year is not the current
      */
-    fun isShowingPreviousYearTier(): Boolean = !year.isCurrentYear() && status == ProgressStatus.COMPLETED
+    fun isShowingPreviousYearTier(): Boolean = !isCurrentYear(year) && status == ProgressStatus.COMPLETED
 
     /**
      * Checks if "avatarBadgeUrl" is not empty
@@ -87,7 +87,7 @@ data class DRPSummary(
     /**
      * Checks if has retained tier level information available
      */
-    fun isRetainedTierLevelAvailable(): Boolean = retainedTierLevel != DRPRetainedTierLevel.empty()
+    fun isRetainedTierLevelAvailable(): Boolean = retainedTierLevel != DRPRetainedTierLevel.empty
 
     /**
      * Fields are written in the exact order createFromParcel reads them back. A parcel has no

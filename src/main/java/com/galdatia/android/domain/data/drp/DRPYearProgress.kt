@@ -10,13 +10,13 @@ data class DRPYearProgress(val progress: Float = 0F,
                            val greeting: String = "",
                            val message: String = "",
                            val messageBoldPart: String = "",
-                           val retainedTierLevel: DRPRetainedTierLevel = DRPRetainedTierLevel.getDefault()): Parcelable {
+                           val retainedTierLevel: DRPRetainedTierLevel = DRPRetainedTierLevel.empty): Parcelable {
 
     /**
      * Available means the tier level differs from the default, so a progress built without one,
      * including the shared empty instance, reports false.
      */
-    fun isRetainedTierLevelAvailable() = retainedTierLevel != DRPRetainedTierLevel.getDefault()
+    fun isRetainedTierLevelAvailable() = retainedTierLevel != DRPRetainedTierLevel.empty
 
     override fun describeContents(): Int {
         return 0

@@ -18,7 +18,7 @@ data class HomeDRP(
     val isInProgram: Boolean = true,
     val shouldShowNewToken: Boolean? = null,
     val shouldShowAnnouncement: Boolean = false,
-    val drpTierInfo: DRPTierInfo = DRPTierInfo.getDefault(),
+    val drpTierInfo: DRPTierInfo = DRPTierInfo.empty,
     val yearProgress: DRPYearProgress = DRPYearProgress.getEmpty(),
     val badgeImageUrl: String = "",
     val tokenImageUrl: String = ""

@@ -1,6 +1,6 @@
 package com.galdatia.android.domain.data.payment
 
-import status.PaymentInstrumentStatus
+import payment.PaymentInstrumentStatus
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -3,12 +3,12 @@ package com.galdatia.android.domain.data.reminder
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import format.currentTimeMillis
-import format.getHourOfDay
-import format.getMinuteOfHour
-import format.getTodayDayOfMonth
-import format.getTodayDayOfWeek
-import format.roundUpToQuarterHour
+import app.format.currentTimeMillis
+import app.format.getHourOfDay
+import app.format.getMinuteOfHour
+import app.format.getTodayDayOfMonth
+import app.format.getTodayDayOfWeek
+import app.format.roundUpToQuarterHour
 import java.time.DayOfWeek
 
 /**

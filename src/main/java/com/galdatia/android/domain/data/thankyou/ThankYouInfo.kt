@@ -14,9 +14,9 @@ import com.galdatia.android.domain.data.DonorHome
 @Keep
 data class ThankYouInfo(
         val congratulationsMessage: String = "",
-        val donor: Donor = Donor.empty(),
-        val donee: Donee = Donee.empty(),
-        val donation: Donation = Donation.empty(),
+        val donor: Donor = Donor.getEmpty(),
+        val donee: Donee = Donee.empty,
+        val donation: Donation = Donation.empty,
         val shouldAskForImpactStory: Boolean = false,
         val cardEngagements: CardEngagements?,
         val donorHome: DonorHome? = null

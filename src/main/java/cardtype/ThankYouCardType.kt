@@ -1,0 +1,5 @@
+package cardtype
+
+enum class ThankYouCardType {
+    THANK_YOU
+}

@@ -1,0 +1,31 @@
+package com.galdatia.android.domain.data.type
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+enum class SurveyType : Parcelable {
+    HAPPINESS,
+    UNKNOWN;
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+    }
+
+    companion object {
+        /**
+         * The server sends the constant name in lower case; null or an unknown value gives UNKNOWN.
+         */
+        fun fromString(value: String?): SurveyType = entries.find { it.name.equals(value, ignoreCase = true) } ?: UNKNOWN
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SurveyType> = object : Parcelable.Creator<SurveyType> {
+            override fun createFromParcel(parcel: Parcel): SurveyType = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<SurveyType?> = arrayOfNulls(size)
+        }
+    }
+}
