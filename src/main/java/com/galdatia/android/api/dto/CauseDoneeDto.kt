@@ -4,18 +4,26 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * The donee an envelope (cause) belongs to; EnvelopeDto turns a missing field into an empty
- * string or false.
+ * The donee an envelope belongs to, as EnvelopeDto carries it.
  */
 @Keep
 data class CauseDoneeDto(
-    @SerializedName("id") val id: String? = null,
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("image_url") val imageUrl: String? = null,
-    @SerializedName("is_registered") val isRegistered: Boolean? = null,
-    @SerializedName("is_verified") val isVerified: Boolean? = null,
-    @SerializedName("type") val type: String? = null,
-    @SerializedName("address") val address: String? = null,
-    @SerializedName("location") val location: String? = null,
-    @SerializedName("can_receive_donations") val canReceiveDonations: Boolean? = null
+    @SerializedName("id")
+    val id: String? = null,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("image_url")
+    val imageUrl: String? = null,
+    @SerializedName("is_registered")
+    val isRegistered: Boolean? = null,
+    @SerializedName("is_verified")
+    val isVerified: Boolean? = null,
+    @SerializedName("type")
+    val type: String? = null,
+    @SerializedName("address")
+    val address: String? = null,
+    @SerializedName("location")
+    val location: String? = null,
+    @SerializedName("can_receive_donations")
+    val canReceiveDonations: Boolean? = null
 )
