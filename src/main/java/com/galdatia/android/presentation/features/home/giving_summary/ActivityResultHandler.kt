@@ -8,7 +8,7 @@ class ActivityResultHandler(val activityInstance: GivingSummaryActivity) : Funct
    */
   override operator fun invoke(activityResult: ActivityResult): Unit {
     // -1 is Activity.RESULT_OK
-    if (activityResult.getResultCode() == -1) {
+    if (activityResult.resultCode == -1) {
       activityInstance.getNavigator().showCardList(activityInstance)
       activityInstance.finish()
     }
