@@ -20,39 +20,37 @@ interface DonationRepository {
     fun getAnnualSummaries(): List<AnnualDonationSummary>
     fun getAnnualSummariesCached(): List<AnnualDonationSummary>
     /**
-     * Both bounds are Long values named as UTC; a null result is distinct from an empty list.
+     * Both bounds are Long values named as UTC.
      */
-    fun getDonationsBetween(startUtc : Long, endUtc : Long) : List<Donation>?
+    fun getDonationsBetween(startUtc : Long, endUtc : Long) : List<Donation>
     fun getAnnualSummaryForYear ( year : Int ) : AnnualDonationSummary?
 
     suspend fun getDonationDetails(donationId: Long): GivingResult<DonationDetails>
     fun getDonationById(donationId: Long): Donation?
     fun setSelectedAnnualSummary(selection: AnnualDonationSummary)
     fun clearDonationCache()
+    fun clearDonations()
     suspend fun submitStoryOfGratitude(
-        donationId: String,
+        displayName: String,
         story: String,
     ): GivingResult<SubmitStoryOfGratitude>
-
-    suspend fun sendReceiptEmail(donationId: String): GivingResult<String>
-
 
     fun setPendingDonationId(donationId: String)
     fun clearPendingDonation()
 
     /**
-     * Requires an IntegrityToken alongside the donation details.
+     * Without an IntegrityToken the request carries empty verification values.
      */
-    suspend fun submitDonation(donateInfo: DonateInfo, integrityToken: IntegrityToken): GivingResult<Receipt>
+    suspend fun submitDonation(donateInfo: DonateInfo, integrityToken: IntegrityToken?): GivingResult<Receipt>
 
     fun getAbandonedDonation(): AbandonedDonation?
-    fun clearAbandonedDonations()
     fun saveAbandonedDonation(donation: AbandonedDonation)
 
 
     suspend fun getDonationsForYear(year: Int): GivingResult<List<Donation>>
     suspend fun getAnnualDonationsSummary(): GivingResult<AnnualDonationsSummary>
     suspend fun getRecurringDonations(): GivingResult<List<RecurringDonation>>
+    suspend fun removeRecurringDonation(id: String): GivingResult<String>
     /**
      * Non-suspend counterpart of getRecurringDonations; its return type is a list that is never
      * null.

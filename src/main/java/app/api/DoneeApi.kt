@@ -6,43 +6,42 @@ import com.galdatia.android.domain.data.SocialProof
 import com.galdatia.android.domain.data.member.DoneeMember
 
 interface DoneeApi {
-    suspend fun getDoneeLink(doneeId: String): GivingResult<String>
-
     suspend fun getDonee(doneeId: String): GivingResult<Donee>
 
     suspend fun getSocialProof(): GivingResult<SocialProof>
 
-    suspend fun getDoneeCode(): GivingResult<String>
-
-    suspend fun getDoneeMessage(doneeId: String): GivingResult<String>
-
     suspend fun getDoneeMembers(): GivingResult<List<DoneeMember>>
 
+    suspend fun deleteDoneeMembership(doneeId: String): GivingResult<String>
+
+    suspend fun updateDoneeMembership(doneeMember: DoneeMember): GivingResult<List<Any>>
+
     /**
-     * transactionId and doneeId are nullable; isAnonymous is passed as a String, not a Boolean.
+     * doneeId and donorId are nullable, as are the texts.
      */
-    suspend fun submitGift(
-        transactionId: Long?,
+    suspend fun invite(
         doneeId: Long?,
-        message: String,
-        isAnonymous: String,
-        fund: String,
-        frequency: String,
-        email: String,
-        ipAddress: String
+        donorId: Long?,
+        relationship: String?,
+        church: String?,
+        city: String?,
+        state: String?,
+        adminFirstName: String?,
+        adminLastName: String?
     ): GivingResult<String>
 
+    suspend fun setAsHome(newDonee: String): GivingResult<String>
 
-    suspend fun getMemberDetails(member1: DoneeMember): GivingResult<List<Any>>
+    suspend fun unsetAsHome(): GivingResult<String>
 
     fun setDonees(donees: List<Donee>)
 
     fun clearDonees()
 
     /**
-     * Non-null return type, so there is no null to signal a missing selection, unlike getDonees.
+     * Nullable, since there may be no selected donee.
      */
-    fun getSelectedDonee():Donee
+    fun getSelectedDonee(): Donee?
 
-    fun getDonees(): List<Donee>?
+    fun getDonees(): List<Donee>
 }

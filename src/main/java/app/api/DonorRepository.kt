@@ -26,63 +26,62 @@ interface DonorRepository {
     fun isDonorLoaded(): Boolean
 
     suspend fun fetchDonor(): GivingResult<Donor>
-    suspend fun loadPaymentInstruments(): GivingResult<List<PaymentInstrument>>
 
     /**
-     * Every field defaults to null, so callers name only the fields they want to pass.
+     * Sends the whole profile; picture is raw base64 or null.
      */
     suspend fun updateProfile(
-        firstName: String? = null,
-        lastName: String? = null,
-        email: String? = null,
-        phone: String? = null,
-        address1: String? = null,
-        address2: String? = null,
-        city: String? = null,
-        state: String? = null,
-        zip: String? = null,
-        country: String? = null,
+        name: String,
+        email: String,
+        phoneNumber: String,
+        phoneCountryCode: String,
+        street: String,
+        city: String,
+        state: String,
+        zip: String,
+        country: String,
+        picture: String?
     ): GivingResult<String>
 
     /**
      * Each flag is optional in the same way, so one call can pass any subset.
      */
     suspend fun setDonorFlags(
-        emailOptIn: Boolean? = null,
-        smsOptIn: Boolean? = null,
-        pushOptIn: Boolean? = null
+        isLatestTierShown: Boolean? = null,
+        isAnnouncementShown: Boolean? = null,
+        isIntroductionShown: Boolean? = null
     ): GivingResult<String>
 
     suspend fun getDonorFlags(): GivingResult<DonorFlags>
 
-    // Payment instruments
-    fun getPaymentInstruments(): List<PaymentInstrument>
+    suspend fun updateModalFlag(flag: String): GivingResult<String>
 
-    fun getPaymentInstrumentsFlow(): Flow<List<PaymentInstrument>>
+    suspend fun updateSurvey(surveyId: String, answer: String): GivingResult<String>
+
+    // Payment instruments
+    suspend fun getPaymentInstruments(): GivingResult<List<PaymentInstrument>>
+
+    fun getLocalPaymentInstruments(): List<PaymentInstrument>
+
+    fun getLocalPaymentInstrumentsFlow(): Flow<List<PaymentInstrument>>
 
     /**
-     * Takes both a token string and an IntegrityToken; defaultFund has no default and must be
-     * given.
+     * Without an IntegrityToken the request carries empty verification values.
      */
-    suspend fun addPaymentInstrument(
-        token: String,
-        paymentInstrument: Payment,
-        defaultFund: Boolean,
-        integrityToken: IntegrityToken
+    suspend fun addPaymentInstrument(payment: Payment, token: IntegrityToken?): GivingResult<PaymentInstrument>
+
+    suspend fun updatePaymentInstrument(
+        id: String,
+        payment: Payment,
+        preferred: Boolean,
+        token: IntegrityToken?
     ): GivingResult<PaymentInstrument>
 
-    suspend fun submitPayment(paymentInstrument: Payment, integrityToken: IntegrityToken): GivingResult<PaymentInstrument>
+    suspend fun setPreferredPaymentInstrument(id: String): GivingResult<PaymentInstrument>
 
-    suspend fun getPaymentInstrument(instrumentId: String): GivingResult<PaymentInstrument>
+    suspend fun deletePaymentInstrument(id: String): GivingResult<List<PaymentInstrument>>
 
-    suspend fun changePassword(currPassword: String, newPassword: String): GivingResult<String>
-
-    /**
-     * donorId is nullable, unlike the required instrumentId of getPaymentInstrument.
-     */
-    suspend fun fetchPaymentInstruments(donorId: String?): GivingResult<List<PaymentInstrument>>
-
-    suspend fun getEngagement(): GivingResult<EngagementHomeResponse>
+    suspend fun getEngagementHome(): GivingResult<EngagementHomeResponse>
 
     suspend fun getDonorHome(): GivingResult<DonorHome>
     suspend fun getTrueImpact(): GivingResult<DonorTrueImpact>
@@ -91,9 +90,11 @@ interface DonorRepository {
 
     suspend fun getThankYouInfo(donationId: String): GivingResult<ThankYouInfo>
 
-    suspend fun getLinkedAccounts(): GivingResult<MultipleAccountsList>
+    suspend fun getMultipleAccounts(): GivingResult<MultipleAccountsList>
 
     suspend fun getSurvey(): GivingResult<Survey>
+
+    suspend fun requestGiftsExport(value: String): GivingResult<String>
 
     fun refreshDonor()
 
@@ -110,15 +111,8 @@ interface DonorRepository {
 
     // Favorite Donees
     suspend fun getFavoriteDonees(): GivingResult<List<FavoriteDonee>>
-    suspend fun searchFavoriteDonees(query: String): GivingResult<List<FavoriteDonee>>
-    suspend fun getFavoriteDoneesByCategory(categoryKey: String): GivingResult<List<FavoriteDonee>>
-
-    suspend fun requestPhoneVerification(phoneNumber: String): GivingResult<String>
-
-    /**
-     * Takes an access token and returns another token string.
-     */
-    suspend fun getPaymentToken(accessToken: String): GivingResult<String>
+    suspend fun addFavoriteDonee(doneeId: String): GivingResult<List<FavoriteDonee>>
+    suspend fun removeFavoriteDonee(doneeId: String): GivingResult<List<FavoriteDonee>>
 
     /**
      * The summary is requested for one year at a time.

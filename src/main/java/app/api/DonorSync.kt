@@ -3,9 +3,9 @@ package app.api
 import com.galdatia.android.domain.data.Donor
 
 interface DonorSync {
-    suspend fun sync(donor: Donor)
+    suspend fun identifyDonor(donor: Donor?)
     /**
-     * The callback receives the new token as a String.
+     * The callback receives the session URL, which may be null.
      */
-    fun setOnTokenChanged(callback: (String) -> Unit)
+    fun startSession(onSessionReady: (String?) -> Unit)
 }

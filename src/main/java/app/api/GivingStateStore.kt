@@ -4,18 +4,18 @@ import com.galdatia.android.domain.data.GivingState
 import com.galdatia.android.domain.data.credential.GivingCredential
 
 interface GivingStateStore {
-    fun setGivingState(state: GivingState)
+    fun setGivingState(state: GivingState?)
 
     /**
-     * Non-null by type, so reset and clear can never leave this returning null.
+     * Null when nothing readable is stored.
      */
-    fun getGivingState(): GivingState
+    fun getGivingState(): GivingState?
 
     fun resetGivingState()
 
     fun clearGivingState()
 
-    fun setGivingStateId(id: String)
+    fun setGivingStateId(id: String?)
 
     fun setStoredCredential(credential: GivingCredential)
     fun getStoredCredential(): GivingCredential?

@@ -3,30 +3,30 @@ package app.api
 import com.galdatia.android.domain.data.PlaceLocationSuggestion
 
 /**
- * Query, selection and validity have getters; the view flags set below have none here.
+ * Getter/setter pairs of the donor settings, one pair per stored field.
  */
 interface PlaceSearchState {
-    fun getQuery(): String
+    fun getQuery(): String?
     fun getSelectedPlace(): PlaceLocationSuggestion?
     fun isLoading(): Boolean
-    fun getHint(): String
+    fun getHint(): String?
 
-    fun isSearchEnabled(): Boolean
     fun isDirty(): Boolean
+    fun isFocused(): Boolean
     fun isConfirmed(): Boolean
     fun hasResults(): Boolean
     fun isSelectionEnabled(): Boolean
     fun isValid(): Boolean
 
-    fun setQuery(input: String)
-    fun setLoading(active: Boolean)
-    fun setSelectedPlace(place: PlaceLocationSuggestion)
-    fun setEmpty(flag:Boolean)
-    fun setVisible(flag:Boolean)
-    fun setFocused(flag:Boolean)
-    fun setExpanded(flag: Boolean)
-    fun setError(flag: Boolean)
-    fun setSearchEnabled(flag: Boolean)
-    fun setErrorMessage(errorMsg : String)
+    fun setQuery(newQuery: String?)
+    fun setLoading(isDirty: Boolean)
+    fun setSelectedPlace(location: PlaceLocationSuggestion?)
+    fun setSelectedPlace(isLoading: Boolean)
+    fun setEmpty(canSelect: Boolean)
+    fun setVisible(isValid: Boolean)
+    fun setFocused(isFocused: Boolean)
+    fun setError(hasResults: Boolean)
+    fun setValid(isAvailable: Boolean)
+    fun setHint(id: String)
     fun clear()
 }

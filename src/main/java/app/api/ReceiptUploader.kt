@@ -4,9 +4,9 @@ import app.model.EditRecurringContribution
 import app.model.GivingResult
 
 /**
- * uploadReceipt suspends, so it must be called from a coroutine.
+ * updateProfile suspends, so it must be called from a coroutine.
  */
 interface ReceiptUploader {
-    suspend fun uploadReceipt(sdn : String, fileName : String,
+    suspend fun updateProfile(profileId : String, paymentInstrumentId : String,
                               contributions: List<EditRecurringContribution>): GivingResult<String>
 }

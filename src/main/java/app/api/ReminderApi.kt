@@ -5,9 +5,9 @@ import com.galdatia.android.domain.data.reminder.Reminder
 
 interface ReminderApi {
     suspend fun getReminders(): GivingResult<List<Reminder>>
-    suspend fun createReminder(reminder: Reminder): GivingResult<Reminder>
+    suspend fun addReminder(reminder: Reminder): GivingResult<Reminder>
     /**
-     * Create and update both take a whole Reminder and return one.
+     * Add and update both take a whole Reminder and return one.
      */
     suspend fun updateReminder(reminder: Reminder): GivingResult<Reminder>
 

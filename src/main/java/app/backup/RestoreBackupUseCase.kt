@@ -1,7 +1,7 @@
 package app.backup
 
 import app.donation.events.EventTracker
-import backup.BackupService
+import app.giving.services.BackupService
 import com.galdatia.android.domain.data.credential.GivingCredential
 import analytics.AnalyticsEvent
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -9,6 +9,6 @@ class DoneeMemberLookup(private val doneeRepository: DoneeApi) {
      * Returns the repository's result unchanged, with no filtering or caching.
      */
     suspend fun loadMemberRecords(member: DoneeMember): GivingResult<List<Any>> {
-        return doneeRepository.fetchMemberRecords(member)
+        return doneeRepository.updateDoneeMembership(member)
     }
 }

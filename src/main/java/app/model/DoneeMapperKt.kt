@@ -4,13 +4,13 @@ import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.FavoriteDonee
 
 /**
- * canReceiveGift is always true here, logoImageUrl comes from profileImageUrl, and isFavorite
+ * logoImageUrl comes from profileImageUrl, the pastor fills the official fields, and isFavorite
  * comes from the caller.
  */
 fun FavoriteDonee.toDonee(isFavorite: Boolean): Donee {
     return Donee(
         id = id,
-        doneeType = doneeType,
+        type = doneeType,
         isRegistered = isRegistered,
         isVerified = isVerified,
         name = name,
@@ -19,10 +19,9 @@ fun FavoriteDonee.toDonee(isFavorite: Boolean): Donee {
         streetAddress = streetAddress,
         city = city,
         state = state,
-        zipCode = zipCode,
-        pastorName = pastorName,
-        pastorAvatarUrl = pastorAvatarUrl,
-        canReceiveGift = true,
+        zip = zipCode,
+        officialName = pastorName,
+        officialImageUrl = pastorAvatarUrl,
         isFavorite = isFavorite,
         canReceiveDonations = canReceiveDonations
     )

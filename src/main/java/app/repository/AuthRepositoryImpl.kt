@@ -15,7 +15,7 @@ import app.api.GivingStateStore
 import app.api.LoginApi
 import app.api.PlaceSearchState
 import app.api3.AuthApi
-import app.backup.BackupService
+import app.giving.services.BackupService
 import app.model.GivingResult
 import app.model.isSuccess
 import app.model.isUnauthorized

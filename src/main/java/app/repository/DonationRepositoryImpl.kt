@@ -46,54 +46,54 @@ class DonationRepositoryImpl(
 
     // --- Annual Donation Summary cache ---
     override fun getAnnualSummaries(): List<AnnualDonationSummary> {
-        return database.recurringDonationEnvelopeQueries()
+        return database.annualDonationSummaryQueries
             .getAll()
             .executeAsList()
             .map { it.toAnnualDonationSummary() }
     }
 
-    override fun getCachedAnnualSummariesSync(): List<AnnualDonationSummary> {
-        return database.recurringDonationEnvelopeQueries()
-            .getAllCached()
+    override fun getAnnualSummariesCached(): List<AnnualDonationSummary> {
+        return database.annualDonationSummaryQueries
+            .getSummaries()
             .executeAsList()
             .map { it.toAnnualDonationSummary() }
     }
 
     fun saveAnnualSummaries(annualDonationSummaryList: List<AnnualDonationSummary>) {
-        database.recurringDonationEnvelopeQueries().replaceAnnualDonationSummaries(annualDonationSummaryList)
+        database.annualDonationSummaryQueries.replaceAnnualDonationSummaries(annualDonationSummaryList)
     }
 
     override fun setSelectedAnnualSummary(annualDonationSummary: AnnualDonationSummary) {
-        database.recurringDonationEnvelopeQueries().replaceAnnualDonationSummary(
+        database.annualDonationSummaryQueries.replaceAnnualDonationSummary(
             annualDonationSummary.toAnnualDonationSummaryEntity()
         )
     }
 
     // --- Cached Donations ---
     override fun getAllDonations(): List<Donation> {
-        return database.donationQueries()
-            .getAllCached()
+        return database.donationQueries
+            .selectAll()
             .executeAsList()
             .map { it.toDonation() }
     }
 
     fun saveDonationsForYear(year: Int, donations: List<Donation>) {
-        database.donationQueries().replaceDonations(year, donations)
+        database.donationQueries.replaceDonations(year, donations)
     }
 
     /**
      * Returns null when no cached row has this id, rather than throwing.
      */
     override fun getDonationById(donationId: Long): Donation? {
-        return database.donationQueries()
-            .getById(donationId)
+        return database.donationQueries
+            .selectByTransactionId(donationId)
             .executeAsOneOrNull()
             ?.toDonation()
     }
 
     override fun getDonationsBetween(from: Long, to: Long): List<Donation> {
-        return database.donationQueries()
-            .getBetween(from, to)
+        return database.donationQueries
+            .selectByDate(from, to)
             .executeAsList()
             .map { it.toDonation() }
     }
@@ -102,7 +102,7 @@ class DonationRepositoryImpl(
      * Returns null when no summary is cached for the year.
      */
     override fun getAnnualSummaryForYear(year: Int): AnnualDonationSummary? {
-        return database.recurringDonationEnvelopeQueries()
+        return database.annualDonationSummaryQueries
             .getByYear(year)
             .executeAsOneOrNull()
             ?.toAnnualDonationSummary()
@@ -110,52 +110,52 @@ class DonationRepositoryImpl(
 
     // --- Recurring Donations cache ---
     override fun getCachedRecurringDonations(): List<RecurringDonation> {
-        return database.abandonedDonationEnvelopeQueries()
+        return database.recurringDonationQueries
             .getAll()
             .executeAsList()
             .map { it.toRecurringDonation() }
     }
 
     fun saveRecurringDonations(recurringDonations: List<RecurringDonation>) {
-        database.abandonedDonationEnvelopeQueries().replaceRecurringDonations(recurringDonations)
+        database.recurringDonationQueries.replaceRecurringDonations(recurringDonations)
     }
 
     // --- Pending Donation ---
     override fun setPendingDonationId(id: String) {
-        database.abandonedDonationEnvelopeQueries().setPendingDonationId(id)
+        database.recurringDonationQueries.deleteById(id)
     }
 
     // --- Abandoned Donation ---
     override fun getAbandonedDonation(): AbandonedDonation? {
-        return database.sessionSettingsQueries()
-            .getAbandonedDonation()
+        return database.abandonedDonationQueries
+            .getAll()
             .executeAsOneOrNull()
             ?.toAbandonedDonation()
     }
 
     override fun saveAbandonedDonation(abandonedDonation: AbandonedDonation) {
-        database.sessionSettingsQueries().insertAbandonedDonation(abandonedDonation)
+        database.abandonedDonationQueries.insertAbandonedDonation(abandonedDonation)
     }
 
     // --- Clear operations ---
     override fun clearDonationCache() {
-        database.sessionSettingsQueries().clear()
+        database.abandonedDonationQueries.clear()
     }
 
     override fun clearDonations() {
-        database.donationQueries().clear()
+        database.donationQueries.clear()
     }
 
     override fun resetRecurringDonations() {
-        database.abandonedDonationEnvelopeQueries().deleteAll()
+        database.recurringDonationQueries.deleteAll()
     }
 
     override fun clearPendingDonation() {
-        database.recurringDonationEnvelopeQueries().clear()
+        database.annualDonationSummaryQueries.clear()
     }
 
     // --- Network operations (suspend) ---
-    override suspend fun fetchDonationSummary(): GivingResult<AnnualDonationsSummary> {
+    override suspend fun getAnnualDonationsSummary(): GivingResult<AnnualDonationsSummary> {
         return apiResponseWrapper.wrap {
             val result = ApiResponseMapper.toGivingResult(donorApi.getGiftsSummary())
             if (result is GivingResult.Success) {
@@ -167,7 +167,7 @@ class DonationRepositoryImpl(
         }
     }
 
-    override suspend fun fetchDonationsForYear(year: Int): GivingResult<List<Donation>> {
+    override suspend fun getDonationsForYear(year: Int): GivingResult<List<Donation>> {
         return apiResponseWrapper.wrap {
             val result = ApiResponseMapper.toGivingResult(donorApi.getGiftsYearsHistory(year))
             when (result) {
@@ -186,14 +186,14 @@ class DonationRepositoryImpl(
         }
     }
 
-    override suspend fun fetchDonationDetails(id: Long): GivingResult<DonationDetails> {
+    override suspend fun getDonationDetails(id: Long): GivingResult<DonationDetails> {
         return apiResponseWrapper.wrap {
             // Details are not cached, so each call goes to the network.
             ApiResponseMapper.toGivingResult(donorApi.getGiftDetails(id))
         }
     }
 
-    override suspend fun fetchRecurringDonations(): GivingResult<List<RecurringDonation>> {
+    override suspend fun getRecurringDonations(): GivingResult<List<RecurringDonation>> {
         return apiResponseWrapper.wrap {
             val result = ApiResponseMapper.toGivingListResult(donorApi.getRecurringGifts())
             if (result is GivingResult.Success) {
@@ -208,20 +208,20 @@ class DonationRepositoryImpl(
     override suspend fun removeRecurringDonation(id: String): GivingResult<String> {
         return apiResponseWrapper.wrap {
             // Cancelling does not change the cached recurring donations. They stay stale until
-            // fetchRecurringDonations runs again.
+            // getRecurringDonations runs again.
             ApiResponseMapper.toGivingResult(donorApi.cancelRecurringGift(id))
         }
     }
 
-    override suspend fun donate(
+    override suspend fun submitDonation(
         donateInfo: DonateInfo,
         integrityToken: IntegrityToken?
     ): GivingResult<Receipt> {
         return apiResponseWrapper.wrap {
-            val request = DonateRequest.create(
-                donate = donateInfo,
+            val request = DonateRequest.createDonateRequest(
+                donateInfo = donateInfo,
                 integrityToken = integrityToken?.token.orEmpty(),
-                requestHash = integrityToken?.requestHash.orEmpty(),
+                challenge = integrityToken?.requestHash.orEmpty(),
             )
             // Donations go through doneeApi, not donorApi, and the receipt is not cached here.
             ApiResponseMapper.toGivingResult(doneeApi.donateGift(request))

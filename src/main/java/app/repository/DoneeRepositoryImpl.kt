@@ -36,19 +36,19 @@ class DoneeRepositoryImpl(
      * Every field is nullable and passed through unchanged. Nothing from this call is cached
      * locally.
      */
-    override suspend fun inviteDonee(donorId: Long?, doneeId: Long?, doneeName: String?, doneeAddress: String?, doneeCity: String?, doneeState: String?, doneeWebsite: String?, doneePhone: String?): GivingResult<String> {
+    override suspend fun invite(doneeId: Long?, donorId: Long?, relationship: String?, church: String?, city: String?, state: String?, adminFirstName: String?, adminLastName: String?): GivingResult<String> {
         return apiResponseWrapper.wrap {
             val response = homeApi.inviteDonee(
 //@formatter:off
-                inviteParams = InviteDoneeRequest(
-                    donor = donorId,
-                    donee = doneeId,
-                    doneeName = doneeName,
-                    doneeAddress = doneeAddress,
-                    doneeCity = doneeCity,
-                    doneeState = doneeState,
-                    doneeWebsite = doneeWebsite,
-                    doneePhone = doneePhone,
+                param = InviteDoneeRequest(
+                    doneeId = doneeId,
+                    donorId = donorId,
+                    donorName = relationship,
+                    organizationName = church,
+                    organizationCity = city,
+                    organizationState = state,
+                    organizationContactPerson = adminFirstName,
+                    organizationContactPhone = adminLastName,
                 ),
 //@formatter:on
             )
@@ -92,7 +92,7 @@ class DoneeRepositoryImpl(
         database.doneeQueries.clearHomeDonee()
     }
 
-    override suspend fun getDoneeMembershipList(): GivingResult<List<DoneeMember>> {
+    override suspend fun getDoneeMembers(): GivingResult<List<DoneeMember>> {
         return apiResponseWrapper.wrap {
             val response = doneeApi.getMemberIds()
 
@@ -102,7 +102,7 @@ class DoneeRepositoryImpl(
 
     override suspend fun deleteDoneeMembership(doneeId: String): GivingResult<String> {
         return apiResponseWrapper.wrap {
-            val response = doneeApi.deleteMemberId(id = doneeId)
+            val response = doneeApi.deleteMemberId(doneeId = doneeId)
 
             ApiResponseMapper.toGivingResult(response)
         }
@@ -112,7 +112,7 @@ class DoneeRepositoryImpl(
         return apiResponseWrapper.wrap {
             val response = doneeApi.setMemberId(
 //@formatter:off
-                doneeMemberRequest = UpdateMemberIdRequest.from(doneeMember),
+                param = UpdateMemberIdRequest.createUpdateMemberIdRequest(doneeMember),
 //@formatter:on
             )
 
@@ -121,7 +121,7 @@ class DoneeRepositoryImpl(
         }
     }
 
-    override suspend fun removePlaceOfWorship(): GivingResult<String> {
+    override suspend fun unsetAsHome(): GivingResult<String> {
         return apiResponseWrapper.wrap {
             val response = donorApi.deleteHomeDonee()
             val mappedResponse = ApiResponseMapper.toGivingResult(response)
@@ -136,12 +136,12 @@ class DoneeRepositoryImpl(
         }
     }
 
-    override suspend fun setPlaceOfWorship(newDonee: String): GivingResult<String> {
+    override suspend fun setAsHome(newDonee: String): GivingResult<String> {
         return apiResponseWrapper.wrap {
             val response = donorApi.setHomeDonee(
 //@formatter:off
-                donorHomeDoneeParams = SetPlaceOfWorshipRequest(
-                    donee = newDonee,
+                param = SetPlaceOfWorshipRequest(
+                    doneeId = newDonee,
                 ),
 //@formatter:on
             )
@@ -162,7 +162,7 @@ class DoneeRepositoryImpl(
      * caller's thread.
      */
     override fun getDonees(): List<Donee> {
-        return database.doneeQueries.selectAll().c().map { it.toDonee() }
+        return database.doneeQueries.selectAll().executeAsList().map { it.toDonee() }
     }
 
     override fun setDonees(donees: List<Donee>) {
@@ -173,7 +173,7 @@ class DoneeRepositoryImpl(
      * Nullable, since there may be no selected donee.
      */
     override fun getSelectedDonee(): Donee? {
-        return database.doneeQueries.selectHomeDonee().e()?.toDonee()
+        return database.doneeQueries.selectHomes().executeAsOneOrNull()?.toDonee()
     }
 
     override fun clearDonees() {

@@ -59,15 +59,15 @@ class DonorRepositoryImpl(
     /**
      * True only when a donor row is cached; no network call is made.
      */
-    override fun isDonorLoaded(): Boolean = getLocalDonor() != null
+    override fun isDonorLoaded(): Boolean = getDonor() != null
 
     /**
      * Null when the settings table has no row.
      */
-    override fun getLocalDonor(): Donor? = database.appSettingsQueries.get().executeAsOneOrNull()?.toDonor()
+    override fun getDonor(): Donor? = database.donorQueries.get().executeAsOneOrNull()?.toDonor()
 
     override fun setDonor(donor: Donor) {
-        database.appSettingsQueries.replaceDonor(donor = donor.toDonorEntity())
+        database.donorQueries.replaceDonor(donor = donor.toDonorEntity())
     }
 
     /**
@@ -78,7 +78,7 @@ class DonorRepositoryImpl(
     }
 
     override fun getLocalPaymentInstrumentsFlow(): Flow<List<PaymentInstrument>> =
-        database.abandonedDonationQueries.getAll().toBufferedFlow().consumeAsFlow()
+        database.paymentInstrumentQueries.getAll().toBufferedFlow().consumeAsFlow()
             .map { it.executeAsList().map { it.toPaymentInstrument() } }
 
     // region Source Apis
@@ -86,14 +86,14 @@ class DonorRepositoryImpl(
     override suspend fun getEngagementHome(): GivingResult<EngagementHomeResponse> =
         apiResponseWrapper.wrap { donorApi.getHomeScreen().toResult() }
 
-    override suspend fun getEngagementThanks(id: String): GivingResult<ThankYouInfo> =
+    override suspend fun getThankYouInfo(id: String): GivingResult<ThankYouInfo> =
         apiResponseWrapper.wrap { donorApi.getThankYou(id).toResult() }
 
     /**
      * The donor is cached only on success; a failed call leaves the previous cached donor in
      * place.
      */
-    override suspend fun getDonor(): GivingResult<Donor> =
+    override suspend fun fetchDonor(): GivingResult<Donor> =
         apiResponseWrapper.wrap {
             donorApi.getDonorProfile().toResult()
                 .andIfSuccess { setDonor(it) }
@@ -121,17 +121,17 @@ class DonorRepositoryImpl(
                 email = email,
                 phone = phone,
                 address = address,
-                picture = picture?.let { "data:image/png;base64,$it" }
+                base64image = picture?.let { "data:image/png;base64,$it" }
             )
             donorApi.updateDonorProfile(request).toResult()
         }
     }
 
     override fun clearDonorCache() {
-        database.appSettingsQueries.clear()
+        database.donorQueries.clear()
     }
 
-    override suspend fun requestMergeAccounts(): GivingResult<MergeRequest> =
+    override suspend fun getMergeRequest(): GivingResult<MergeRequest> =
         apiResponseWrapper.wrap {
             donorApi.requestAccountMerge().toResult()
         }
@@ -158,7 +158,7 @@ class DonorRepositoryImpl(
                 }
         }
 
-    override suspend fun getFavoritesDonees(): GivingResult<List<FavoriteDonee>> =
+    override suspend fun getFavoriteDonees(): GivingResult<List<FavoriteDonee>> =
         apiResponseWrapper.wrap { homeApi.getFavorites().toListResult() }
 
     override suspend fun updateModalFlag(flag: String): GivingResult<String> =
@@ -213,7 +213,7 @@ class DonorRepositoryImpl(
         }
 
     override fun getLocalPaymentInstruments(): List<PaymentInstrument> =
-        database.abandonedDonationQueries.getAll().executeAsList().map { it.toPaymentInstrument() }
+        database.paymentInstrumentQueries.getAll().executeAsList().map { it.toPaymentInstrument() }
 
     /**
      * When no integrity token is given, empty strings are sent for both the token and its request
@@ -225,9 +225,9 @@ class DonorRepositoryImpl(
     ): GivingResult<PaymentInstrument> =
         apiResponseWrapper.wrap {
             val result = UpdatePaymentInstrumentRequest.create(
-                payment = payment,
-                token = token?.token.orEmpty(),
-                requestHash = token?.requestHash.orEmpty()
+                newPaymentInstrument = payment,
+                integrityToken = token?.token.orEmpty(),
+                challenge = token?.requestHash.orEmpty()
             ).let { donorApi.addPaymentInstrument(it).toResult() }
 
             result.andIfSuccess { savePaymentInstrument(it) }
@@ -241,11 +241,10 @@ class DonorRepositoryImpl(
     ): GivingResult<PaymentInstrument> =
         apiResponseWrapper.wrap {
             val result = UpdatePaymentInstrumentRequest.create(
-                payment = payment,
-                token = token?.token.orEmpty(),
-                requestHash = token?.requestHash.orEmpty(),
-                isPreferred = preferred
-            ).let { donorApi.updatePaymentInstrument(id, it).toResult() }
+                newPaymentInstrument = payment,
+                integrityToken = token?.token.orEmpty(),
+                challenge = token?.requestHash.orEmpty()
+            ).copy(preferred = preferred).let { donorApi.updatePaymentInstrument(id, it).toResult() }
 
             result.andIfSuccess { savePaymentInstrument(it) }
         }
@@ -254,7 +253,7 @@ class DonorRepositoryImpl(
         apiResponseWrapper.wrap {
             // The request carries only the preferred flag. Saving a preferred result clears the
             // flag on every other cached instrument.
-            val request = UpdatePaymentInstrumentRequest(isPreferred = true)
+            val request = UpdatePaymentInstrumentRequest(preferred = true)
             val result = donorApi.updatePaymentInstrument(id, request).toResult()
             result.andIfSuccess { savePaymentInstrument(it) }
         }
@@ -265,7 +264,7 @@ class DonorRepositoryImpl(
             donorApi.addFavoriteDonee(request).toListResult()
         }
 
-    override suspend fun getYourGiving(year: Int): GivingResult<DRPSummary> =
+    override suspend fun getDrpSummary(year: Int): GivingResult<DRPSummary> =
         apiResponseWrapper.wrap {
             donorApi.getYourGiving(year).toResult()
         }
@@ -297,13 +296,13 @@ class DonorRepositoryImpl(
      * Reads only the local cache: true when at least one payment instrument is stored. No network
      * call is made.
      */
-    override fun isGivingEnabled(): Boolean = database.abandonedDonationQueries.hasPaymentInstruments()
+    override fun isGivingEnabled(): Boolean = database.paymentInstrumentQueries.hasPaymentInstruments()
 
     /**
      * The token is the cached donor's id. It is null when no donor is cached.
      */
     override fun getDonorToken(): String? {
-        return getLocalDonor()?.id
+        return getDonor()?.id
     }
 
     /**
@@ -312,7 +311,7 @@ class DonorRepositoryImpl(
      */
     override fun refreshDonor() {
         database.transaction {
-            database.abandonedDonationQueries.deleteAll()
+            database.paymentInstrumentQueries.deleteAll()
         }
     }
 
@@ -323,7 +322,7 @@ class DonorRepositoryImpl(
      * Replaces the whole cached set, so an empty list leaves no instruments and giving disabled.
      */
     fun savePaymentInstruments(paymentInstruments: List<PaymentInstrument>) =
-        database.abandonedDonationQueries.replacePaymentInstruments(paymentInstruments)
+        database.paymentInstrumentQueries.replacePaymentInstruments(paymentInstruments)
 
     /**
      * The transaction makes the clear and the insert commit together, so if the insert throws, the
@@ -333,9 +332,9 @@ class DonorRepositoryImpl(
         database.transaction {
             // only one instrument may be preferred, so reset the others first
             if (paymentInstrument.isPreferred) {
-                database.abandonedDonationQueries.clearPreferred()
+                database.paymentInstrumentQueries.clearPreferred()
             }
-            database.abandonedDonationQueries.insertPaymentInstrumentEntity(paymentInstrument.toPaymentInstrumentEntity())
+            database.paymentInstrumentQueries.insertPaymentInstrumentEntity(paymentInstrument.toPaymentInstrumentEntity())
         }
 
     companion object

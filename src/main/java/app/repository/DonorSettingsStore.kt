@@ -15,14 +15,14 @@ class DonorSettingsStore(
     private val database: AppDatabase,
 ) : PlaceSearchState {
     /**
-     * Falls back to DonorSettings.defaults() when nothing is stored, so the object is never null.
+     * Falls back to DonorSettings.DEFAULT when nothing is stored, so the object is never null.
      * The first write on an empty store persists the defaults plus the one changed field.
      */
     fun getDonorSettings(): DonorSettings =
-        database.donorSettingsQueries.selectDonorSettings().e()?.toDonorSettings() ?: DonorSettings.defaults()
+        database.donorSettingsQueries.selectAll().executeAsOneOrNull()?.toDonorSettings() ?: DonorSettings.DEFAULT
 
     fun saveDonorSettings(donorSettings: DonorSettings) {
-        database.donorSettingsQueries.saveDonorSettings(donorSettings)
+        database.donorSettingsQueries.upsert(donorSettings)
     }
 
     /**
@@ -97,7 +97,7 @@ class DonorSettingsStore(
     }
 
     /**
-     * After clearing, every getter reports the value from DonorSettings.defaults().
+     * After clearing, every getter reports the value from DonorSettings.DEFAULT.
      */
     override fun clear() {
         database.donorSettingsQueries.clear()

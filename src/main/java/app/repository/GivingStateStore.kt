@@ -68,7 +68,7 @@ class GivingStateStore(
         key: String,
         value: T?
     ) {
-        val json = value?.toJson()
+        val json = value?.let { toJson(it) }
         if (json != null) {
             this.edit {
                 putString(key, json)

@@ -21,8 +21,8 @@ class RecurringProfileRepositoryImpl(
         paymentInstrumentId: String,
         contributions: List<EditRecurringContribution>
     ): GivingResult<String> {
-        // Any successful response becomes Success with null data, and the body is discarded. A
-        // failed Result gives GivingResult.empty() instead of an error.
+        // Any response becomes Success with an empty payload, and the body is discarded. A thrown
+        // call gives GivingResult.defaultError().
         return responseWrapper.wrap {
             val request = UpdateRecurringDonationRequest(
                 paymentInstrumentId = paymentInstrumentId,
@@ -35,15 +35,16 @@ class RecurringProfileRepositoryImpl(
                 },
             )
 
-            return@wrap api
-                .updateRecurringProfile(
-                    id = profileId,
+            return@wrap runCatching {
+                api.updateRecurringProfile(
+                    profileId = profileId,
                     request = request
                 )
+            }
                 .mapCatching {_ ->
-                    return@mapCatching GivingResult.Success(data = null)
+                    return@mapCatching GivingResult.Success(payload = "")
                 }
-                .getOrDefault(defaultValue = GivingResult.empty())
+                .getOrDefault(defaultValue = GivingResult.defaultError())
         }
     }
 }

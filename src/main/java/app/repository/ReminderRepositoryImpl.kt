@@ -30,7 +30,7 @@ class ReminderRepositoryImpl(
     override suspend fun addReminder(reminder: Reminder): GivingResult<Reminder> {
         return responseWrapper.wrap {
             ApiResponseMapper.toGivingResult(
-                apiResponse = notificationApi.addReminder(request = AddReminderRequest.from(reminder))
+                apiResponse = notificationApi.addReminder(param = AddReminderRequest.fromReminder(reminder))
             )
         }
     }
@@ -38,7 +38,7 @@ class ReminderRepositoryImpl(
     override suspend fun updateReminder(reminder: Reminder): GivingResult<Reminder> {
         return responseWrapper.wrap {
             ApiResponseMapper.toGivingResult(
-                apiResponse = notificationApi.updateReminder(request = UpdateReminderRequest.from(reminder))
+                apiResponse = notificationApi.updateReminder(param = UpdateReminderRequest.fromReminder(reminder))
             )
         }
     }

@@ -28,18 +28,18 @@ class SessionSettingsStore(
         // With no stored row, defaults are returned. SQLDelight's executeAsOneOrNull throws if
         // more than one row comes back.
         return database
-            .recurringDonationQueries
-            .getSessionSettings()
+            .sessionSettingsQueries
+            .getAll()
             .executeAsOneOrNull()
             ?.toSessionSettings()
-            ?: SessionSettings.default()
+            ?: SessionSettings.DEFAULT
     }
 
     override fun clear() {
-        database.recurringDonationQueries.clear()
+        database.sessionSettingsQueries.clear()
     }
 
     fun saveSettings(sessionSettings: SessionSettings) {
-        database.recurringDonationQueries.insertSessionSettings(sessionSettings)
+        database.sessionSettingsQueries.insert(sessionSettings)
     }
 }

@@ -43,12 +43,12 @@ class SettingsRepository(
     fun getSettings(): AppSettings {
         // With no stored row the defaults are returned, so reads before the first save still
         // succeed.
-        val entity = database.contributionQueries.selectAll().executeAsOneOrNull()
-        return entity?.toAppSettings() ?: AppSettings.default()
+        val entity = database.appSettingsQueries.getAll().executeAsOneOrNull()
+        return entity?.toAppSettings() ?: AppSettings.DEFAULT
     }
 
     fun saveSettings(appSettings: AppSettings) {
         // Upsert inserts the row on first save and replaces it afterwards.
-        database.contributionQueries.upsert(appSettings)
+        database.appSettingsQueries.insert(appSettings)
     }
 }

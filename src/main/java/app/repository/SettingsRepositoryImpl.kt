@@ -34,7 +34,7 @@ class SettingsRepositoryImpl(
             ApiResponseMapper.toGivingResult(
                 apiResponse = homeApi
                     .checkAppVersion(
-                        request = CheckVersionRequest(
+                        param = CheckVersionRequest(
                             platform = "android",
                             version = version
                         )

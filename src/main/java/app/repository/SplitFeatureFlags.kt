@@ -38,63 +38,63 @@ class SplitFeatureFlags(
      * Read from the holder on every access, not cached.
      */
     override val isSplitReady: Boolean
-        get() = splitIoClient.isReady
+        get() = splitIoClient.ready
 
     /**
      * Every flag follows one rule. It is false until the SDK is ready, then true only when the
      * treatment equals "on"; any other treatment string counts as off.
      */
     override fun isLocationPrimerEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+        return if (splitIoClient.ready)
             splitClient.getTreatment(LOCATION_PRIMER_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
     override fun isAbandonedDonationEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+        return if (splitIoClient.ready)
             splitClient.getTreatment(ABANDONED_DONATION_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
-    override fun isClevertapEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+    override fun isAnalyticsEnabled(): Boolean {
+        return if (splitIoClient.ready)
             splitClient.getTreatment(CLEVERTAP_ENABLED_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
     override fun isFullStoryEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+        return if (splitIoClient.ready)
             splitClient.getTreatment(FULLSTORY_ENABLED_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
     override fun isSearchParamEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+        return if (splitIoClient.ready)
             splitClient.getTreatment(SEARCH_PARAM_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
     override fun isSearchLocationInputEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+        return if (splitIoClient.ready)
             splitClient.getTreatment(LOCATION_SEARCH_INPUT_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
     override fun isGoogleAuthEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+        return if (splitIoClient.ready)
             splitClient.getTreatment(GOOGLE_AUTH_SPLIT_ID) == ON_TRAFFIC_TYPE
         else
             false
     }
 
-    override fun areRemindersEnabled(): Boolean {
-        return if (splitIoClient.isReady)
+    override fun isRemindersMenuEnabled(): Boolean {
+        return if (splitIoClient.ready)
             splitClient.getTreatment(REMINDER_ENABLED_SPILT_ID) == ON_TRAFFIC_TYPE
         else
             false
@@ -114,7 +114,7 @@ class SplitFeatureFlags(
         /**
          * The client argument is ignored.
          */
-        override fun a(client: SplitClient?) {
+        override fun onPostExecution(client: SplitClient) {
             onSdkReady()
         }
     }

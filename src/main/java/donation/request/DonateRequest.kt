@@ -1,8 +1,8 @@
 package donation.request
 
 import api.request.VerificationRequest
-import app.format.toMonthExpiration
-import app.format.toYearExpiration
+import app.format.parseHours
+import app.format.parseTimeWithCurrentCentury
 import com.galdatia.android.domain.data.DonateInfo
 import com.galdatia.android.domain.data.DonationFrequency
 import com.google.gson.annotations.SerializedName
@@ -74,8 +74,8 @@ data class DonateRequest(
                         donateInfo.payment.cardNumber,
                         donateInfo.payment.cardHolderName,
                         CardExpirationRequest(
-                            donateInfo.payment.expiration.toMonthExpiration(),
-                            donateInfo.payment.expiration.toYearExpiration()),
+                            donateInfo.payment.expiration.parseHours(),
+                            donateInfo.payment.expiration.parseTimeWithCurrentCentury()),
                         donateInfo.payment.cvv)
                 else null,
                 billingInfo =

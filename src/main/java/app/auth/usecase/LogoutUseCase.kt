@@ -42,7 +42,7 @@ class LogoutUseCase(
         doneeRepository.clearDonees()
         donationRepository.resetRecurringDonations()
         donorRepository.refreshDonor()
-        donationRepository.clearAbandonedDonations()
+        donationRepository.clearDonationCache()
         donationRepository.clearPendingDonation()
         donorSettingsRepository.clear()
         preferencesRepository.resetGivingState()

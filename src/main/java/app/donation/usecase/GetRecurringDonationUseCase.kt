@@ -18,7 +18,7 @@ class GetRecurringDonationUseCase(
         return coroutineScope {
             // Refreshes the cache so the read below is current. The lookup relies on the cache,
             // not this call's return value.
-            donationRepository.fetchRecurringDonations()
+            donationRepository.getRecurringDonations()
             val paymentInstruments = donorRepository.getPaymentInstruments()
             val recurringDonations = donationRepository.getCachedRecurringDonations()
 

@@ -18,7 +18,7 @@ class LegacyCredentialCleaner(
 
         // An old stored credential is copied into the current store before its key is removed.
         if (oldToken != null) {
-            val legacyCredential = oldToken.fromJson<GivingCredential>()
+            val legacyCredential = oldToken.fromJson(GivingCredential::class.java)
             preferencesRepository.setStoredCredential(legacyCredential)
         }
 

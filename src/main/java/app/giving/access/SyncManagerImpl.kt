@@ -19,8 +19,8 @@ class SyncManagerImpl(
     private val doneeRepository: DoneeApi
 ) : AsyncSource {
 
-    override suspend fun syncDonorAndDonees(): GivingResult<Any> {
-        val favoritesResult = when (val donorResult = donorRepository.refreshDonor()) {
+    override suspend fun load(): GivingResult<Any> {
+        val favoritesResult = when (val donorResult = donorRepository.fetchDonor()) {
             is GivingResult.Error -> return donorResult.toResult()
             is GivingResult.Success -> donorRepository.getFavoriteDonees()
         }
@@ -33,8 +33,8 @@ class SyncManagerImpl(
         return GivingResult.Success(Any())
     }
 
-    override suspend fun syncDonationSummary(): GivingResult<Any> {
-        val years = when (val summariesResult = donationRepository.getAnnualSummaries()) {
+    override suspend fun refresh(): GivingResult<Any> {
+        val years = when (val summariesResult = donationRepository.getAnnualDonationsSummary()) {
             is GivingResult.Error -> return summariesResult.toResult()
             is GivingResult.Success -> summariesResult.data.years
         }
@@ -51,23 +51,23 @@ class SyncManagerImpl(
         if (toFetch == null) {
             return GivingResult.Success(Any())
         }
-        return when (val yearResult = donationRepository.getAnnualSummaryForYear(toFetch.year)) {
+        return when (val yearResult = donationRepository.getDonationsForYear(toFetch.year)) {
             is GivingResult.Error -> yearResult.toResult()
             is GivingResult.Success -> GivingResult.Success(Any())
         }
     }
 
     private suspend fun getMyPlaceOfWorship(): Donee? {
-        val donorResult = donorRepository.getDonor()
+        val donorResult = donorRepository.getDonorHome()
         var placeOfWorshipDonee: Donee? = null
         // Any non-success donor result yields no place of worship, with no logging.
         if (donorResult !is GivingResult.Success) {
             return placeOfWorshipDonee
         }
         val placeOfWorshipId = donorResult.data.placeOfWorship ?: return placeOfWorshipDonee
-        val doneeResult = doneeRepository.getDoneeById(placeOfWorshipId.doneeId)
+        val doneeResult = doneeRepository.getDonee(placeOfWorshipId.doneeId)
         if (doneeResult is GivingResult.Success) {
-            placeOfWorshipDonee = doneeResult.data.copy(isPlaceOfWorship = true, isFavorite = false)
+            placeOfWorshipDonee = doneeResult.data.copy(isHome = true, isFavorite = false)
         } else if (doneeResult is GivingResult.Error) {
             Logger.log("Could not load donee for my place of worship: ${doneeResult.message}")
         }
@@ -78,7 +78,7 @@ class SyncManagerImpl(
     private suspend fun sortFavoritesByRecentDonations(favorites: List<Donee>): List<Donee> {
         val year = Calendar.getInstance().get(Calendar.YEAR)
         // If this year's donations can't be loaded, favorites keep their given order.
-        return when (val donationsResult = donationRepository.getAnnualSummaryForYear(year)) {
+        return when (val donationsResult = donationRepository.getDonationsForYear(year)) {
             is GivingResult.Error -> favorites
             is GivingResult.Success -> {
                 val result = ArrayList<Donee>()

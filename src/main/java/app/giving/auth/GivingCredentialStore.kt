@@ -26,7 +26,7 @@ class GivingCredentialStore(context: Context) : BackupService {
         BlockstoreClients.getClient(appContext)
     }
 
-    override fun deleteCredentials() {
+    override fun clearBackup() {
         credentialsClient.deleteBytes(
             DeleteBytesRequest.Builder().setKeys(
                 listOf(GIVING_CREDENTIALS_KEY)
@@ -34,7 +34,7 @@ class GivingCredentialStore(context: Context) : BackupService {
         )
     }
 
-    override fun retrieveCredentials(onComplete: (GivingCredential?) -> Unit) {
+    override fun requestCredential(onComplete: (GivingCredential?) -> Unit) {
         val request = RetrieveBytesRequest.Builder().setKeys(
             listOf(GIVING_CREDENTIALS_KEY)
         ).build()
@@ -60,9 +60,9 @@ class GivingCredentialStore(context: Context) : BackupService {
     }
 
 
-    override fun storeCredentials(backupInfo: GivingCredential) {
+    override fun backup(backupInfo: GivingCredential) {
         // toByteArray() without a charset encodes as UTF-8, matching the UTF-8 decode in
-        // retrieveCredentials.
+        // requestCredential.
         val bytes = toJson(backupInfo).toByteArray()
 
         val request = StoreBytesData.Builder()

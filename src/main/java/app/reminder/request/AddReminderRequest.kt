@@ -1,7 +1,7 @@
 package app.reminder.request
 
 import com.google.gson.annotations.SerializedName
-import app.format.getUtcOffsetHours
+import app.format.utcOffsetHours
 import com.galdatia.android.domain.data.reminder.Reminder
 
 /**
@@ -34,7 +34,7 @@ data class AddReminderRequest(
             dayOfMonth = if (reminder.isUsingDayOfMonth()) reminder.dayOfMonth else null,
             hour = reminder.hour(),
             minute = reminder.minute(),
-            timeZone = getUtcOffsetHours(),
+            timeZone = utcOffsetHours(),
             isEnabled = reminder.isEnabled
         )
     }

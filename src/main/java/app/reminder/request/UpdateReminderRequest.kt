@@ -1,6 +1,6 @@
 package app.reminder.request
 
-import app.format.getUtcOffsetHours
+import app.format.utcOffsetHours
 import com.galdatia.android.domain.data.reminder.Reminder
 import com.google.gson.annotations.SerializedName
 
@@ -37,7 +37,7 @@ data class UpdateReminderRequest(
             dayOfMonth = if (reminder.isUsingDayOfMonth()) reminder.dayOfMonth else null,
             hour = reminder.hour(),
             minute = reminder.minute(),
-            timeZone = getUtcOffsetHours(),
+            timeZone = utcOffsetHours(),
             isEnabled = reminder.isEnabled
         )
     }
