@@ -59,7 +59,7 @@ class ApiResponseWrapperImpl(
             }
 
             else -> {
-                analyticsService.logException(e)
+                analyticsService.logApiExceptionEvent(e)
                 GivingResult.error(GivingError.UNKNOWN)
             }
         }

@@ -3,7 +3,7 @@ package app.network3
 import app.net.AnalyticsInterceptor
 import app.net.GivingHeaderInterceptor
 import app.net.LogCaptureInterceptor
-import app.net.TimeoutInterceptors
+import app.net.timeoutInterceptor
 import com.fullstory.FS
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -35,8 +35,8 @@ fun createHttpClient(
             addInterceptor(httpLoggingInterceptor)
             addInterceptor(loggerInterceptor)
         }
-        addInterceptor(TimeoutInterceptors.timeoutInterceptor)
-        K(30, TimeUnit.SECONDS)
+        addInterceptor(timeoutInterceptor)
+        readTimeout(30, TimeUnit.SECONDS)
 
     }.build()
 }
