@@ -4,9 +4,9 @@ import android.widget.TextView
 import app.R
 import com.galdatia.android.domain.data.reminder.Reminder
 import com.galdatia.android.domain.data.reminder.ReminderFrequency
-import format.capitalize
-import format.formatDayName
-import format.formatTime12Hour
+import app.format.capitalize
+import app.format.formatDayName
+import app.format.formatTime
 
 object ReminderTextFormatter {
 
@@ -16,12 +16,11 @@ object ReminderTextFormatter {
     @JvmStatic
     fun setDayLabel(view: TextView, reminder: Reminder) {
         val res = view.resources
-        view.text = if (reminder.isUsingDayOfMonth) {
-            // dayOfMonth is used directly as an array index, so the array order must match its
-            // values, starting at index 0.
-            res.getStringArray(R.array.reminder_day_of_month_array)[reminder.dayOfMonth]
+        view.text = if (reminder.isUsingDayOfMonth()) {
+            // dayOfMonth runs from 1 and the array from index 0 (the 1st), as the day picker reads it.
+            res.getStringArray(R.array.reminder_day_of_month_array)[reminder.dayOfMonth - 1]
         } else {
-            formatDayName(reminder.dayOfWeek).capitalize()
+            reminder.dayOfWeek.formatDayName().capitalize()
         }
     }
 
@@ -38,7 +37,7 @@ object ReminderTextFormatter {
 
     @JvmStatic
     fun setTimeLabel(view: TextView, reminder: Reminder) {
-        view.text = formatTime12Hour(reminder.timeMillis)
+        view.text = reminder.timeMillis.formatTime()
     }
 
 }

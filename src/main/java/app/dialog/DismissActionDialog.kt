@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.app.AppCompatDialog
 import app.resources.GeneratedResources.LayoutIds
 import app.resources.GeneratedResources.ViewIds
-import app.view.ViewBinder
+import app.dialogs.findViewLazy
 
 class DismissActionDialog(
     context: Context,
@@ -18,7 +18,7 @@ class DismissActionDialog(
 ) :
     AppCompatDialog(context) {
 
-    private val button by ViewBinder.bindView<View>(this, ViewIds.button)
+    private val button by findViewLazy<View>(ViewIds.button)
 
     init {
         setContentView(LayoutIds.dismissDialog)

@@ -23,7 +23,7 @@ class AddCardDialog(
     init {
         setContentView(binding.root)
         // Binds the layout to the host activity before the buttons are wired.
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
         bindButtons()
     }
 

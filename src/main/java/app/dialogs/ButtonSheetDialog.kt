@@ -15,7 +15,7 @@ import resources.LayoutIds
 import resources.ViewIds
 import app.ui.setVisibleIf
 import app.ui.setWindowBackgroundColor
-import views.bindView
+import app.dialogs.findViewLazy as bindView
 
 /**
  * Every resource id defaults to 0, meaning not given, and the default callback does nothing.
@@ -36,7 +36,7 @@ class ButtonSheetDialog(
 
     init {
         // Window background is set before the content view is inflated and attached.
-        setWindowBackgroundColor(this, ColorIds.dialogBackground)
+        setWindowBackgroundColor(ColorIds.dialogBackground)
         val contentView = View.inflate(context, LayoutIds.buttonSheetDialog, null)
         setContentView(contentView)
 

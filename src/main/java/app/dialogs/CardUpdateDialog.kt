@@ -22,7 +22,7 @@ class CardUpdateDialog(
 
     init {
         setContentView(binding.root)
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
         bindListeners()
     }
 

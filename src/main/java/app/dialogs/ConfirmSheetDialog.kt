@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import resources.ColorIds
 import resources.LayoutIds
 import resources.ViewIds
-import views.bindView
+import app.dialogs.findViewLazy as bindView
 
 /**
  * A null bodyRes or optionalRes hides that view. onDismissed fires on every dismissal except one

@@ -10,6 +10,6 @@ import androidx.annotation.IdRes
  */
 fun <T: View> Dialog.findViewLazy(@IdRes viewId: Int): Lazy<T> {
     return lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(viewId)
+        findViewById<T>(viewId)!!
     }
 }

@@ -24,7 +24,7 @@ class DoneeDetailsDialog(
     private var binding: DonationDetailBinding = DonationDetailBinding.inflate(layoutInflater)
 
     init {
-        setFullWidthLayout(this)
+        setFullWidthLayout()
         setContentView(binding.root)
         populateViews()
         setOnDismissListener(this::onDialogDismissed)

@@ -23,7 +23,7 @@ class DrpNewTokenDialog(
     private val binding = DrpTokenCardBinding.inflate(layoutInflater)
 
     init {
-        setFullWidthLayout(this)
+        setFullWidthLayout()
         setContentView(binding.root)
         bindViews()
         bindTier()

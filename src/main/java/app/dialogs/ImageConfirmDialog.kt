@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.R
-import app.views.lazyView
+import app.dialogs.findViewLazy as lazyView
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

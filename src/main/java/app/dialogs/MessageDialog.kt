@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import resources.LayoutIds
 import resources.ViewIds
-import views.bindView
+import app.dialogs.findViewLazy as bindView
 
 /**
  * Full-width dialog on a transparent window, so only the layout's own background shows.

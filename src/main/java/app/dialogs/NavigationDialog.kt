@@ -23,8 +23,8 @@ class NavigationDialog(
 
     init {
         setContentView(binding.root)
-        bindToActivity(binding, context)
-        setFullWidthLayout(this)
+        binding.bindToActivity(context)
+        setFullWidthLayout()
 
         binding.setSecondFlag(isHome)
         binding.setFirstFlag(isFavorite)

@@ -20,7 +20,7 @@ class ShowMeDialog(
     private val binding = BottomNavigationLayoutBinding.inflate(layoutInflater)
 
     init {
-        setFullWidthLayout(this)
+        setFullWidthLayout()
         setContentView(binding.root)
         bindViews()
     }

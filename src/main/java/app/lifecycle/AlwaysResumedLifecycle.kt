@@ -13,5 +13,5 @@ object AlwaysResumedLifecycle : Lifecycle() {
     override fun removeObserver(observer: LifecycleObserver) {
     }
 
-    override fun getCurrentState(): State = State.RESUMED
+    override val currentState: State get() = State.RESUMED
 }

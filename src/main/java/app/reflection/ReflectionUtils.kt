@@ -1,7 +1,7 @@
 package app.reflection
 
 import android.content.Context
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import java.lang.reflect.Method
 
 /**

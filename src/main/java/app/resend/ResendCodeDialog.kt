@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import app.R
-import app.view.bindView
+import app.dialogs.findViewLazy as bindView
 
 /**
  * Confirm and cancel both close the dialog; only confirm runs the callback.

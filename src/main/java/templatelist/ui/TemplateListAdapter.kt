@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import GeneratedResources.LayoutIds
-import util.replaceWith
+import app.collections.replaceWith
 
 /**
  * Binds [TemplateListItem] rows to real [OutlinedPrimaryButton]s. Clicking a row
