@@ -27,7 +27,7 @@ import app.ui.gone
 import ui.layoutInflater
 import app.ui.setVisibleIf
 import recentgifts.RecentGiftsAdapter
-import model.HomeModuleType
+import homemodule.HomeModuleType
 import resources.R
 import com.fullstory.FS
 import com.galdatia.android.presentation.extensions.addHorizontalDivider

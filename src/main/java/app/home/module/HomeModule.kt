@@ -2,7 +2,7 @@ package app.home.module
 
 import android.net.Uri
 import app.donee.list.DoneeListItem
-import app.home.HomeModuleType
+import homemodule.HomeModuleType
 import app.trending.HomeTrendingCauseItem
 import com.galdatia.android.domain.data.Donor
 import com.galdatia.android.domain.data.DynamicBanner
