@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DonationItemBinding
 import app.ui.getLayoutInflater
-import app.util.replaceWith
+import app.collections.replaceWith
 
 /**
  * Adapter for the donee list RecyclerView.

@@ -17,7 +17,7 @@ import com.galdatia.android.domain.data.type.DoneeType
  * - Otherwise shows [streetAddress]
  * - Never shows both simultaneously
  */
-internal data class DoneeListItem(
+data class DoneeListItem(
     val id: String,
     val name: String,
     val streetAddress: String,
