@@ -8,8 +8,11 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.app.TaskStackBuilder
 import app.navigation.Navigator
+import com.galdatia.android.domain.data.Donee
 import app.ui.withClearTaskFlags
 import com.galdatia.android.interactor.model.SearchResult
+import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfile
+import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import com.galdatia.android.model.valueobjects.EmailAddress
 import com.galdatia.android.model.valueobjects.EntityName
 import com.galdatia.android.presentation.features.auth.password.PasswordRecoveryActivity
@@ -90,7 +93,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showInviteDonee(from: Context, doneeId: String) {
-        from.startActivity(InviteDoneeActivity.createIntent(doneeId, from))
+        from.startActivity(InviteDoneeActivity.fromDoneeId(doneeId, from))
     }
 
     override fun showGivingDetail(giftId: Long, from: Context) {
@@ -106,7 +109,7 @@ class ActivityNavigator: Navigator {
     override fun showOnboarding(from: Context) {
         // overridePendingTransition must come right after startActivity to replace that launch's
         // animation. Passing 0, 0 shows no animation.
-        from.startActivity(SearchActivity.createIntent(from))
+        from.startActivity(SearchActivity.createSearchIntent(from))
         (from as Activity).overridePendingTransition(0, 0)
     }
 
@@ -140,11 +143,11 @@ class ActivityNavigator: Navigator {
      */
     override fun showLanding(from: Activity) {
         from.finishAndRemoveTask()
-        from.startActivity(HomeActivity.createIntent(from, openHomeScreen = true).withClearTaskFlags())
+        from.startActivity(HomeActivity.createIntent(from, showAddPhotoCta = true).withClearTaskFlags())
     }
 
     override fun showSearch(from: Activity, countryCode: String) {
-        from.startActivity(EnterBillingCityStateActivity.createIntent(from, countryCode))
+        from.startActivity(EnterBillingCityStateActivity.newIntent(from, countryCode))
     }
 
     override fun showIntro(from: Activity) {
@@ -182,7 +185,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun updateExpiredCard(from: Activity, fromGiving: Boolean) {
-        from.startActivityForResult(EnterCardDetailsActivity.updateCardIntent(from, fromGiving), 277)
+        from.startActivityForResult(EnterCardDetailsActivity.updateExpiredCardIntent(from, fromGiving), 277)
     }
 
     override fun showMainMenu(from: Context) {
@@ -191,7 +194,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showLogin(from: Activity) {
-        from.startActivity(EnterCardDetailsActivity.createIntent(from))
+        from.startActivity(EnterCardDetailsActivity.addCardIntent(from))
     }
 
     override fun showRegister(from: Context) {
@@ -220,7 +223,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showAddPhoto(from: Activity) {
-        from.startActivityForResult(AddPhotoDialogActivity.createDefaultIntent(from), 682)
+        from.startActivityForResult(AddPhotoDialogActivity.createIntentFromContext(from), 682)
     }
 
     override fun showDoneeProfileFromSearchResult(searchResult: Parcelable, from: Context, donationId: Long?, name: EntityName?) {
@@ -231,7 +234,7 @@ class ActivityNavigator: Navigator {
     override fun showCreateMemoForResult(from: Activity, doneeName: String, doneeId: String, requestCode: Int, memo: String?) {
         // The caller picks requestCode, and the result comes back to from's onActivityResult under
         // that code.
-        from.startActivityForResult(CreateMemoActivity.createNewMemoIntent(from, doneeId, doneeName, memo), requestCode)
+        from.startActivityForResult(CreateMemoActivity.createIntent(from, doneeId, doneeName, memo), requestCode)
     }
 
     override fun showForgotPassword(email: String?, from: Context) {
@@ -239,13 +242,13 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showEmailConfirmation(email: EmailAddress, from: Activity) {
-        from.startActivityForResult(PasswordLinkSentActivity.createIntent(email, from), 137)
+        from.startActivityForResult(PasswordLinkSentActivity.createIntentWithEmail(email, from), 137)
     }
 
     override fun showLoginPrompt(from: Context, giftUuid: String) {
         // The thank-you screen starts with the clear-task flags from withClearTaskFlags, so it
         // does not sit on top of the screens that led here.
-        from.startActivity(ThankYouActivity.createIntent(from, giftUuid).withClearTaskFlags())
+        from.startActivity(ThankYouActivity.newIntent(from, giftUuid).withClearTaskFlags())
     }
 
     /**
@@ -260,7 +263,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showTermsOfService(from: Activity) {
-        from.startActivityForResult(EnterCardDetailsActivity.createIntent(from, false), 339)
+        from.startActivityForResult(EnterCardDetailsActivity.addCardIntent(from, false), 339)
     }
 
     override fun showDonationDetail(giftId: Long, from: Activity) {
@@ -310,7 +313,7 @@ class ActivityNavigator: Navigator {
     override fun showProfileDetail(from: Activity, donorNameExtraKey: String, incompleteProfileExtraKey: String) {
         // Both extra keys are passed so the opened screen can use the caller's names for its
         // result extras.
-        from.startActivityForResult(ProfileDetailActivity.createIntent(from, donorNameExtraKey, incompleteProfileExtraKey), 37)
+        from.startActivityForResult(ProfileDetailActivity.newIntent(from, donorNameExtraKey, incompleteProfileExtraKey), 37)
     }
 
     override fun showEmailSelection(from: Context, loginTypesList: ArrayList<String>, email: EmailAddress) {
@@ -322,7 +325,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showCardTypeSelection(from: Activity, countryCode: String) {
-        from.startActivityForResult(EnterBillingCityStateActivity.createIntent(from, countryCode, false), 947)
+        from.startActivityForResult(EnterBillingCityStateActivity.newIntent(from, countryCode, false), 947)
     }
 
     override fun showWebPage(from: Context, url: String) {
@@ -332,7 +335,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun startGarviVoForDonee(doneeId: String, view: View?, secondView: View?, from: Activity, donationId: Long?, name: EntityName?) {
-        val intentAndOptions = ChooseAmountActivity.createIntentWithOptions(doneeId, view, secondView, donationId, name, from)
+        val intentAndOptions = ChooseAmountActivity.createNewIntent(doneeId, view, secondView, donationId, name, from)
         // second holds the options built from the given views. When they are present they go in as
         // a bundle, and when they are null the plain intent starts with no options.
         intentAndOptions.second?.let {
@@ -348,8 +351,8 @@ class ActivityNavigator: Navigator {
         from.startActivity(RemindersActivity.createIntent(from))
     }
 
-    override fun startEnterNameOnCard(from: Activity, emailVerified: Boolean){
-        from.startActivity(EnterEmailActivity.createIntent(from, emailVerified))
+    override fun startEnterNameOnCard(from: Activity) {
+        from.startActivity(EnterNameOnCardActivity.createIntent(from))
     }
 
     override fun dialNumber(number: String, from: Context) {
@@ -393,15 +396,15 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showInviteNewDonee(doneeName: String, doneeCity: String, doneeState: String, from: Activity) {
-        from.startActivity(InviteDoneeActivity.createNewDoneeIntent(doneeName, doneeCity, doneeState, from))
+        from.startActivity(InviteDoneeActivity.fromDoneeData(doneeName, doneeCity, doneeState, from))
     }
 
     override fun showHistory(from: Context, id: Int?) {
-        from.startActivity(HistoryActivity.createIntent(from, id = id))
+        from.startActivity(HistoryActivity.createIntent(from, givingYear = id))
     }
 
     override fun showMemo(from: Activity, recurringDonationId: String) {
-        from.startActivityForResult(EditRecurringActivity.createIntent(from, recurringDonationId), 332)
+        from.startActivityForResult(EditRecurringActivity.newIntent(from, recurringDonationId), 332)
     }
 
     override fun showGiftSummaryOverview(from: Context) {
@@ -410,7 +413,7 @@ class ActivityNavigator: Navigator {
 
     override fun showAccountSettings(from: Context) {
         // Same no-animation switch as showOnboarding. It requires from to be an Activity.
-        from.startActivity(AccountActivity.createIntent(from))
+        from.startActivity(AccountActivity.newIntent(from))
         (from as Activity).overridePendingTransition(0, 0)
     }
 
@@ -448,6 +451,241 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showSearchResults(from: Activity, emailVerification: Boolean, welcome: Boolean) {
-        from.startActivityForResult(EnterEmailActivity.createIntent(from, emailVerification, welcome), 858)
+        from.startActivityForResult(EnterEmailActivity.create(from, emailVerification, welcome), 858)
+    }
+
+    override fun showHome(from: Context) {
+        showMainMenu(from)
+    }
+
+    override fun showNotifications(from: Context) {
+        from.startActivity(RemindersActivity.createIntent(from))
+    }
+
+    /**
+     * The account screen's extra row in non-production builds: the developer tools.
+     */
+    override fun showPaymentMethods(from: Context) {
+        showDeveloperTools(from)
+    }
+
+    override fun showPaymentMethods(from: Activity, countryCode: String) {
+        showSearch(from, countryCode)
+    }
+
+    override fun showSupport(from: Activity) {
+        showGiftConfirmation(from)
+    }
+
+    override fun showDonorSuspended(from: Activity) {
+        showGiftConfirmation(from)
+    }
+
+    override fun showMap(lat: String, lon: String, address: String?, from: Context) {
+        showExternalLink(lat, lon, address, from)
+    }
+
+    override fun showFeedback(email: String?, from: Context) {
+        showForgotPassword(email, from)
+    }
+
+    override fun showLockScreen(from: Activity, isNewUserFlow: Boolean) {
+        from.startActivity(EnterPasswordActivity.createIntent(from, isNewUserFlow))
+    }
+
+    /**
+     * Opens the store listing, where the app is updated or rated.
+     */
+    override fun showAlerts(from: Context) {
+        openPlayStoreListing(from)
+    }
+
+    override fun openAppStore(from: Context) {
+        openPlayStoreListing(from)
+    }
+
+    override fun showCheckout(from: Activity) {
+        showAccountSettings(from)
+    }
+
+    override fun showAccount(from: Activity) {
+        showAccountSettings(from)
+    }
+
+    override fun showRecurringGiving(from: Activity, url: String) {
+        showWebPage(from, url)
+    }
+
+    override fun openWebPage(from: Context, url: String) {
+        showWebPage(from, url)
+    }
+
+    override fun showReceipt(from: Context, summaryId: Long, finishActions: Boolean) {
+        showContribution(from, summaryId, finishActions)
+    }
+
+    override fun showEnterEmail(from: Activity, fillUsingCache: Boolean) {
+        from.startActivity(EnterEmailActivity.create(from, fillUsingCache))
+    }
+
+    override fun openEmailAuthentication(from: Activity, isNewUserFlow: Boolean, redirectToHome: Boolean) {
+        from.startActivity(EnterEmailActivity.create(from, isNewUserFlow, redirectToHome))
+    }
+
+    override fun showSignInWithEmailAddress(emailAddress: EmailAddress, from: Activity, redirectToHome: Boolean) {
+        from.startActivity(SignInActivity.createIntent(emailAddress, from, redirectToHome))
+    }
+
+    override fun showEditCard(doneeName: String, doneeCity: String, doneeState: String, from: Activity) {
+        showInviteNewDonee(doneeName, doneeCity, doneeState, from)
+    }
+
+    override fun showAddCard(from: Activity, donorNameExtraKey: String, incompleteProfileExtraKey: String) {
+        showProfileDetail(from, donorNameExtraKey, incompleteProfileExtraKey)
+    }
+
+    override fun showAddCard(from: Activity, countryCode: String) {
+        showCardTypeSelection(from, countryCode)
+    }
+
+    override fun startUpdateExpiredCardForResult(from: Activity, singleActivityMode: Boolean) {
+        updateExpiredCard(from, singleActivityMode)
+    }
+
+    override fun showSearchFilter(from: Activity) {
+        from.startActivity(SearchActivity.createKeyboardSearchIntent(from))
+    }
+
+    override fun showSearch(from: Activity) {
+        showOnboarding(from)
+    }
+
+    override fun openSearch(from: Activity) {
+        showOnboarding(from)
+    }
+
+    override fun showNearbyOrgs(from: Activity) {
+        showOnboarding(from)
+    }
+
+    override fun openHome(from: Activity) {
+        showMainMenu(from)
+    }
+
+    override fun openGiving(from: Activity) {
+        showGivingSummary(from)
+    }
+
+    override fun showGiving(from: Activity) {
+        showGivingSummary(from)
+    }
+
+    override fun showSummary(from: Context, showRating: Boolean) {
+        showGivingSummary(from)
+    }
+
+    override fun showDoneeSearch(from: Activity, doneeId: String, amount: Long?) {
+        startGarviVoForDonee(doneeId, null, null, from)
+    }
+
+    override fun showDonation(from: Activity, donee: Donee) {
+        startGarviVoForDonee(donee.id, null, null, from)
+    }
+
+    override fun showProfileImage(from: Context, doneeId: String) {
+        showDoneeProfile(from, doneeId)
+    }
+
+    override fun showDoneeInvite(from: Context, doneeId: String) {
+        showInviteDonee(from, doneeId)
+    }
+
+    /**
+     * A donee of this app is invited by its id, an organisation found elsewhere by its name and
+     * place.
+     */
+    override fun inviteDonee(donee: DoneeProfile, from: Context) {
+        val intent = when (donee) {
+            is DoneeProfile.GaldatiaDonee -> InviteDoneeActivity.fromDoneeId(donee.id, from)
+            is DoneeProfile.YellowPagesOrganization -> InviteDoneeActivity.fromDoneeData(donee.name, donee.city, donee.state, from)
+        }
+        from.startActivity(intent)
+    }
+
+    override fun showGivingDetail(searchResult: SearchResult, from: Context) {
+        showDoneeProfileFromSearchResult(searchResult, from)
+    }
+
+    override fun navigateShowGivingDetail(giftId: Long, from: Context) {
+        showGivingDetail(giftId, from)
+    }
+
+    override fun showAccountSetup(from: Activity) {
+        showLanding(from)
+    }
+
+    override fun onFinishGiving(from: Context) {
+        showGiftSummaryOverview(from)
+    }
+
+    override fun showGarviVo(from: Activity) {
+        showGiftSummaryOverview(from)
+    }
+
+    override fun showNewUserFlow(from: Activity) {
+        showAddPhoto(from)
+    }
+
+    override fun showImageUpload(from: Activity, messageKey: String) {
+        showDonationComplete(from, messageKey)
+    }
+
+    override fun showSnackbar(from: Activity, messageKey: String) {
+        showSearchFilter(from, messageKey)
+    }
+
+    override fun showGenerosityLevels(from: Context) {
+        showDrpTokens(from)
+    }
+
+    override fun showSearchLocationPicker(from: Activity) {
+        showSearchLocationSelector(from)
+    }
+
+    override fun showStorySubmitted(from: Activity, message: String, title: String) {
+        showConfirmation(from, message, title)
+    }
+
+    override fun showAddressPicker(from: Activity) {
+        showReminders(from)
+    }
+
+    override fun showAddressPicker(from: Activity, title: String, subject: String, body: String) {
+        shareMessage(from, title, subject, body)
+    }
+
+    override fun shareContent(from: Activity, title: String, subject: String, body: String) {
+        shareMessage(from, title, subject, body)
+    }
+
+    override fun navigateShowGiving(from: Activity, reminderDetailResultKey: String, title: String?, subject: String?) {
+        showShareGiving(from, reminderDetailResultKey, title, subject)
+    }
+
+    override fun startLogin(from: Activity) {
+        showHelp(from)
+    }
+
+    override fun closeFlow(from: Activity) {
+        from.finish()
+    }
+
+    override fun onTabSelected(from: Activity, tab: BottomNavigationBar.Tab, screenTag: String, isAuthenticated: Boolean) {
+        when (tab) {
+            BottomNavigationBar.Tab.SEARCH -> showOnboarding(from)
+            BottomNavigationBar.Tab.GIVING -> showGivingSummary(from)
+            BottomNavigationBar.Tab.ACCOUNT -> if (isAuthenticated) showAccountSettings(from) else showHelp(from)
+            else -> Unit
+        }
     }
 }

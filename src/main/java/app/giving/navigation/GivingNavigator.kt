@@ -34,7 +34,7 @@ class GivingNavigator {
      */
     fun openChoosePaymentAccount(from: Activity, s: String?, requestCode: Int) {
         from.startActivityForResult(
-            ChoosePaymentAccountActivity.createIntent(from, s),
+            ChoosePaymentAccountActivity.newIntent(from, s),
             requestCode
         )
     }
@@ -49,7 +49,7 @@ class GivingNavigator {
 
     fun openChooseAmount(doneeId: String, alreadySelectedContributions: List<Contribution>, from: Activity, requestCode: Int) {
         from.startActivityForResult(
-            ChooseAmountActivity.createIntent(
+            ChooseAmountActivity.createAddIntent(
                 doneeId,
                 alreadySelectedContributions,
                 from
@@ -87,7 +87,7 @@ class GivingNavigator {
         requestCode: Int
     ) {
         from.startActivityForResult(
-            ChooseEnvelopeActivity.createIntentWithSelections(
+            ChooseEnvelopeActivity.createAddIntent(
                 doneeId,
                 amount,
                 alreadySelectedContributions = alreadySelectedContributions,
@@ -100,7 +100,7 @@ class GivingNavigator {
 
     fun openEnterNameOnCard(from: Activity) {
         from.startActivityForResult(
-            EnterNameOnCardActivity.createIntent(from, isForGiftContribution = false),
+            EnterNameOnCardActivity.createIntent(from, exitToWallet = false),
             379
         )
     }

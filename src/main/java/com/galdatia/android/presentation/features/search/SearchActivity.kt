@@ -544,10 +544,10 @@ class SearchActivity : KtAndroidActivity() {
         // A result with id "0" opens the giving detail screen instead of a donee profile.
         if (result.id != "0") {
             navigationManager.showDoneeProfile(
-                context = this,
+                activity = this,
                 doneeId = result.id,
-                defaultEnvelope = result.envelopeId,
-                profileHeader = EntityName.from(result.envelopeName)
+                envelopeId = result.envelopeId,
+                envelopeName = EntityName.from(result.envelopeName)
             )
         } else {
             navigationManager.showGivingDetail(result, this)

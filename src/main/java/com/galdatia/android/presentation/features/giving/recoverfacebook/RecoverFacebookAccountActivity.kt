@@ -118,7 +118,7 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
             if (garviVoCache.hasPaymentAccount()) {
                 navigationManager.showEnterEmail(this, false)
             } else {
-                navigationManager.showEnterEmail(context = this, true)
+                navigationManager.showEnterEmail(this, true)
             }
         }
         contentView.setFacebookReadPermissions(arrayOf("email"))

@@ -156,7 +156,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
     }
 
     private fun openDoneeDetails(donee: Donee) {
-        navigationManager.showDoneeProfile(requireContext(), donee.id, donee.name)
+        navigationManager.showDoneeProfile(requireContext(), donee.id)
     }
 
     /**

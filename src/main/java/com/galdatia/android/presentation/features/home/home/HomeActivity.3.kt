@@ -666,7 +666,7 @@ class HomeActivity : KtAndroidActivity() {
         // Destinations not listed here are ignored.
         when (val link = deeplinkInteractor.resolve(uri)) {
             is DeeplinkDestination.Cause2 -> {
-                navigationManager.showProfileImage(this, link.causeId)
+                navigationManager.showTrendingCause(this, link.causeId)
             }
 
             is DeeplinkDestination.GivingSummary -> {
@@ -674,7 +674,7 @@ class HomeActivity : KtAndroidActivity() {
             }
 
             is DeeplinkDestination.DoneeProfile -> {
-                navigationManager.showDoneeSearch(this, link.doneeId, link.envelopeId)
+                navigationManager.showDoneeProfile(this, link.doneeId, link.envelopeId)
             }
 
             else -> Unit
@@ -899,7 +899,7 @@ class HomeActivity : KtAndroidActivity() {
             TrendingCausesModule(
                 items.toList(),
                 { trendingCause -> onTrendingCauseClicked(trendingCause) },
-                { navigationManager.showForgotPassword(this@HomeActivity) }
+                { navigationManager.showCategory(this@HomeActivity) }
             )
         }
 

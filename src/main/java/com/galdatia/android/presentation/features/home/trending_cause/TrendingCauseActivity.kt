@@ -105,7 +105,7 @@ class TrendingCauseActivity : KtAndroidActivity() {
                             )
                         )
                         navigationManager.showDoneeProfile(
-                            from = this,
+                            activity = this,
                             doneeId = envelopes.doneeId,
                             envelopeId = envelopes.id,
                             envelopeName = EntityName.create(envelopes.name)
@@ -118,9 +118,9 @@ class TrendingCauseActivity : KtAndroidActivity() {
                             doneeId = envelopes.doneeId,
                             null,
                             null,
-                            from = this,
+                            activity = this,
                             envelopeId = selectedEnvelopeId,
-                            envelopeName = EntityName.create(envelopes.name)
+                            envelopeInfo = EntityName.create(envelopes.name)
                         )
                     },
                     title = getString(R.string.trending_cause_title)

@@ -76,7 +76,7 @@ class TrendingCausesActivity : KtAndroidActivity() {
             onSuccess = { trendingCauses ->
                 contentView.showTrendingCauses(trendingCauses) { id ->
                     postAnalyticsEvent(AnalyticsEvent.TrendingCauseSelected(id))
-                    navigationManager.showPrivacyPolicy(this, id)
+                    navigationManager.showTrendingCause(this, id)
                 }
             }
         )

@@ -1,0 +1,3 @@
+package account
+
+typealias AccountNavigationManager = app.account.AccountNavigationManager

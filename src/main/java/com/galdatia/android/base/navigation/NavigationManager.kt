@@ -1,0 +1,3 @@
+package com.galdatia.android.base.navigation
+
+typealias NavigationManager = app.navigation.Navigator

@@ -1,0 +1,3 @@
+package com.galdatia.android.presentation.features.profile
+
+typealias AccountNavigationManager = app.account.AccountNavigationManager

@@ -1,0 +1,3 @@
+package navigation
+
+typealias GivingNavigationManager = app.giving.navigation.GivingNavigator

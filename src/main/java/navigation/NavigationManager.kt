@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavigationManager = app.navigation.Navigator
