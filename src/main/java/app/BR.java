@@ -241,6 +241,10 @@ public class BR {
   public static final int viewState = 232;
   public static final int viewType = 233;
   public static final int visible = 234;
+  public static final int color = 235;
+  public static final int labelText = 236;
+  public static final int valueText = 237;
+  public static final int cogTier = 238;
 
   public static final int all = _all;
   public static final int BUTTON_TEXT = buttonText;

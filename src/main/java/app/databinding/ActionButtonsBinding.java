@@ -96,6 +96,6 @@ public abstract class ActionButtonsBinding extends androidx.databinding.ViewData
   public static ActionButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent, Object component) {
     return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-      LayoutIds.ACTION_BUTTONS, parent, attachToParent, component);
+      LayoutIds.PAYMENT_INSTRUMENT_VIEW, parent, attachToParent, component);
   }
 }

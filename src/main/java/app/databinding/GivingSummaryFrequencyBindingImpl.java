@@ -15,7 +15,7 @@ import viewbinding.ViewBindings;
  * Binds one GivingSummaryFrequencyItem to a row holding three included heart layouts. Dirty bits:
  * 0x1, 0x2 and 0x4 for the included bindings, 0x8 for the item, 0x10 for a full refresh.
  */
-public class GivingSummaryFrequencyBindingImpl extends GivingSummaryFrequencyBinding  {
+public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -40,9 +40,9 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
     }
     @Deprecated
     public static RecyclerListBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // The cast assumes the recycler_list layout yields a binding that extends this class; any
+        // The cast assumes the home_trending_causes_module layout yields a binding that extends this class; any
         // other layout id fails with ClassCastException.
-        return (RecyclerListBinding4)ViewDataBinding.inflateInternal(inflater, GeneratedResources.LayoutIds.recycler_list, root, attachToRoot, bindingComponent);
+        return (RecyclerListBinding4)ViewDataBinding.inflateInternal(inflater, GeneratedResources.LayoutIds.HOME_TRENDING_CAUSES_MODULE, root, attachToRoot, bindingComponent);
     }
 
 }

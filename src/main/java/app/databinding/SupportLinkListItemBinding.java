@@ -74,7 +74,7 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
 
     @Override
     public void setText(String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // Bit 0x1 triggers no view update in executeBindings(); the new listener takes effect on the next click.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
     public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener != null
@@ -118,7 +118,7 @@ public class SupportLinkListItemBinding extends ActionItemBinding implements cal
         }
         // localize variables for thread safety
         // text
-        String text = this.text;
+        String text = this.mText;
         // 0x6 is text (0x2) plus full rebind (0x4). A null text is handed to the adapter as is.
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -199,7 +199,7 @@ class HomeActivity : KtAndroidActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before any lazyFindView property is read.
-        binding = DataBindingUtil.setContentView(this, R.layout.homeLayout)
+        binding = DataBindingUtil.setContentView(this, R.layout.home_activity)
         binding.lifecycleOwner = this
         setStatusBarColorPrimary()
         setLightStatusBarIcons()

@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import res.BR;
+import res.Ids;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for progress_bar_line_start_view: one tier segment of the levels bar. The divider is filled up to the progress
+ * fraction in the tier colour when the donor's current tier (imageUrl) is this segment's tier (tierLabel),
+ * fully when the donor is past it, and not at all before it.
+ */
+public class ProgressBarLineStartViewBinding extends ProgressTierBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(Ids.progressIcon, 2);
+        sViewsWithIds.put(Ids.progressContainer, 3);
+    }
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public ProgressBarLineStartViewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
+                sIncludes, sViewsWithIds));
+    }
+
+    private ProgressBarLineStartViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[1] is the divider, found through its tag binding_1.
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2]
+                , (View) bindings[1]
+                , (ConstraintLayout) bindings[3]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.dividerTop.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x10 is the full-rebind bit; 1 to 8 mark the four variables.
+            dirtyFlags = 0x10L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        if (BR.imageUrl == variableId) {
+            setImageUrl((String) value);
+        } else if (BR.tierLabel == variableId) {
+            setTierLabel((String) value);
+        } else if (BR.progressPercent == variableId) {
+            setProgressPercent((Float) value);
+        } else if (BR.tierLevel == variableId) {
+            setTierLevel((Integer) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setImageUrl(@Nullable String imageUrl) {
+        this.imageUrl = imageUrl;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.imageUrl);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTierLabel(@Nullable String tierLabel) {
+        this.tierLabel = tierLabel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.tierLabel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setProgressPercent(float progressPercent) {
+        this.progressPercent = progressPercent;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.progressPercent);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTierLevel(@Nullable Integer tierLevel) {
+        this.tierLevel = tierLevel;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.tierLevel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String imageUrl = this.imageUrl;
+        String tierLabel = this.tierLabel;
+        float progressPercent = this.progressPercent;
+        Integer tierLevel = this.tierLevel;
+
+        // Until both tier names are set there is nothing to compare, so the divider is left as is.
+        if ((dirtyFlags & 0x1FL) != 0L && imageUrl != null && tierLabel != null) {
+            ViewBindings.setTierProgress(dividerTop, imageUrl, tierLabel, progressPercent,
+                    ViewDataBinding.safeUnbox(tierLevel));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SupportLinkListItemBindingTest {
+    @Test
+    fun theLabelShowsTheTextVariableAndFollowsAChange() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val root = LayoutInflater.from(context).inflate(resources.LayoutIds.VIEW_TOAST, null)
+        val binding = SupportLinkListItemBinding(null, root)
+
+        binding.setText("Contact us")
+        binding.executePendingBindings()
+        assertEquals("Contact us", binding.labelText.text.toString())
+
+        binding.setVariable(resources.BindingVariables.text, "Frequently asked questions")
+        binding.executePendingBindings()
+        assertEquals("Frequently asked questions", binding.labelText.text.toString())
+    }
+}
