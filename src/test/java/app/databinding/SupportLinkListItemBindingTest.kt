@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 class SupportLinkListItemBindingTest {
     @Test
     fun theLabelShowsTheTextVariableAndFollowsAChange() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The app's theme, which Material views need, as an activity gives it.
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), com.galdatia.android.R.style.Theme_App)
         val root = LayoutInflater.from(context).inflate(resources.LayoutIds.VIEW_TOAST, null)
         val binding = SupportLinkListItemBinding(null, root)
 
