@@ -194,7 +194,7 @@ internal fun StandInApiServer.donorRoutes() {
     route("GET", "/donor/feedback", Access.DONOR_TOKEN) {
         mapOf(
             "data" to mapOf(
-                "id" to surveyId(), "type" to "rating", "is_active" to !signedIn.surveyAnswers.containsKey(surveyId()),
+                "id" to surveyId(), "type" to "happiness", "is_active" to !signedIn.surveyAnswers.containsKey(surveyId()),
                 "translations" to mapOf(
                     "title" to store.surveyTitle, "feedback_title" to "Thanks for telling us",
                     "feedback_subtitle" to "Your answer helps us improve giving."

@@ -73,7 +73,10 @@ internal fun Store.trendingCauseJson(cause: Cause) = mapOf(
     "spot" to image("causes/${cause.uuid}/spot.png"), "thumbnail" to image("causes/${cause.uuid}/thumbnail.png")
 )
 
-internal fun iso(instant: Instant?) = instant?.toString()
+/** The app parses dates as yyyy-MM-dd'T'HH:mm:ss.nnnnnn'Z' in UTC, six fraction digits exactly. */
+private val isoFormat = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(java.time.ZoneOffset.UTC)
+
+internal fun iso(instant: Instant?) = instant?.let { isoFormat.format(it) }
 
 /** GiftDto. */
 internal fun Store.giftJson(gift: Gift) = mapOf(
