@@ -20,8 +20,8 @@ class FavoriteAndHomeDoneeInteractor(
     private val syncManager: AsyncSource
 ) {
 
-    suspend fun addDoneeToFavorites(doneeId: String): Result<List<FavoriteDonee>> =
-        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".addDoneeToFavorites") {
+    suspend fun addFavorite(doneeId: String): Result<List<FavoriteDonee>> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".addFavorite") {
             when (val response = donorRepository.addToFavorites(doneeId)) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
@@ -45,8 +45,8 @@ class FavoriteAndHomeDoneeInteractor(
             }
         }
 
-    suspend fun removeFromFavorites(doneeId: String): Result<List<FavoriteDonee>> =
-        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".removeFromFavorites") {
+    suspend fun removeFavorite(doneeId: String): Result<List<FavoriteDonee>> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".removeFavorite") {
             when (val response = donorRepository.removeFromFavorites(doneeId)) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
@@ -56,8 +56,8 @@ class FavoriteAndHomeDoneeInteractor(
             }
         }
 
-    suspend fun setDoneeAsHome(doneeId: String): Result<String> =
-        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".setDoneeAsHome") {
+    suspend fun setTrueHome(doneeId: String): Result<String> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".setTrueHome") {
             when (val response = doneeRepository.setAsHome(doneeId)) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
@@ -83,8 +83,8 @@ class FavoriteAndHomeDoneeInteractor(
     /**
      * Takes no id; the repository call alone decides what is unset.
      */
-    suspend fun unsetDoneeAsHome(): Result<String> =
-        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".unsetDoneeAsHome") {
+    suspend fun removeTrueHome(): Result<String> =
+        interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".removeTrueHome") {
             when (val response = doneeRepository.unsetAsHome()) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {

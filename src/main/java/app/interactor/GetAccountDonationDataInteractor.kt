@@ -17,7 +17,7 @@ class GetAccountDonationDataInteractor(
     private val interactorFacilitator: InteractorFacilitator,
     private val featureRepository: FeatureRepository
 ) {
-    suspend fun get(): Result<AccountDonationData> =
+    suspend fun getAccountDonationData(): Result<AccountDonationData> =
         interactorFacilitator.facilitate(GetAccountDonationDataInteractor::class.java.simpleName) {
             // Refresh errors are logged and swallowed so the stored summaries are still read and a
             // Success is returned.

@@ -15,7 +15,7 @@ class GetAppVersionStatusInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun get(): Result<UpdateStatus> =
+    suspend fun getVersionStatus(): Result<UpdateStatus> =
         interactorFacilitator.facilitate(GetAppVersionStatusInteractor::class.java.simpleName) {
             when (val response = settingsRepository.fetchAppVersion(currentAppVersion.toString())) {
                 is GivingResult.Error -> Result.Failure(response.message)

@@ -12,7 +12,7 @@ class GetAutocompleteResultsInteractor(private val placesApiService: PlacesApiSe
 ) {
   
   // 获取自动完成结果
-  suspend fun get(input: String): Result<List<PlaceAddressSuggestion>> {
+  suspend fun getAutocompleteResults(input: String): Result<List<PlaceAddressSuggestion>> {
     // Both the location and the suggestions calls run inside the facilitated block, tagged with
     // this class's simple name.
     return interactorFacilitator.facilitate(GetAutocompleteResultsInteractor::class.java.simpleName) {
@@ -29,7 +29,7 @@ class GetAutocompleteResultsInteractor(private val placesApiService: PlacesApiSe
   
   // 获取特定地址查找结果
   suspend fun getAddressLookupResult(placeId: String): Result<AddressLookupResult> {
-    // Uses the same tag as get(), so both lookups are reported under this class's name.
+    // Uses the same tag as getAutocompleteResults(), so both lookups are reported under this class's name.
     return interactorFacilitator.facilitate(GetAutocompleteResultsInteractor::class.java.simpleName) {
       val result = placesApiService.lookupAddress(placeId)
       Result.Success(result)

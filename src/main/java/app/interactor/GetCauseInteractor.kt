@@ -8,7 +8,7 @@ import com.galdatia.android.domain.data.Cause
 class GetCauseInteractor(private val causesRepository: CauseApi,
                          private val interactorFacilitator: InteractorFacilitator) {
 
-  suspend fun get(causeUuid: String): Result<Cause> {
+  suspend fun getCause(causeUuid: String): Result<Cause> {
     return interactorFacilitator.facilitate(GetCauseInteractor::class.java.simpleName) {
       // Only Success yields a Cause; Error keeps its message, and any other GivingResult becomes a
       // generic "Unknown error" failure.

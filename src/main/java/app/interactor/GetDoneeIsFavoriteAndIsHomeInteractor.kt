@@ -38,7 +38,7 @@ class GetDoneeIsFavoriteAndIsHomeInteractor(
    * @param coroutineScope 用于驱动内部响应流的协程作用域
    * @return 返回一个响应式 Channel，终端每次状态变化时都会收到新的 IsFavoriteAndIsHome 事件
    */
-  suspend fun get(
+  suspend fun getDoneeFavoriteAndHome(
     doneeId: String,
     coroutineScope: CoroutineScope
   ): Result<ReceiveChannel<IsFavoriteAndIsHome>> {

@@ -10,7 +10,7 @@ class GetDonorCountriesInteractor(
     private val settingsRepository: CountryApi
 ) {
 
-    suspend fun get(): Result<List<Country>> {
+    suspend fun getCountries(): Result<List<Country>> {
         return interactorFacilitator.facilitate(GetDonorCountriesInteractor::class.java.simpleName) {
             // A repository Error becomes a Failure carrying its message, and Success passes the
             // country list through as is.

@@ -28,11 +28,11 @@ class GetDonorProfileInteractor(
                         .map { it.executeAsOneOrNull()?.toDonor() }
                         .collect { donor ->
                             if (donor == null) {
-                                // A null donor is sent as None rather than skipped, so receivers
+                                // A null donor is sent as EmptyProfileState rather than skipped, so receivers
                                 // are told the donor is absent.
-                                send(DonorProfileState.None)
+                                send(DonorProfileState.EmptyProfileState)
                             } else {
-                                send(DonorProfileState.Value(donor))
+                                send(DonorProfileState.LoadedProfileState(donor))
                             }
                         }
                 }
@@ -41,8 +41,8 @@ class GetDonorProfileInteractor(
     }
 
     sealed class DonorProfileState {
-        data object None : DonorProfileState()
-        data class Value(val donor: Donor) : DonorProfileState()
+        data object EmptyProfileState : DonorProfileState()
+        data class LoadedProfileState(val donor: Donor) : DonorProfileState()
     }
 
 }

@@ -10,7 +10,7 @@ class GetEnvelopesInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend operator fun invoke(doneeId: String): Result<List<Envelope>> {
+    suspend fun getEnvelopes(doneeId: String): Result<List<Envelope>> {
         return interactorFacilitator.facilitate(GetEnvelopesInteractor::class.java.simpleName) {
             // Only the envelopes are returned, but each call still fetches the whole donee.
             when (val result = doneeRepository.getDonee(doneeId)) {

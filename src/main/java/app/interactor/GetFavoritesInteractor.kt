@@ -10,7 +10,7 @@ class GetFavoritesInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun get(): Result<List<FavoriteDonee>> {
+    suspend fun getFavorites(): Result<List<FavoriteDonee>> {
         return interactorFacilitator.facilitate(GetFavoritesInteractor::class.java.simpleName) {
             // Any result that is neither Error nor Success becomes a Failure with a fixed message.
             when (val result = donorRepository.getFavorites()) {

@@ -10,7 +10,7 @@ class GetHistoryExportInfoInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun get(): Result<HistoryExportInfo> {
+    suspend fun getHistoryExportInfo(): Result<HistoryExportInfo> {
         return interactorFacilitator.facilitate(GetHistoryExportInfoInteractor::class.java.simpleName) {
             // Without a donor there is no email to send to, so this returns Failure from the
             // facilitate block only.

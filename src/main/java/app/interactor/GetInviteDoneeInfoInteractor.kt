@@ -53,7 +53,7 @@ class GetInviteDoneeInfoInteractor(
         }
     }
 
-    suspend fun getInviteInfoWidthDonee(
+    suspend fun getInviteInfoWithDonee(
         doneeId: String?
     ): Result<InviteInfo> = coroutineScope {
         interactorFacilitator.facilitate(this::class.java.simpleName) {

@@ -21,7 +21,7 @@ class GetIsAuthenticatedInteractor(
    * One-shot check that reads the repository once; use the channel variant below to follow
    * changes.
    */
-  suspend fun getIsAuthenticated(): Result<Boolean> {
+  suspend fun isAuthenticated(): Result<Boolean> {
     return interactorFacilitator.facilitate(
       GetIsAuthenticatedInteractor::class.java.simpleName
     ) {

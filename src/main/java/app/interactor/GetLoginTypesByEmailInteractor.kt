@@ -12,7 +12,7 @@ class GetLoginTypesByEmailInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-  suspend fun post(email: EmailAddress): Result<LoginTypeResult> {
+  suspend fun fetchLoginTypes(email: EmailAddress): Result<LoginTypeResult> {
     return interactorFacilitator.facilitate(
         GetLoginTypesByEmailInteractor::class.java.simpleName
     ) {

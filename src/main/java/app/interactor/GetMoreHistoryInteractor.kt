@@ -10,7 +10,7 @@ class GetMoreHistoryInteractor(
   private val interactorFacilitator: InteractorFacilitator
 ) {
 
-  suspend fun requestForYear(
+  suspend fun getMoreHistory(
       year: Int,
       count: Int,
       oldestDate: Long

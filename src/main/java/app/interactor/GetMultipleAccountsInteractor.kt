@@ -15,7 +15,7 @@ class GetMultipleAccountsInteractor(
         private val database: AppDatabase
 ) {
 
-    suspend fun get(): Result<Accounts> {
+    suspend fun getAccounts(): Result<Accounts> {
         return interactorFacilitator.facilitate(
                 GetMultipleAccountsInteractor::class.java.simpleName
         ) {

@@ -36,7 +36,7 @@ class PaymentInstrumentsInteractor(
         ignoreErrors: Boolean = false
     ): Result<ReceiveChannel<List<PaymentInstrument>>> {
         val className = PaymentInstrumentsInteractor::class.java.simpleName
-        return interactorFacilitator.executeWithLogging(className) {
+        return interactorFacilitator.facilitate(className) {
             // The refresh always runs before the channel exists. With ignoreErrors set, a failed
             // refresh still returns the channel.
             val result = donorRepository.refreshPaymentInstruments()

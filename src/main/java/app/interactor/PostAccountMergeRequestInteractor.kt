@@ -18,7 +18,7 @@ class PostAccountMergeRequestInteractor(
      * Always yields Result.Success, even when the lookup fails. Callers tell the cases apart by
      * errorMessage: it is set on failure, and title and message are set on success.
      */
-    suspend fun post(): Result<MergeRequestReceived> =
+    suspend fun postMergeRequest(): Result<MergeRequestReceived> =
         interactorFacilitator.facilitate(PostAccountMergeRequestInteractor::class.java.simpleName) {
             when (val request = donorRepository.getMergeRequest()) {
                 // A failed lookup is still delivered as a received result that carries the error message

@@ -26,14 +26,14 @@ class PostFacebookLoginInteractor(
     }
 
     suspend fun post(
-        accessToken: String,
-        nonce: String,
-        clientId: String
+        email: String?,
+        facebookId: String,
+        accessToken: String
     ): Result<PostFacebookLoginResult> {
         // The class's simple name is the tag this call is run under.
         return interactorFacilitator.facilitate(PostFacebookLoginInteractor::class.java.simpleName
         ) {
-            when (val loginResult = authRepository.loginWithFacebook(accessToken, nonce, clientId)) {
+            when (val loginResult = authRepository.loginWithFacebook(email, facebookId, accessToken)) {
                 is GivingResult.Error -> {
                     // A missing donor email is returned as a Success holding EmailRequiredError,
                     // so callers can ask for an email; every other error becomes a Failure.

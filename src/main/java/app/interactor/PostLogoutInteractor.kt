@@ -9,7 +9,7 @@ class PostLogoutInteractor(private val logoutUseCase: LogoutUseCase) {
      * Always returns Success. An exception thrown by logout() propagates instead of becoming a
      * Failure.
      */
-    suspend fun post(): Result<Unit> = coroutineScope {
+    suspend fun logout(): Result<Unit> = coroutineScope {
         logoutUseCase.logout()
         Result.Success(Unit)
     }

@@ -10,7 +10,7 @@ class PostResendEmailVerificationLinkInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun post(email: EmailAddress): Result<String> {
+    suspend fun resendVerificationEmail(email: EmailAddress): Result<String> {
         return interactorFacilitator.facilitate(
             PostResendEmailVerificationLinkInteractor::class.java.simpleName
         ) {

@@ -12,7 +12,7 @@ class PostSendForgotPasswordLinkInteractor(
     private val authRepository: LoginApi
 ) {
     /**
-     * This is not wrapped in interactorFacilitator; only postFromLoggedInEmail adds that.
+     * This is not wrapped in interactorFacilitator; only sendResetLinkToLoggedInUser adds that.
      */
     private suspend fun post(email: EmailAddress): Result<String> {
         return when (val sendPasswordResetResult = authRepository.sendPasswordResetLink(email.value)) {
@@ -25,7 +25,7 @@ class PostSendForgotPasswordLinkInteractor(
         }
     }
 
-    suspend fun postFromLoggedInEmail(): Result<String> {
+    suspend fun sendResetLinkToLoggedInUser(): Result<String> {
         return interactorFacilitator.facilitate(
             PostSendForgotPasswordLinkInteractor::class.java.simpleName
         ) {
@@ -40,7 +40,7 @@ class PostSendForgotPasswordLinkInteractor(
     }
 
     /**
-     * Unlike postFromLoggedInEmail, this calls the API directly, without interactorFacilitator.
+     * Unlike sendResetLinkToLoggedInUser, this calls the API directly, without interactorFacilitator.
      */
     suspend fun sendResetLink(email: EmailAddress) = post(email)
 }

@@ -8,7 +8,7 @@ class PostSendHistoryExportEmailInteractor(
     private val givingReportService: GivingReportService,
     private val interactorFacilitator: InteractorFacilitator,
 ) {
-    suspend fun post(year: Int): Result<String> {
+    suspend fun sendHistoryExportEmail(year: Int): Result<String> {
         return interactorFacilitator.facilitate(PostSendHistoryExportEmailInteractor::class.java.simpleName) {
             // The year goes out as its decimal string here, but as an Int in
             // sendAnnualSummaryRequest.
@@ -23,8 +23,8 @@ class PostSendHistoryExportEmailInteractor(
         }
     }
 
-    suspend fun postPromptedAnnualSummaryEmailRequest(year: Int): Result<String> {
-        // This reuses the same facilitate tag as post(), so both requests run under one name.
+    suspend fun sendAnnualSummaryEmailRequest(year: Int): Result<String> {
+        // This reuses the same facilitate tag as sendHistoryExportEmail(), so both requests run under one name.
         return interactorFacilitator.facilitate(PostSendHistoryExportEmailInteractor::class.java.simpleName) {
             when (val result = givingReportService.sendAnnualSummaryRequest(year)) {
                 is GivingResult.Error -> Result.Failure(result.message)

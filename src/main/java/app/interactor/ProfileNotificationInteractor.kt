@@ -13,17 +13,17 @@ class ProfileNotificationInteractor(
 ) {
 
     suspend fun getProfileNotifications(): app.result.Result<List<SignInOutcome>> {
-        return interactorFacilitator.executeWithLogging(ProfileNotificationInteractor::class.java.simpleName) {
+        return interactorFacilitator.facilitate(ProfileNotificationInteractor::class.java.simpleName) {
             // buildNotifications reads getDonor(). A null donor counts as missing both phone and
             // address.
             donorRepository.ensureDonorLoaded()
             when (val accountsResponse = donorRepository.fetchMultipleAccounts()) {
-                is GivingResult.Error -> {return@executeWithLogging app.result.Result.Failure(accountsResponse.message)}
+                is GivingResult.Error -> {return@facilitate app.result.Result.Failure(accountsResponse.message)}
                 is GivingResult.Success -> {
                     val baseNotifications: List<SignInOutcome> = buildNotifications(accountsResponse.payload)
-                    return@executeWithLogging app.result.Result.Success(baseNotifications)
+                    return@facilitate app.result.Result.Success(baseNotifications)
                 }
-                else -> {return@executeWithLogging app.result.Result.Failure("")}
+                else -> {return@facilitate app.result.Result.Failure("")}
             }
         }
     }

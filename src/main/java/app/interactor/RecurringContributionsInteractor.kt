@@ -13,7 +13,7 @@ class RecurringContributionsInteractor(
 ) {
 
     suspend fun getRecurringContributions(): Result<ArrayList<RecurringContribution>> =
-        interactorFacilitator.executeWithLogging(
+        interactorFacilitator.facilitate(
             RecurringContributionsInteractor::class.java.simpleName
         ) {
             // Refresh results are not checked; the cached donations read afterwards are used

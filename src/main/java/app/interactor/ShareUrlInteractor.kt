@@ -8,17 +8,17 @@ import app.search.SearchResult2
 import app.search.SearchSuggestionService
 
 class ShareUrlInteractor(
+    private val packageName: String,
     private val donorRepository: DonorRepository,
     private val shareUrlApiService: SearchSuggestionService,
-    private val interactorFacilitator: InteractorFacilitator,
-    private val packageName: String
+    private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun getDoneeShareUrl(
+    suspend fun getShareUrl(
         donorEmail: String,
         publicInfoToken: String
     ): Result<String> {
-        return interactorFacilitator.executeWithLogging(ShareUrlInteractor::class.java.simpleName) {
+        return interactorFacilitator.facilitate(ShareUrlInteractor::class.java.simpleName) {
             // publicInfoToken is wrapped as a donee TaggedId, and the donor token is read on every
             // call. Failure passes its message through; success payload becomes the share URL.
             when (val result = shareUrlApiService.fetchSuggestions(

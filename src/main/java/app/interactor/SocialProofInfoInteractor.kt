@@ -17,7 +17,7 @@ class SocialProofInfoInteractor(
   private val interactorFacilitator: InteractorFacilitator,
 ) {
 
-  suspend fun getSocialProof(): Result<SocialProof> {
+  suspend fun getSocialProofInfo(): Result<SocialProof> {
     return interactorFacilitator.facilitate(this::class.java.simpleName) {
       // Any GivingResult other than Success or Error becomes a generic failure.
       when (val result = doneeRepository.getDonees()) {

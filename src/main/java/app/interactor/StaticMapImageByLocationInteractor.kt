@@ -6,13 +6,13 @@ import app.search.NearbySearchService
 
 class StaticMapImageByLocationInteractor(private val staticMapImageService: NearbySearchService,
                                          private val interactorFacilitator: InteractorFacilitator) {
-  suspend fun get(location: GeoLocation,
-                  imageWidthInPixels: Float,
-                  imageHeightInPixels: Float): Result<String> {
+  suspend operator fun invoke(geoLocation: GeoLocation,
+                              width: Float,
+                              height: Float): Result<String> {
     // Exceptions from searchNearby are logged by the facilitator and then rethrown, not returned
     // as a failure.
     return interactorFacilitator.facilitate(this::class.java.simpleName) {
-      Result.Success(staticMapImageService.searchNearby(location, imageWidthInPixels, imageHeightInPixels))
+      Result.Success(staticMapImageService.searchNearby(geoLocation, width, height))
     }
   }
 }

@@ -9,7 +9,7 @@ class SubmitStoryOfGratitudeInteractor(
     private val donationRepository: DonationRepository,
     private val interactorFacilitator: InteractorFacilitator
 ) {
-    suspend fun post(
+    suspend fun postStoryOfGratitude(
         transactionId: String,
         storyOfGratitude: String
     ): Result<SubmitStoryOfGratitude> {

@@ -32,7 +32,7 @@ class UpdateDonorProfileInteractor (
         data class Error(val message: String) : UpdateDonorProfileResult()
     }
 
-    suspend fun update(
+    suspend fun updateProfile(
         name: PersonName?,
         email: EmailAddress?,
         phone: PhoneNumber?,

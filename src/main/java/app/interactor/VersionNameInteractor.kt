@@ -9,7 +9,7 @@ class VersionNameInteractor(
   /**
    * Goes through facilitate so it runs on the shared dispatcher.
    */
-  suspend fun get(): Result<String> {
+  suspend fun getVersionName(): Result<String> {
     return interactorFacilitator.facilitate(this::class.java.simpleName) {
       Result.Success(versionName)
     }

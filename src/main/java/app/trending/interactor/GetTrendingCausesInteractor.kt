@@ -22,7 +22,7 @@ class GetTrendingCausesInteractor(
      *
      * @return List of [TrendingCause] instances, or a failure with an error message.
      */
-    suspend fun get(): Result<List<TrendingCause>> {
+    suspend fun fetchTrendingCauses(): Result<List<TrendingCause>> {
         // The simple class name is the label this use case passes to the facilitator.
         return interactorFacilitator.facilitate(GetTrendingCausesInteractor::class.java.simpleName) {
             val result = causesRepository.getTrendingCauses()

@@ -20,7 +20,7 @@ import com.galdatia.android.domain.usecase.search.ShouldSendSearchParamUseCase
 import com.galdatia.android.domain.usecase.search.ShouldShowSearchExperimentUseCase
 import com.galdatia.android.domain.usecase.settings.GetSelectedSearchLocationUseCase
 import com.galdatia.android.domain.usecase.settings.SetSelectedSearchLocationUseCase
-import com.galdatia.android.interactor.Device
+import app.interactor.DeviceInfoProvider as Device
 import app.interactor.GetIsAuthenticatedInteractor
 import com.galdatia.android.interactor.model.SearchResult
 import com.galdatia.android.interactor.model.SearchResult.ResultType

@@ -26,7 +26,7 @@ import com.galdatia.android.domain.usecase.auth.RegisterGoogleSignInServiceUseCa
 import app.auth.usecase.RemoteAuthGoogleUseCase
 import com.galdatia.android.domain.usecase.auth.ShouldShowGoogleSignInUseCase
 import com.galdatia.android.domain.usecase.auth.SignInWithGoogleUseCase
-import com.galdatia.android.interactor.GetVersionNameInteractor
+import app.interactor.VersionNameInteractor as GetVersionNameInteractor
 import app.interactor.PostFacebookLoginInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
@@ -186,7 +186,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         // already stored before any API stack change rebuilds the label.
         runInteraction(
             loader = {
-                getVersionNameInteractor.execute()
+                getVersionNameInteractor.getVersionName()
             },
             handler = { version ->
                 buildVersionName = version
@@ -310,7 +310,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
                             trackEvent(AnalyticsEvent.FacebookLoginSucceeded(id))
                             executeInteraction(
                                 loader = {
-                                    postFacebookLoginInteractor.execute(
+                                    postFacebookLoginInteractor.post(
                                         facebookObject
                                             .optString("email")
                                             ?.let {
@@ -415,7 +415,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
             positiveButtonClick = { emailAddress ->
                 executeInteraction(
                     loader = {
-                        postFacebookLoginInteractor.execute(
+                        postFacebookLoginInteractor.post(
                             emailAddress,
                             facebookObject.getString("id"),
                             tokenResponse.token,

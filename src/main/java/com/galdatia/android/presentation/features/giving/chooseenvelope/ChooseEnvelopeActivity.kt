@@ -14,7 +14,7 @@ import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.giving.data.putEnvelope
 import app.extensions.getStringExtraOrFail
 import app.interactor.GetDoneeInteractor
-import interactor.GetEnvelopesInteractor
+import app.interactor.GetEnvelopesInteractor
 import kotlinx.coroutines.launch
 import logging.Logger
 import model.EnvelopeItem
@@ -115,7 +115,7 @@ class ChooseEnvelopeActivity : KtAndroidActivity() {
                     }
 
                     launchRequest(
-                        request = { getEnvelopesInteractor.getEnvelopes2(donee.id) },
+                        request = { getEnvelopesInteractor.getEnvelopes(donee.id) },
                         onSuccess = { envelopes ->
                             val items = envelopes.mapIndexed { index, envelope ->
                                 val contr = contributions?.firstOrNull { it.envelopeId == envelope.id }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.activityresult.BackPressBehavior
-import interactor.GetPaymentInstrumentsInteractor
+import app.interactor.PaymentInstrumentsInteractor as GetPaymentInstrumentsInteractor
 import analytics.AnalyticsEvent
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import resources.LayoutIds
@@ -67,7 +67,7 @@ class ChoosePaymentAccountActivity : KtAndroidActivity() {
         launchWithScope(
             flow = {
                 getPaymentInstrumentsInteractor.getPaymentInstruments(
-                    startLifecycleTracker = startLifecycleTracker
+                    startLifecycleTracker
                 )
             },
             body = {

@@ -13,11 +13,11 @@ import app.analytics.ReferralTracker as PostDoneeShareAnalyticsEventUseCase
 import app.interactor.FavoriteAndHomeDoneeInteractor
 import app.interactor.GetDoneeInteractor
 import app.interactor.GetDoneeIsFavoriteAndIsHomeInteractor
-import com.galdatia.android.interactor.GetEnvelopesInteractor
+import app.interactor.GetEnvelopesInteractor
 import app.interactor.GetIsAuthenticatedInteractor
-import com.galdatia.android.interactor.GetShareUrlInteractor
-import com.galdatia.android.interactor.GetSocialProofInfoInteractor
-import com.galdatia.android.interactor.GetStaticMapImageByLocationInteractor
+import app.interactor.ShareUrlInteractor as GetShareUrlInteractor
+import app.interactor.SocialProofInfoInteractor as GetSocialProofInfoInteractor
+import app.interactor.StaticMapImageByLocationInteractor as GetStaticMapImageByLocationInteractor
 import com.galdatia.android.interactor.model.SearchResult
 import com.galdatia.android.model.valueobjects.EntityName
 import com.galdatia.android.presentation.base.KtAndroidActivity
@@ -209,7 +209,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 updateFavoriteButtonState(donee.type)
             } else if (donee is GaldatiaDonee) {
                 runInteraction(
-                    request = { favoriteAndHomeInteractor.toggleFavorite(donee.id, isFavorite) },
+                    request = { if (isFavorite) favoriteAndHomeInteractor.addFavorite(donee.id) else favoriteAndHomeInteractor.removeFavorite(donee.id) },
                     onSuccess = { updateFavoriteButtonState(donee.type, isFavorite = isFavorite) }
                 )
             } else if (donee is YellowPagesOrganization) {
@@ -217,7 +217,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 // nothing runs and the button stays in LOADING.
                 searchResultProvider?.let { searchResult ->
                     runInteraction(
-                        request = { favoriteAndHomeInteractor.toggleFavoriteSearchResult(searchResult) },
+                        request = { favoriteAndHomeInteractor.addSearchResultToFavorites(searchResult) },
                         onSuccess = {
                             updateFavoriteButtonState(donee.type, isFavorite = isFavorite)
                         }
@@ -257,7 +257,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 updateFavoriteButtonState(donee.type)
             } else if (donee is GaldatiaDonee) {
                 runInteraction(
-                    request = { favoriteAndHomeInteractor.toggleHome(donee.id, homeSet = isHome) },
+                    request = { if (isHome) favoriteAndHomeInteractor.setTrueHome(donee.id) else favoriteAndHomeInteractor.removeTrueHome() },
                     onSuccess = { updateFavoriteButtonState(donee.type, isHome = isHome) }
                 )
             } else if (donee is YellowPagesOrganization) {
@@ -265,7 +265,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 // the search-result extra.
                 searchResultProvider?.let { searchResult ->
                     runInteraction(
-                        request = { favoriteAndHomeInteractor.toggleHomeSearchResult(searchResult) },
+                        request = { favoriteAndHomeInteractor.setDoneeResultAsHome(searchResult) },
                         onSuccess = { updateFavoriteButtonState(donee.type, isHome = isHome) }
                     )
                 }
@@ -585,7 +585,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
      */
     private fun validateOrDoLogin(isRegistered: (isRegistered: Boolean) -> Unit) {
         runInteraction(
-            request = { getIsAuthenticatedInteractor.check() },
+            request = { getIsAuthenticatedInteractor.isAuthenticated() },
             onSuccess = { isAuthenticated ->
                 if (!isAuthenticated) {
                     navigationManager.startLogin(this)

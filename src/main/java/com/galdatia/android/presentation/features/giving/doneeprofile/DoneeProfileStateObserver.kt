@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.doneeprofile
 
 import observer.BaseObserver
-import app.interactor.EnvelopesInteractor
+import app.interactor.GetEnvelopesInteractor as EnvelopesInteractor
 
 /**
  * Observer bound to EnvelopesInteractor; all of its behavior comes from BaseObserver.

@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
 import analytics.AnalyticsEvent
-import app.interactor.PostFacebookLoginResult
+import app.interactor.PostFacebookLoginInteractor.PostFacebookLoginResult
 import com.facebook.login.LoginManager
 import com.galdatia.android.model.valueobjects.EmailAddress
 import app.gift.ui.TextInputDialog

@@ -11,6 +11,6 @@ class LoadInstrumentsCoroutine(
 
     suspend operator fun invoke(): RequestResult<Boolean> {
         activity.cardUpdateInProgress.showLoading()
-        return activity.getIsAuthenticatedInteractor.execute()
+        return activity.getIsAuthenticatedInteractor.isAuthenticated()
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galdatia.android.model.valueobjects.EntityName
 import com.galdatia.android.presentation.base.KtAndroidActivity
-import interactor.SubmitStoryOfGratitudeInteractor
+import app.interactor.SubmitStoryOfGratitudeInteractor
 import kotlinx.coroutines.launch
 import navigation.NavigationManager
 import org.kodein.di.instance

@@ -6,5 +6,5 @@ class FetchBooleanCoroutine(val activityInstance: GivingSummaryActivity) : suspe
   /**
    * The interactor's Result is returned unchanged, so the caller handles failure.
    */
-  override suspend operator fun invoke(): Result<Boolean> = activityInstance.getIsAuthenticatedInteractor().invoke()
+  override suspend operator fun invoke(): Result<Boolean> = activityInstance.getIsAuthenticatedInteractor().isAuthenticated()
 }

@@ -195,7 +195,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
 
                 BottomNavigationBar.Tab.ACCOUNT -> {
                     runInteraction(
-                        fetchAction = { getIsAuthenticatedInteractor.run() },
+                        fetchAction = { getIsAuthenticatedInteractor.isAuthenticated() },
                         resultAction = { isAuthenticated ->
                             if (isAuthenticated) {
                                 navigationManager.showAccount(this@GivingSummaryActivity)
@@ -378,7 +378,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
             // when the button is clicked.
             contentView.setOnSendSummaryClicked {
                 runInteraction(
-                    fetchAction = { postSendHistoryExportEmailInteractor.run(initialYear) },
+                    fetchAction = { postSendHistoryExportEmailInteractor.sendAnnualSummaryEmailRequest(initialYear) },
                 )
             }
 

@@ -56,11 +56,11 @@ import com.galdatia.android.domain.usecase.settings.homebanner.SetIsReadyToDismi
 import com.galdatia.android.domain.usecase.settings.homebanner.SetLatestHomeBannerTypeUseCase
 import com.galdatia.android.domain.usecase.settings.homebanner.SetShouldClearWebViewCacheUseCase
 import com.galdatia.android.domain.usecase.settings.homebanner.ShouldClearWebViewCacheUseCase
-import com.galdatia.android.interactor.DeeplinkInteractor
+import app.interactor.ContentUriResolver as DeeplinkInteractor
 import app.interactor.FavoriteAndHomeDoneeInteractor
 import app.interactor.GetDoneeInteractor
 import app.interactor.GetIsAuthenticatedInteractor
-import com.galdatia.android.interactor.GetShareUrlInteractor
+import app.interactor.ShareUrlInteractor as GetShareUrlInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.home.home.modules.HomeModule
 import com.galdatia.android.presentation.features.home.home.modules.HomeModule.BannerModule
@@ -595,7 +595,7 @@ class HomeActivity : KtAndroidActivity() {
         val isTrueHome = placeOfWorship.isTrueHome
         applyPlaceOfWorshipFavorite()
         launchRequest({
-            if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome(placeOfWorship.doneeId)
+            if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome()
             else favoriteAndHomeInteractor.setTrueHome(placeOfWorship.doneeId)
         }) {
             analyticsEvent(

@@ -34,7 +34,7 @@ import app.interactor.GetIsAuthenticatedInteractor as AuthInteractor
 import app.interactor.GetAppVersionStatusInteractor as VersionInteractor
 import app.interactor.LegacyUpgradeInteractor as LegacyInteractor
 import app.interactor.GetDoneeInteractor as DoneeInteractor
-import com.galdatia.android.interactor.DeeplinkInteractor
+import app.interactor.ContentUriResolver as DeeplinkInteractor
 import com.google.firebase.Firebase
 import com.google.firebase.dynamiclinks.dynamicLinks
 import kotlinx.coroutines.Job

@@ -8,7 +8,7 @@ import app.dialogs.ImageMessageDialog
 import app.navigation.model.NavigationItem
 import com.galdatia.android.R
 import com.galdatia.android.base.navigation.NavigationManager
-import com.galdatia.android.interactor.GetHistoryExportInfoInteractor
+import app.interactor.GetHistoryExportInfoInteractor
 import app.interactor.PostSendHistoryExportEmailInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.AccountNavigationManager

@@ -40,7 +40,7 @@ class PasswordLinkSentActivity : KtAndroidActivity() {
         // The login state is looked up again on every tab pick, and the screen finishes after any
         // pick, even a tab with no route.
         bottomNavigationBar.setOnTabSelectedListener { pickedTab ->
-            runInteractor(execute = { getIsAuthenticatedInteractor.execute() }, onSuccess = {
+            runInteractor(execute = { getIsAuthenticatedInteractor.isAuthenticated() }, onSuccess = {
                 postTabSelectedEvent(tag, pickedTab)
                 when (pickedTab) {
                     BottomNavigationBar.Tab.ACCOUNT -> {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import camera.CameraUriFactory
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import app.dialogs.ThreeButtonDialog
-import interactor.PutProfilePhotoInteractor
+import app.interactor.PutProfilePhotoInteractor
 import org.kodein.di.instance
 import resources.Drawables
 import resources.Ids

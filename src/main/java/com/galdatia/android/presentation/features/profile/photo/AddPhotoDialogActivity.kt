@@ -13,7 +13,7 @@ import android.view.WindowManager
 import app.activityresult.BackPressBehavior
 import app.camera.CameraUris
 import com.galdatia.android.R
-import com.galdatia.android.interactor.PutProfilePhotoInteractor
+import app.interactor.PutProfilePhotoInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.AccountNavigationManager
 import org.kodein.di.instance

@@ -12,10 +12,10 @@ import com.galdatia.android.domain.data.home.EngagementHomeResponse
 import com.galdatia.android.domain.data.settings.BuildEnvironment
 import app.usecase.screen.GetEngagementHomeUseCase
 import app.interactor.GetAccountDonationDataInteractor
-import com.galdatia.android.interactor.GetDonorProfileInteractor
-import com.galdatia.android.interactor.GetDonorProfileInteractor.DonorProfileState
-import com.galdatia.android.interactor.GetProfileNotificationInteractor
-import com.galdatia.android.interactor.GetVersionNameInteractor
+import app.interactor.GetDonorProfileInteractor
+import app.interactor.GetDonorProfileInteractor.DonorProfileState
+import app.interactor.ProfileNotificationInteractor as GetProfileNotificationInteractor
+import app.interactor.VersionNameInteractor as GetVersionNameInteractor
 import app.interactor.SignInOutcome
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.AccountNavigationManager

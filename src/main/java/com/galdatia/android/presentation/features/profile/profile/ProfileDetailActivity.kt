@@ -4,8 +4,8 @@ import com.galdatia.android.R
 import com.galdatia.android.base.navigation.NavigationManager
 import app.api.DonorRepository
 import app.interactor.GetAutocompleteResultsInteractor
-import com.galdatia.android.interactor.GetDonorCountriesInteractor
-import com.galdatia.android.interactor.GetDonorProfileInteractor
+import app.interactor.GetDonorCountriesInteractor
+import app.interactor.GetDonorProfileInteractor
 import app.interactor.PostLogoutInteractor
 import app.interactor.PostSendForgotPasswordLinkInteractor
 import app.interactor.UpdateDonorProfileInteractor
@@ -68,7 +68,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
                 runInteraction({
                     this.contentView.changePasswordProgress.visibility = View.VISIBLE
                     this.contentView.changePasswordLink.isEnabled = false
-                    val isSent = postSendForgotPasswordLinkInteractor.changePassword()
+                    val isSent = postSendForgotPasswordLinkInteractor.sendResetLinkToLoggedInUser()
                     return@runInteraction isSent
                 }, onComplete = {
                     this.contentView.changePasswordProgress.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.os.Bundle
 import cards.cardBrandIconResAlt
 import cards.maskDigitsForDisplay
 import com.galdatia.android.base.navigation.NavigationManager
-import com.galdatia.android.interactor.GetRecurringContributionsInteractor
+import app.interactor.RecurringContributionsInteractor as GetRecurringContributionsInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragmentViewModel
 import com.galdatia.android.presentation.features.profile.view.RecurringListView

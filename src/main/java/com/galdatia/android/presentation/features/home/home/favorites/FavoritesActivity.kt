@@ -9,7 +9,7 @@ import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import app.dialog.DismissActionDialog
 import doneelist.toListItem
-import interactor.GetFavoritesInteractor
+import app.interactor.GetFavoritesInteractor
 import navigation.NavigationManager
 import org.kodein.di.instance
 import resources.LayoutIds

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galdatia.android.base.navigation.NavigationManager
 import app.interactor.GetIsAuthenticatedInteractor
-import com.galdatia.android.interactor.sync.GetTrendingCausesInteractor
+import app.trending.interactor.GetTrendingCausesInteractor
 import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
