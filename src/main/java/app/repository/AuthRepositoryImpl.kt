@@ -1,6 +1,6 @@
 package app.repository
 
-import api.mapper.map
+import api.mapper.toResult
 import api.request.ClientCredentialRequest
 import api.request.EmailVerifyRequest
 import api.request.PasswordResetRequest
@@ -41,7 +41,7 @@ internal class AuthRepositoryImpl(
     private val useDeveloperTools: Boolean
 ) : LoginApi {
 
-    override suspend fun signIn(
+    override suspend fun loginWithPassword(
         emailAddress: String,
         password: String
     ): GivingResult<DonorAuth> {
@@ -50,10 +50,10 @@ internal class AuthRepositoryImpl(
                 SignInRequest(
                     emailAddress = emailAddress,
                     password = password,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret
                 )
-            ).map()
+            ).toResult()
             // Only a successful result marks donor settings visible and replaces the stored
             // credential; a failed sign-in leaves the earlier credential in place.
             if (givingResult.isSuccess()) {
@@ -64,7 +64,7 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun signUp(
+    override suspend fun joinWithEmail(
         emailAddress: String,
         password: String,
         name: String,
@@ -77,16 +77,16 @@ internal class AuthRepositoryImpl(
                 SignUpRequest(
                     emailAddress = emailAddress,
                     password = password,
-                    fullName = name,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret,
-                    verificationRequest = VerificationRequest(
-                        requestHash = token?.requestHash.orEmpty(),
-                        verificationToken = token?.token.orEmpty()
+                    name = name,
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret,
+                    verification = VerificationRequest(
+                        challenge = token?.requestHash.orEmpty(),
+                        integrityToken = token?.token.orEmpty()
                     )
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         // Unlike the sign-in paths, a successful sign-up stores the credential
@@ -96,7 +96,7 @@ internal class AuthRepositoryImpl(
                 }
         }
 
-    override fun getGivingCredential(): GivingCredential {
+    override fun getGivingCredential(): GivingCredential? {
         return preferencesRepository.getStoredCredential()
     }
 
@@ -111,7 +111,7 @@ internal class AuthRepositoryImpl(
         preferencesRepository.setStoredCredential(processedCredential)
         // Only donor tokens are backed up. Storing any other credential clears the backup, so an
         // earlier donor token is not kept alongside it.
-        if (processedCredential.isDonorToken) {
+        if (processedCredential.isDonorToken()) {
             backupService.backup(processedCredential)
         } else {
             backupService.clearBackup()
@@ -123,7 +123,7 @@ internal class AuthRepositoryImpl(
             authApi.getLoginTypes(
                 email = email
             )
-                .map()
+                .toResult()
         }
 
 
@@ -146,12 +146,12 @@ internal class AuthRepositoryImpl(
                 SignInWithFacebookRequest(
                     facebookId = facebookId,
                     facebookToken = facebookToken,
-                    emailAddress = emailAddress,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret
+                    email = emailAddress,
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         donorSettingsRepository.setVisible(true)
@@ -160,14 +160,14 @@ internal class AuthRepositoryImpl(
                 }
         }
 
-    override suspend fun resetPassword(emailAddress: String) =
+    override suspend fun sendPasswordResetLink(emailAddress: String) =
         apiResponseWrapper.wrap {
             authApi.resetPassword(
                 PasswordResetRequest(
                     email = emailAddress
                 )
             )
-                .map()
+                .toResult()
         }
 
     override suspend fun verifyEmail(token: String) =
@@ -177,7 +177,7 @@ internal class AuthRepositoryImpl(
                     verifyToken = token
                 )
             )
-                .map()
+                .toResult()
         }
 
     override suspend fun signInWithGoogle(
@@ -188,14 +188,14 @@ internal class AuthRepositoryImpl(
         apiResponseWrapper.wrap {
             authApi.signInWithGoogle(
                 SignInWithGoogleRequest(
-                    emailAddress = emailAddress,
+                    email = emailAddress,
                     googleToken = googleToken,
-                    accountId = googleClientId,
-                    passwordId = givingApiPasswordId,
-                    passwordSecret = givingApiPasswordSecret
+                    googleClientId = googleClientId,
+                    clientId = givingApiPasswordId,
+                    clientSecret = givingApiPasswordSecret
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         donorSettingsRepository.setVisible(true)
@@ -211,11 +211,11 @@ internal class AuthRepositoryImpl(
     ) = apiResponseWrapper.wrap {
         authApi.signInAsClient(
             ClientCredentialRequest(
-                passwordId = givingApiPasswordId,
-                passwordSecret = givingApiPasswordSecret
+                clientId = givingApiPasswordId,
+                clientSecret = givingApiPasswordSecret
             )
         )
-            .map()
+            .toResult()
             .also { givingResult ->
                 if (givingResult.isSuccess()) {
                     // A client credential goes through the same store; if it is not a donor token,
@@ -234,7 +234,7 @@ internal class AuthRepositoryImpl(
                     refreshToken
                 )
             )
-                .map()
+                .toResult()
                 .also { givingResult ->
                     if (givingResult.isSuccess()) {
                         storeDonorAuth(givingResult.payload)
