@@ -24,27 +24,27 @@ class ContentUriResolver {
         return when (contentType) {
             EntityType.CAUSE -> {
                 val donorServiceIdentifier = segments.getOrNull(2) ?: return null
-                val trackingParameters = uri.queryParameterMap
+                val trackingParameters = uri.queryParameterMap().toMutableMap()
                 trackingParameters.put("content_type", "cause")
                 trackingParameters.put("content_identifier", donorServiceIdentifier)
-                DonationProfile.Cause2(
-                    trackingParameters = trackingParameters,
-                    identifier = donorServiceIdentifier
+                DonationProfile.Cause(
+                    analyticsValues = trackingParameters,
+                    causeId = donorServiceIdentifier
                 )
             }
             EntityType.DONEE -> {
                 val doneeNumber = segments.getOrNull(2) ?: return null
-                val trackingParameters = uri.queryParameterMap
+                val trackingParameters = uri.queryParameterMap().toMutableMap()
                 trackingParameters.put("content_type", "donee")
                 trackingParameters.put("content_identifier", doneeNumber)
                 DonationProfile.DoneeProfile(
-                    trackingParameters = trackingParameters,
-                    identifier = doneeNumber,
+                    analyticsValues = trackingParameters,
+                    doneeId = doneeNumber,
                     envelopeId = uri.getQueryParameter("envelope")?.toLong()
                 )
             }
             EntityType.PROFILE -> {
-                val trackingParameters = uri.queryParameterMap
+                val trackingParameters = uri.queryParameterMap().toMutableMap()
                 trackingParameters.put("content_type", "profile")
                 DonationProfile.DonorProfile(trackingParameters)
             }

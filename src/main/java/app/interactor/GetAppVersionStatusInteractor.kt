@@ -20,8 +20,8 @@ class GetAppVersionStatusInteractor(
             when (val response = settingsRepository.checkAppVersion(currentAppVersion.toString())) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
-                    val lastVersion = SoftwareVersion.factory.parse(response.payload.lastVersion)
-                    val supportedVersion = SoftwareVersion.factory.parse(response.payload.supportedVersion)
+                    val lastVersion = SoftwareVersion.parse(response.payload.lastVersion)
+                    val supportedVersion = SoftwareVersion.parse(response.payload.supportedVersion)
 
                     Result.Success(
                         when {

@@ -2,7 +2,7 @@ package app.interactor
 
 import app.location.GeocodeApi
 import app.model.AddressLookupResult
-import app.places.PlacesApiService
+import app.service.PlacesApiService
 import app.result.Result
 import com.galdatia.android.domain.data.PlaceAddressSuggestion
 
@@ -17,10 +17,10 @@ class GetAutocompleteResultsInteractor(private val placesApiService: PlacesApiSe
     // this class's simple name.
     return interactorFacilitator.facilitate(GetAutocompleteResultsInteractor::class.java.simpleName) {
       // 获取当前位置
-      val currentLocation = locationService.getCurrentLocation()
+      val currentLocation = locationService.getMostRecentLocation()
       
       // 调用 API 获取结果
-      val results = placesApiService.getAutocompleteSuggestions(currentLocation, input)
+      val results = placesApiService.searchAddressSuggestions(currentLocation, input)
       
       // 返回成功结果
       Result.Success(results)
@@ -28,10 +28,10 @@ class GetAutocompleteResultsInteractor(private val placesApiService: PlacesApiSe
   }
   
   // 获取特定地址查找结果
-  suspend fun getAddressLookupResult(placeId: String): Result<AddressLookupResult> {
+  suspend fun getAddressLookupResult(placeId: String): Result<AddressLookupResult?> {
     // Uses the same tag as getAutocompleteResults(), so both lookups are reported under this class's name.
     return interactorFacilitator.facilitate(GetAutocompleteResultsInteractor::class.java.simpleName) {
-      val result = placesApiService.lookupAddress(placeId)
+      val result = placesApiService.fetchAddressByPlaceId(placeId)
       Result.Success(result)
     }
   }

@@ -49,13 +49,13 @@ class GetDoneeIsFavoriteAndIsHomeInteractor(
       }
 
       // 构建响应式查询流：同时监听 isFavorite 和 isHome 状态
-      val flow = database.doneeQueries.selectIsFavorite(doneeId)
+      val flow = database.doneeQueries.countFavorite(doneeId)
         .toBufferedFlow().consumeAsFlow()
-        .map { it.isFavorite == 1L }
+        .map { it.executeAsOne() > 0 }
         .combine(
-          database.doneeQueries.selectIsHome(doneeId)
+          database.doneeQueries.countHome(doneeId)
             .toBufferedFlow().consumeAsFlow()
-            .map { it.isHome == 1L }
+            .map { it.executeAsOne() > 0 }
         ) { isFavorite, isHome ->
           IsFavoriteAndIsHome(isFavorite, isHome)
         }

@@ -24,7 +24,7 @@ class GetDonorProfileInteractor(
         return interactorFacilitator.facilitate(GetDonorProfileInteractor::class.java.simpleName) {
             Result.Success(
                 scope.produce {
-                    database.appSettingsQueries.get().toBufferedFlow().consumeAsFlow()
+                    database.donorQueries.get().toBufferedFlow().consumeAsFlow()
                         .map { it.executeAsOneOrNull()?.toDonor() }
                         .collect { donor ->
                             if (donor == null) {

@@ -13,7 +13,7 @@ class GetFavoritesInteractor(
     suspend fun getFavorites(): Result<List<FavoriteDonee>> {
         return interactorFacilitator.facilitate(GetFavoritesInteractor::class.java.simpleName) {
             // Any result that is neither Error nor Success becomes a Failure with a fixed message.
-            when (val result = donorRepository.getFavorites()) {
+            when (val result = donorRepository.getFavoriteDonees()) {
                 is GivingResult.Error -> Result.Failure(result.message)
                 is GivingResult.Success -> Result.Success(result.payload)
                 else -> Result.Failure("Unknown error")

@@ -17,7 +17,7 @@ class GetInviteDoneeInfoInteractor(
     /**
      * An Error result becomes null, so callers can't tell a failed lookup from a missing donee.
      */
-    private suspend fun getDonee(doneeId: String?): Donee? {
+    private suspend fun getDonee(doneeId: String): Donee? {
         return coroutineScope {
             when (val doneeResult = doneeRepository.getDonee(doneeId)) {
                 is GivingResult.Error -> {
@@ -54,7 +54,7 @@ class GetInviteDoneeInfoInteractor(
     }
 
     suspend fun getInviteInfoWithDonee(
-        doneeId: String?
+        doneeId: String
     ): Result<InviteInfo> = coroutineScope {
         interactorFacilitator.facilitate(this::class.java.simpleName) {
             // withContext waits for its block, so donor then donee load in sequence, not in

@@ -9,6 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
 
 class GetIsAuthenticatedInteractor(
@@ -35,14 +36,14 @@ class GetIsAuthenticatedInteractor(
     return interactorFacilitator.facilitate(
       GetIsAuthenticatedInteractor::class.java.simpleName
     ) {
-      val queries = database.appSettingsQueries
+      val queries = database.donorQueries
       Result.Success(
         scope.produce {
-          // Emits true while the app settings count is above zero. executeAsOne expects exactly
+          // Emits true while the donor count is above zero. executeAsOne expects exactly
           // one row, which a count query returns. The channel belongs to the caller's scope and
           // closes when that scope is cancelled.
           queries.getCount()
-            .toBufferedFlow()
+            .toBufferedFlow().consumeAsFlow()
             .map { it.executeAsOne() > 0 }
             .collect {
               // The produce channel has no buffer by default, so send waits until the receiver

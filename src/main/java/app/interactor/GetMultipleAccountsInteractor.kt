@@ -19,7 +19,7 @@ class GetMultipleAccountsInteractor(
         return interactorFacilitator.facilitate(
                 GetMultipleAccountsInteractor::class.java.simpleName
         ) {
-            val result = donorRepository.getMultipleAccounts()
+            val result = donorRepository.getLinkedAccounts()
             // Uses isError/isSuccess instead of type checks. A result that is neither becomes a
             // failure with an empty message.
             when {
@@ -27,16 +27,16 @@ class GetMultipleAccountsInteractor(
                 result.isSuccess() -> {
                     // This cast lets the payload be read below.
                     result as GivingResult.Success
-                    // Reads every locally stored donation to set newUser: fewer than 3 gives true.
-                    // For example, 2 stored donations give true and 3 give false.
-                    val donations = database.donationQueries.all().executeAsList()
+                    // Reads every locally stored donation to set hasLessThanThreeDonations: fewer
+                    // than 3 gives true. For example, 2 stored donations give true and 3 give false.
+                    val donations = database.donationQueries.selectAll().executeAsList()
                     Result.Success(
                             Accounts(
                                     (result.payload as MultipleAccountsList)
                                             .accountTypes,
                                     (result.payload as MultipleAccountsList)
                                             .mergeRequestSubmitted,
-                                    newUser = donations.size < 3
+                                    hasLessThanThreeDonations = donations.size < 3
                             )
                     )
                 }

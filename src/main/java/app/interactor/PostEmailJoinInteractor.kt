@@ -28,7 +28,7 @@ class PostEmailJoinInteractor(
     ): Result<Unit> = interactorFacilitator.facilitate(PostEmailJoinInteractor::class.java.simpleName) {
 
         // The integrity token is fetched before the join call, because the join request needs it.
-        val token = playIntegrityService.getIntegrityToken()
+        val token = playIntegrityService.requestIntegrityToken()
 
         when (val joinRequest = authRepository.joinWithEmail(
             emailAddress = email.value,
@@ -83,7 +83,7 @@ class PostEmailJoinInteractor(
         postalCode: String
     ): Result<Unit> = interactorFacilitator.facilitate(PostEmailJoinInteractor::class.java.simpleName) {
 
-        val token = playIntegrityService.getIntegrityToken()
+        val token = playIntegrityService.requestIntegrityToken()
 
         when (val request = authRepository.joinWithEmail(email, password.value, username, token)) {
             is GivingResult.Error -> Result.Failure(request.message)
@@ -96,20 +96,17 @@ class PostEmailJoinInteractor(
                     analyticsService.trackResult(AnalyticsEvent.LoginEvent(AnalyticsEvent.AuthProvider.EMAIL))
                 }
 
-                // Phone number, PIN state and onboarding data are not known at join time, so they
-                // are explicitly null.
+                // The phone number is not known at join time, so it is explicitly null. Donor keeps
+                // one street line; the second reaches the server through updateDonor below.
                 val donor = Donor(
                     id = donorAuth.donorId,
                     name = username,
                     email = email,
-                    phoneNumber = null,
-                    addressLine1 = addressLine1,
-                    addressLine2 = addressLine2,
+                    phone = null,
+                    streetAddress = addressLine1,
                     city = city,
                     state = state,
-                    postalCode = postalCode,
-                    isPinEnabled = null,
-                    onboardingData = null
+                    zip = postalCode
                 )
 
                 donorRepository.setDonor(donor)
@@ -135,6 +132,6 @@ class PostEmailJoinInteractor(
     }
 
     private suspend fun sendFullstory(donor: Donor) {
-        fullstoryRepository.syncDonor(donor)
+        fullstoryRepository.sync(donor)
     }
 }

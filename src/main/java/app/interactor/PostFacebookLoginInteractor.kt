@@ -89,7 +89,7 @@ class PostFacebookLoginInteractor(
                     // Report the locally stored donor, if there is one, whatever the sync result.
                     donorRepository.getDonor()?.let {
                         analyticsService.trackDonor(it)
-                        fullstoryRepository.syncDonor(it)
+                        fullstoryRepository.sync(it)
                     }
                     // Returned only after the donor reporting above, so that reporting happens
                     // even when this is a Failure.

@@ -33,7 +33,7 @@ class PostSendForgotPasswordLinkInteractor(
             // facilitate block and no link is requested.
             donorRepository.getDonor()?.email?.let { email ->
                 post(
-                    EmailAddress.from(email)
+                    EmailAddress.createOrThrow(email)
                 )
             } ?: throw IllegalStateException("Cannot request password reset email when email is null")
         }

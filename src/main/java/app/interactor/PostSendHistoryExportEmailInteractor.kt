@@ -1,6 +1,6 @@
 package app.interactor
 
-import app.api.GivingReportService
+import app.report.GivingReportService
 import app.result.Result
 import app.model.GivingResult
 
@@ -11,8 +11,8 @@ class PostSendHistoryExportEmailInteractor(
     suspend fun sendHistoryExportEmail(year: Int): Result<String> {
         return interactorFacilitator.facilitate(PostSendHistoryExportEmailInteractor::class.java.simpleName) {
             // The year goes out as its decimal string here, but as an Int in
-            // sendAnnualSummaryRequest.
-            when (val sendExportResult = givingReportService.sendHistoryExport(year.toString())) {
+            // handlePromptedAnnualSummaryEmailRequest.
+            when (val sendExportResult = givingReportService.fetchAnnualSummary(year.toString())) {
                 is GivingResult.Error -> {
                     Result.Failure(sendExportResult.message)
                 }
@@ -26,7 +26,7 @@ class PostSendHistoryExportEmailInteractor(
     suspend fun sendAnnualSummaryEmailRequest(year: Int): Result<String> {
         // This reuses the same facilitate tag as sendHistoryExportEmail(), so both requests run under one name.
         return interactorFacilitator.facilitate(PostSendHistoryExportEmailInteractor::class.java.simpleName) {
-            when (val result = givingReportService.sendAnnualSummaryRequest(year)) {
+            when (val result = givingReportService.handlePromptedAnnualSummaryEmailRequest(year)) {
                 is GivingResult.Error -> Result.Failure(result.message)
                 is GivingResult.Success -> Result.Success(result.payload)
             }

@@ -17,7 +17,7 @@ class ProfileNotificationInteractor(
             // buildNotifications reads getDonor(). A null donor counts as missing both phone and
             // address.
             donorRepository.ensureDonorLoaded()
-            when (val accountsResponse = donorRepository.fetchMultipleAccounts()) {
+            when (val accountsResponse = donorRepository.getLinkedAccounts()) {
                 is GivingResult.Error -> {return@facilitate app.result.Result.Failure(accountsResponse.message)}
                 is GivingResult.Success -> {
                     val baseNotifications: List<SignInOutcome> = buildNotifications(accountsResponse.payload)

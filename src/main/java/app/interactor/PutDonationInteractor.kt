@@ -3,13 +3,13 @@ package app.interactor
 import app.result.Result
 import app.api.DonationRepository
 import app.api.DonorRepository
-import app.api.PlayIntegrityService
+import app.integrity.PlayIntegrityService
 import app.cache.local.AppDatabase
 import app.cache.local.insertDonation
 import app.callbacks.AsyncSource
 import app.donation.events.EventTracker
 import app.model.GivingResult
-import app.model.PaymentInstrumentStatus
+import payment.PaymentInstrumentStatus
 import com.galdatia.android.domain.data.DonateInfo
 import com.galdatia.android.domain.data.Donation
 import com.galdatia.android.domain.data.Receipt
@@ -80,11 +80,10 @@ class PutDonationInteractor(
             val newDonation = Donation(
                 transactionId = payload.transactionId,
                 receiptNumber = payload.receiptNumber,
-                frequency = info.frequency.ordinal,
+                recurringFrequencyCode = info.frequency.ordinal,
                 amount = payload.amount,
                 doneeId = info.doneeId,
-                source = source,
-                timestamp = System.currentTimeMillis()
+                date = System.currentTimeMillis()
             )
 
             // The local record is written before any refresh, so it exists even if the later

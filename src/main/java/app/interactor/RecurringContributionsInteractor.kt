@@ -21,7 +21,7 @@ class RecurringContributionsInteractor(
             donationRepository.refreshDonations()
             // Instruments are refreshed only while giving is disabled; otherwise the repository's
             // current list is used.
-            if (!donorRepository.isGivingEnabled) donorRepository.refreshPaymentInstruments()
+            if (!donorRepository.isGivingEnabled()) donorRepository.loadPaymentInstruments()
             val paymentInstruments = donorRepository.getPaymentInstruments()
             val recurringDonations = donationRepository.getCachedRecurringDonations()
 

@@ -24,11 +24,11 @@ class ShareUrlInteractor(
             when (val result = shareUrlApiService.fetchSuggestions(
                 packageName,
                 donorRepository.getDonorToken(),
-                TaggedId.factory.create(publicInfoToken, EntityType.DONEE.wireName),
+                TaggedId.create(publicInfoToken, EntityType.DONEE.wireName),
                 donorEmail
             )
             ) {
-                is app.search.SearchResult2.Failure -> Result.Failure(result.message)
+                is app.search.SearchResult2.Error -> Result.Failure(result.message)
                 is app.search.SearchResult2.Success -> Result.Success(result.payload)
             }
         }

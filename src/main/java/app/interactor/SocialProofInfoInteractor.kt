@@ -20,7 +20,7 @@ class SocialProofInfoInteractor(
   suspend fun getSocialProofInfo(): Result<SocialProof> {
     return interactorFacilitator.facilitate(this::class.java.simpleName) {
       // Any GivingResult other than Success or Error becomes a generic failure.
-      when (val result = doneeRepository.getDonees()) {
+      when (val result = doneeRepository.getSocialProof()) {
         is GivingResult.Success -> Result.Success(result.payload)
 
         is GivingResult.Error -> Result.Failure(result.message)

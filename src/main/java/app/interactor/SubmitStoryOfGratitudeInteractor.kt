@@ -18,9 +18,9 @@ class SubmitStoryOfGratitudeInteractor(
         ) {
             // A success passes the payload through, and an error keeps its message. Any other
             // result type gets a generic message.
-            when (val response = donationRepository.postStoryOfGratitude(
-                transactionId = transactionId,
-                storyOfGratitude = storyOfGratitude
+            when (val response = donationRepository.submitStoryOfGratitude(
+                donationId = transactionId,
+                story = storyOfGratitude
             )) {
                 is GivingResult.Success ->
                     Result.Success(response.payload)
