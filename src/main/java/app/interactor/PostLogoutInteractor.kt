@@ -6,8 +6,8 @@ import kotlinx.coroutines.coroutineScope
 
 class PostLogoutInteractor(private val logoutUseCase: LogoutUseCase) {
     /**
-     * Always returns Success. An exception thrown by the logout use case propagates instead of becoming a
-     * Failure.
+     * Always returns Success. An exception thrown by the logout use case propagates instead of
+     * becoming a Failure.
      */
     suspend fun logout(): Result<Unit> = coroutineScope {
         logoutUseCase()
