@@ -38,7 +38,7 @@ class GetDoneeIsFavoriteAndIsHomeInteractor(
    * @param coroutineScope 用于驱动内部响应流的协程作用域
    * @return 返回一个响应式 Channel，终端每次状态变化时都会收到新的 IsFavoriteAndIsHome 事件
    */
-  suspend fun get(
+  suspend fun getDoneeFavoriteAndHome(
     doneeId: String,
     coroutineScope: CoroutineScope
   ): Result<ReceiveChannel<IsFavoriteAndIsHome>> {
@@ -49,13 +49,13 @@ class GetDoneeIsFavoriteAndIsHomeInteractor(
       }
 
       // 构建响应式查询流：同时监听 isFavorite 和 isHome 状态
-      val flow = database.doneeQueries.selectIsFavorite(doneeId)
+      val flow = database.doneeQueries.countFavorite(doneeId)
         .toBufferedFlow().consumeAsFlow()
-        .map { it.isFavorite == 1L }
+        .map { it.executeAsOne() > 0 }
         .combine(
-          database.doneeQueries.selectIsHome(doneeId)
+          database.doneeQueries.countHome(doneeId)
             .toBufferedFlow().consumeAsFlow()
-            .map { it.isHome == 1L }
+            .map { it.executeAsOne() > 0 }
         ) { isFavorite, isHome ->
           IsFavoriteAndIsHome(isFavorite, isHome)
         }

@@ -25,7 +25,7 @@ class PaymentInstrumentsInteractor(
             context = coroutineDispatcher,
             capacity = Channel.RENDEZVOUS,
             block = {
-                donorRepository.paymentInstrumentsFlow
+                donorRepository.getPaymentInstrumentsFlow()
                     .collect(PaymentInstrumentsCollector(channel))
             }
         )
@@ -36,10 +36,10 @@ class PaymentInstrumentsInteractor(
         ignoreErrors: Boolean = false
     ): Result<ReceiveChannel<List<PaymentInstrument>>> {
         val className = PaymentInstrumentsInteractor::class.java.simpleName
-        return interactorFacilitator.executeWithLogging(className) {
+        return interactorFacilitator.facilitate(className) {
             // The refresh always runs before the channel exists. With ignoreErrors set, a failed
             // refresh still returns the channel.
-            val result = donorRepository.refreshPaymentInstruments()
+            val result = donorRepository.loadPaymentInstruments()
             if (ignoreErrors || result !is GivingResult.Error) {
                 Result.Success(scope.createLocalPaymentInstrumentsChannel())
             } else {

@@ -6,11 +6,11 @@ import kotlinx.coroutines.coroutineScope
 
 class PostLogoutInteractor(private val logoutUseCase: LogoutUseCase) {
     /**
-     * Always returns Success. An exception thrown by logout() propagates instead of becoming a
-     * Failure.
+     * Always returns Success. An exception thrown by the logout use case propagates instead of
+     * becoming a Failure.
      */
-    suspend fun post(): Result<Unit> = coroutineScope {
-        logoutUseCase.logout()
+    suspend fun logout(): Result<Unit> = coroutineScope {
+        logoutUseCase()
         Result.Success(Unit)
     }
 }

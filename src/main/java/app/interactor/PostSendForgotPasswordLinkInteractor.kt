@@ -12,7 +12,7 @@ class PostSendForgotPasswordLinkInteractor(
     private val authRepository: LoginApi
 ) {
     /**
-     * This is not wrapped in interactorFacilitator; only postFromLoggedInEmail adds that.
+     * This is not wrapped in interactorFacilitator; only sendResetLinkToLoggedInUser adds that.
      */
     private suspend fun post(email: EmailAddress): Result<String> {
         return when (val sendPasswordResetResult = authRepository.sendPasswordResetLink(email.value)) {
@@ -25,7 +25,7 @@ class PostSendForgotPasswordLinkInteractor(
         }
     }
 
-    suspend fun postFromLoggedInEmail(): Result<String> {
+    suspend fun sendResetLinkToLoggedInUser(): Result<String> {
         return interactorFacilitator.facilitate(
             PostSendForgotPasswordLinkInteractor::class.java.simpleName
         ) {
@@ -33,14 +33,14 @@ class PostSendForgotPasswordLinkInteractor(
             // facilitate block and no link is requested.
             donorRepository.getDonor()?.email?.let { email ->
                 post(
-                    EmailAddress.from(email)
+                    EmailAddress.createOrThrow(email)
                 )
             } ?: throw IllegalStateException("Cannot request password reset email when email is null")
         }
     }
 
     /**
-     * Unlike postFromLoggedInEmail, this calls the API directly, without interactorFacilitator.
+     * Unlike sendResetLinkToLoggedInUser, this calls the API directly, without interactorFacilitator.
      */
     suspend fun sendResetLink(email: EmailAddress) = post(email)
 }

@@ -8,27 +8,27 @@ import app.search.SearchResult2
 import app.search.SearchSuggestionService
 
 class ShareUrlInteractor(
+    private val packageName: String,
     private val donorRepository: DonorRepository,
     private val shareUrlApiService: SearchSuggestionService,
-    private val interactorFacilitator: InteractorFacilitator,
-    private val packageName: String
+    private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun getDoneeShareUrl(
+    suspend fun getShareUrl(
         donorEmail: String,
         publicInfoToken: String
     ): Result<String> {
-        return interactorFacilitator.executeWithLogging(ShareUrlInteractor::class.java.simpleName) {
+        return interactorFacilitator.facilitate(ShareUrlInteractor::class.java.simpleName) {
             // publicInfoToken is wrapped as a donee TaggedId, and the donor token is read on every
             // call. Failure passes its message through; success payload becomes the share URL.
             when (val result = shareUrlApiService.fetchSuggestions(
                 packageName,
                 donorRepository.getDonorToken(),
-                TaggedId.factory.create(publicInfoToken, EntityType.DONEE.wireName),
+                TaggedId.create(publicInfoToken, EntityType.DONEE.wireName),
                 donorEmail
             )
             ) {
-                is app.search.SearchResult2.Failure -> Result.Failure(result.message)
+                is app.search.SearchResult2.Error -> Result.Failure(result.message)
                 is app.search.SearchResult2.Success -> Result.Success(result.payload)
             }
         }

@@ -17,10 +17,10 @@ class SocialProofInfoInteractor(
   private val interactorFacilitator: InteractorFacilitator,
 ) {
 
-  suspend fun getSocialProof(): Result<SocialProof> {
+  suspend fun getSocialProofInfo(): Result<SocialProof> {
     return interactorFacilitator.facilitate(this::class.java.simpleName) {
       // Any GivingResult other than Success or Error becomes a generic failure.
-      when (val result = doneeRepository.getDonees()) {
+      when (val result = doneeRepository.getSocialProof()) {
         is GivingResult.Success -> Result.Success(result.payload)
 
         is GivingResult.Error -> Result.Failure(result.message)

@@ -9,7 +9,7 @@ class SubmitStoryOfGratitudeInteractor(
     private val donationRepository: DonationRepository,
     private val interactorFacilitator: InteractorFacilitator
 ) {
-    suspend fun post(
+    suspend fun postStoryOfGratitude(
         transactionId: String,
         storyOfGratitude: String
     ): Result<SubmitStoryOfGratitude> {
@@ -18,9 +18,9 @@ class SubmitStoryOfGratitudeInteractor(
         ) {
             // A success passes the payload through, and an error keeps its message. Any other
             // result type gets a generic message.
-            when (val response = donationRepository.postStoryOfGratitude(
-                transactionId = transactionId,
-                storyOfGratitude = storyOfGratitude
+            when (val response = donationRepository.submitStoryOfGratitude(
+                donationId = transactionId,
+                story = storyOfGratitude
             )) {
                 is GivingResult.Success ->
                     Result.Success(response.payload)

@@ -20,7 +20,7 @@ import app.features.PrimaryFeatureToggle as ShouldSendSearchParamUseCase
 import app.features.SecondaryFeatureToggle as ShouldShowSearchExperimentUseCase
 import donation.settings.actions.LocationSuggestionGetter as GetSelectedSearchLocationUseCase
 import donation.settings.actions.SuggestionSaver as SetSelectedSearchLocationUseCase
-import com.galdatia.android.interactor.Device
+import app.interactor.DeviceInfoProvider as Device
 import app.interactor.GetIsAuthenticatedInteractor
 import com.galdatia.android.interactor.model.SearchResult
 import com.galdatia.android.interactor.model.SearchResult.ResultType

@@ -56,11 +56,11 @@ import app.donor.settings.ReadyToDismissSetter as SetIsReadyToDismissHomeBannerU
 import app.donor.settings.LatestHomeBannerTypeSetter as SetLatestHomeBannerTypeUseCase
 import app.donor.settings.SessionFlagSetter as SetShouldClearWebViewCacheUseCase
 import app.donor.settings.SessionFlagReader as ShouldClearWebViewCacheUseCase
-import com.galdatia.android.interactor.DeeplinkInteractor
+import app.interactor.ContentUriResolver as DeeplinkInteractor
 import app.interactor.FavoriteAndHomeDoneeInteractor
 import app.interactor.GetDoneeInteractor
 import app.interactor.GetIsAuthenticatedInteractor
-import com.galdatia.android.interactor.GetShareUrlInteractor
+import app.interactor.ShareUrlInteractor as GetShareUrlInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.home.home.modules.HomeModule
 import com.galdatia.android.presentation.features.home.home.modules.HomeModule.BannerModule
@@ -595,7 +595,7 @@ class HomeActivity : KtAndroidActivity() {
         val isTrueHome = placeOfWorship.isTrueHome
         applyPlaceOfWorshipFavorite()
         launchRequest({
-            if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome(placeOfWorship.doneeId)
+            if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome()
             else favoriteAndHomeInteractor.setTrueHome(placeOfWorship.doneeId)
         }) {
             analyticsEvent(
