@@ -54,7 +54,7 @@ fun RecyclerView.toRecyclerKoleton(attrs: RecyclerViewShimmerAttributes): Recycl
     // A view can have only one parent, so it must be detached before it is added to the wrapper.
     parent?.removeView(this)
 
-    ViewCompat.F0(recyclerKoleton, ViewCompat.C(this))
+    ViewCompat.setLayoutDirection(recyclerKoleton, ViewCompat.getLayoutDirection(this))
     // The child gets a copy of its params, because the wrapper now holds the original params
     // object.
     recyclerKoleton.addView(copyLayoutParams(this.layoutParams))
@@ -78,7 +78,7 @@ fun View.toSimpleKoleton(attrs: ShimmerAttributes): SimpleKoletonView {
     // A view can have only one parent, so it must be detached before it is added to the wrapper.
     parent?.removeView(this)
 
-    ViewCompat.F0(simpleKoleton, ViewCompat.C(this))
+    ViewCompat.setLayoutDirection(simpleKoleton, ViewCompat.getLayoutDirection(this))
     simpleKoleton.addView(copyLayoutParams(this.layoutParams))
     parent?.addView(simpleKoleton)
     simpleKoleton.setAttributes(attrs)
@@ -97,7 +97,7 @@ fun TextView.toTextKoleton(attrs: TextViewShimmerAttributes): TextKoletonView {
     // A view can have only one parent, so it must be detached before it is added to the wrapper.
     parent?.removeView(this)
 
-    ViewCompat.F0(textKoleton, ViewCompat.C(this))
+    ViewCompat.setLayoutDirection(textKoleton, ViewCompat.getLayoutDirection(this))
     textKoleton.addView(copyLayoutParams(this.layoutParams))
     parent?.addView(textKoleton)
     textKoleton.setAttributes(attrs)

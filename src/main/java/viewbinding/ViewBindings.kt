@@ -26,7 +26,7 @@ import app.ui.setInvisibleIf
 import app.ui.setVisibleIf
 import app.ui.gone as toGone
 import app.ui.visible
-import app.ui2.CardDisplayUtils
+import app.ui2.cardBrandIconRes
 import app.ui2.ClickableLinkSpan
 import com.fullstory.FS
 import com.galdatia.android.domain.data.PlaceLocationSuggestion
@@ -125,7 +125,7 @@ object ViewBindings {
         // all other constraints.
         ConstraintSet().apply {
             clone(constraintLayout)
-            l(guidelineId, fixedProgress)
+            setGuidelinePercent(guidelineId, fixedProgress)
             constraintLayout.setConstraintSet(this)
         }
     }
@@ -136,7 +136,7 @@ object ViewBindings {
         // bannerStatic.
         view.loadImage(
             url = bannerImageUrl,
-            placeholderId = when (doneeType) {
+            errorResId = when (doneeType) {
                 DoneeType.CHURCH -> if (bannerStatic) {
                     DrawableIds.churchBannerStatic
                 } else {
@@ -274,7 +274,7 @@ object ViewBindings {
         )
         spannableString.setSpan(
             ClickableLinkSpan(
-                underlineText = true,
+                underlined = true,
                 clickableListener
             ),
             start,
@@ -314,7 +314,7 @@ object ViewBindings {
         // constraints are kept.
         ConstraintSet().apply {
             clone(parent)
-            l(id, bias)
+            setHorizontalBias(id, bias)
             parent.setConstraintSet(this)
         }
     }
@@ -325,13 +325,13 @@ object ViewBindings {
         if (brand == null) {
             view.setImageDrawable(null)
         } else {
-            FS.Resources_setImageResource(view, CardDisplayUtils.cardBrandIconRes(brand))
+            FS.Resources_setImageResource(view, brand.cardBrandIconRes())
         }
     }
 
     @JvmStatic
     fun setAmountText(view: TextView, amount: Double) {
-        view.text = amount.formatCurrency()
+        view.text = formatCurrency(amount)
     }
 
     /**
@@ -398,10 +398,9 @@ object ViewBindings {
     ) {
         view.loadImage(
             url = url,
-            placeholderId = imageLoadErrorId,
-            placeHolderErrorImage = imageLoadError,
-            isRoundedDoneeImage = loadDoneeBanner,
-            blur = blur
+            errorResId = imageLoadErrorId,
+            errorDrawable = imageLoadError,
+            circleCrop = loadDoneeBanner
         )
     }
 
@@ -446,7 +445,7 @@ object ViewBindings {
             }
         }
 
-        view.loadImage(url = logoUrl, placeholderId = placeHolderId)
+        view.loadImage(url = logoUrl, errorResId = placeHolderId)
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package app.currency
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import app.ui2.CardDisplayUtils
+import app.ui2.digitsOnly
 import kotlin.math.floor
 import kotlin.math.roundToInt
 
@@ -29,7 +29,7 @@ class CurrencyTextWatcher(private val textView: TextView) : TextWatcher {
             textView.addTextChangedListener(this)
             return
         }
-        var amount = CardDisplayUtils.digitsOnly(trimmed.toString())
+        var amount = trimmed.toString().digitsOnly()
         if (amount.contains('.')) {
             val dotIndex = amount.indexOf('.')
             // Keep at most two decimal places

@@ -21,16 +21,16 @@ val ViewGroup.children: List<View>
 /**
  * Inflate a layout in a [ViewGroup]
  *
- * @param layoutRes the layout to inflate
+ * @param layoutId the layout to inflate
  * @param attachToRoot attach to root
  */
 fun ViewGroup.inflate2(
-    @LayoutRes layoutRes: Int,
+    @LayoutRes layoutId: Int,
     attachToRoot: Boolean = true
 ): View {
     val inflater = LayoutInflater.from(context)
     // With attachToRoot true, the returned view is this ViewGroup, not the inflated layout.
-    return inflater.inflate(layoutRes, this, attachToRoot)
+    return inflater.inflate(layoutId, this, attachToRoot)
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,6 @@ object AvatarImageBinding {
      */
     @JvmStatic
     fun loadAvatar(view: AvatarImageView, url: String?, placeholder: Drawable?, name: String?) {
-        view.loadUrlWithResource(url, placeholder, name)
+        view.loadUrlWithDrawable(url, placeholder, name)
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.Velocity
  */
 internal class VelocityTracker {
     var lastSampleTime = 0L
-    private val xTracker = VelocityTracker1D()
-    private val yTracker = VelocityTracker1D()
+    private val xTracker = VelocityTracker1D(isDataDifferential = false)
+    private val yTracker = VelocityTracker1D(isDataDifferential = false)
 
     var sampleTime: Offset = Offset.Zero
 

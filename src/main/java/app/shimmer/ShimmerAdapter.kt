@@ -22,7 +22,7 @@ class ShimmerAdapter(
             LayoutInflater.from(parent.context)
                 .inflate(layoutRes, parent, false)
                 .toSimpleKoleton(attributes)
-                .apply { f() }
+                .apply { showSkeleton() }
         )
     }
 

@@ -12,7 +12,7 @@ open class RecyclerViewSkeletonTarget(
    * Only forwards to the skeleton.
    */
   override fun applySkeleton(skeleton: KoletonView) {
-    skeleton.f()
+    skeleton.showSkeleton()
   }
 
   /**

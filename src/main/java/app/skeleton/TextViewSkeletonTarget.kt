@@ -15,7 +15,7 @@ open class TextViewSkeletonTarget : SkeletonTarget<TextView>, DefaultLifecycleOb
     get() = textView
 
   override fun applySkeleton(skeleton: KoletonView) {
-    skeleton.f()
+    skeleton.showSkeleton()
   }
 
   /**

@@ -15,7 +15,7 @@ open class ViewSkeletonTarget : SkeletonTarget<View>, DefaultLifecycleObserver {
     get() = targetView
 
   override fun applySkeleton(skeleton: KoletonView) {
-    skeleton.f()
+    skeleton.showSkeleton()
   }
 
   /**

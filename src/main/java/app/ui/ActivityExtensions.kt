@@ -24,13 +24,13 @@ import compat.ContextUtils
  */
 fun Activity.enableEdgeToEdge() {
     WindowCompat.setDecorFitsSystemWindows(window, false)
-    ViewCompat.setOnApplyWindowInsetsListener(window.decorView.findViewById(android.R.id.content)) { view, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(window.decorView.findViewById<View>(android.R.id.content)!!) { view, insets ->
         applyBottomInset(view, insets)
     }
 }
 
 private fun applyBottomInset(view: View, windowInsets: WindowInsetsCompat):  WindowInsetsCompat{
-    val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.h())
+    val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
     // Throws ClassCastException unless the view has MarginLayoutParams. Reassigning layoutParams
     // triggers a relayout.
     val params = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -52,7 +52,7 @@ fun Activity.enableTransientSystemBars() {
 
     // The bars are hidden again on every insets dispatch; a swipe shows them only temporarily.
     window.decorView.setOnApplyWindowInsetsListener { view, insets ->
-        controller.hide(WindowInsetsCompat.Type.h())
+        controller.hide(WindowInsetsCompat.Type.systemBars())
         // Hands the insets to the view's default handling.
         view.onApplyWindowInsets(insets)
     }
@@ -64,13 +64,13 @@ fun AppCompatActivity.replaceFragment(
     transactionTag: String? = null
 ) {
     supportFragmentManager.beginTransaction().apply {
-        b(containerId, fragment)
+        replace(containerId, fragment)
         // A back stack entry is added only when a tag is given; otherwise Back does not undo the
         // replacement.
         if (transactionTag != null) {
             addToBackStack(transactionTag)
         }
-        i()
+        commit()
     }
 }
 
@@ -115,7 +115,7 @@ fun Activity.setImmersiveMode() {
     WindowCompat.setDecorFitsSystemWindows(window, true)
     val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
 
-    windowInsetsController.show(WindowInsetsCompat.Type.h())
+    windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
 }
 
 fun AppCompatActivity.showSnackbar(
@@ -128,7 +128,7 @@ fun AppCompatActivity.showSnackbar(
     val textView = snackbar.view
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 
-    textView.isSingleLine = false
+    textView?.isSingleLine = false
     snackbar.view.setOnClickListener {
         snackbar.dismiss()
         action?.invoke()

@@ -2,13 +2,13 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalInspectionMode
-import textstyle.LineStyle
+import androidx.compose.ui.text.style.LineHeightStyle as LineStyle
 
 /**
  * A new instance is built on each access.
  */
 val LineStyle.Companion.defaultContentPadding: LineStyle
-    get() = LineStyle(LineStyle.Alignment.Default, LineStyle.Trim.Default)
+    get() = LineStyle(LineStyle.Default.alignment, LineStyle.Default.trim)
 
 @Composable
 fun isPreview(): Boolean = LocalInspectionMode.current

@@ -46,7 +46,7 @@ fun Dialog.showSnackbar(
     val textView = snackbar.view
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 
-    textView.isSingleLine = false
+    textView?.isSingleLine = false
     snackbar.view.setOnClickListener {
         snackbar.dismiss()
         action?.invoke()

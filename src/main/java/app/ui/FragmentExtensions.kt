@@ -49,7 +49,7 @@ fun Fragment.showSnackbar(
     val textView = snackbar.view
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
 
-    textView.isSingleLine = false
+    textView?.isSingleLine = false
     snackbar.view.setOnClickListener {
         snackbar.dismiss()
         action?.invoke()

@@ -29,8 +29,9 @@ fun View.applyEnabledFromAttrs(attrs: AttributeSet) {
  * Unsynchronized, so access only from the main thread, after the children exist. A null lookup
  * result is cached.
  */
-fun <T : View> View.findViewLazily(@IdRes id: Int) = lazy(LazyThreadSafetyMode.NONE) {
-   findViewById<T>(id)
+@Suppress("UNCHECKED_CAST")
+fun <T : View> View.findViewLazily(@IdRes id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
+   findViewById<T>(id) as T
 }
 
 fun View.getStringFromRes(@StringRes id: Int): String = context.getString(id)

@@ -135,6 +135,6 @@ fun saveCurrentStage(context: Context, stack: String) {
 // "none" when a network is available, "network" otherwise
 fun getNetworkType(context: Context): NetworkStatus =
     when (isNetworkAvailable(context)) {
-        true -> NetworkStatus.factory.create("none")
-        false -> NetworkStatus.factory.create("network")
+        true -> NetworkStatus.fromValue("none")
+        false -> NetworkStatus.fromValue("network")
     }

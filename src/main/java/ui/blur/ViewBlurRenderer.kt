@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi
 import kotlin.math.abs
 import view.buildSpannable
 import view.createRoundedText
-import view.getChildViews
+import app.extensions.children
 import view.isZero
 
 /**
@@ -72,14 +72,14 @@ internal class ViewBlurRenderer(
     private fun drawViewTree(view: View, ancestor: ViewGroup, paint: Paint) {
         when {
             // Groups add only their children; their own background is never drawn.
-            view is ViewGroup -> view.getChildViews().forEach { drawViewTree(it, ancestor, paint) }
+            view is ViewGroup -> view.children.forEach { drawViewTree(it, ancestor, paint) }
             view is TextView -> drawTextView(view, ancestor)
             else -> drawViewBackground(view, ancestor, paint)
         }
     }
 
     private fun drawTextLines(view: TextView, rect: Rect, paint: TextPaint) {
-        if (view.lineCount.isZero()) {
+        if (view.lineCount.isZero) {
             return
         }
         var start = 0

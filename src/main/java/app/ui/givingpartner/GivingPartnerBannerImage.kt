@@ -11,5 +11,5 @@ fun GivingPartnerBannerImage(
     placeholder: @Composable (() -> Unit)? = null
 ) {
     // The same placeholder is shown while loading and when the load fails.
-    NetworkImage(modifier = modifier, url = imageUrl, placeholder = placeholder, error = placeholder)
+    NetworkImage(modifier = modifier, imageUrl = imageUrl, loading = placeholder, error = placeholder)
 }

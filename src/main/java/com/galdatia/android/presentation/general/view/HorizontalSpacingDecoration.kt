@@ -23,12 +23,12 @@ internal class HorizontalSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.j0(view)
+        val position = parent.getChildAdapterPosition(view)
         when (val layoutManager = parent.layoutManager) {
             is GridLayoutManager -> {
                 // Where the remainder is zero, the left side gets full endSpacing and the right
                 // side half of startSpacing. Halving follows rounding and truncates: 7.4 → 7 → 3.
-                if (position.toDouble() % layoutManager.T2() == 0.0) {
+                if (position.toDouble() % layoutManager.spanCount == 0.0) {
                     outRect.left = endSpacing.roundToInt()
                     outRect.right = startSpacing.roundToInt() / 2
                 } else {
@@ -37,15 +37,15 @@ internal class HorizontalSpacingDecoration(
                 }
             }
             is LinearLayoutManager -> {
-                when(layoutManager.l2()) {
+                when(layoutManager.orientation) {
                     LinearLayoutManager.HORIZONTAL -> {
                         // Only position 0 gets a left inset, so no gap is doubled.
                         if (position == 0) {
                             outRect.left = endSpacing.roundToInt()
                         }
-                        // When position equals state.b() - 1, endSpacing replaces startSpacing on
+                        // When position equals state.itemCount - 1, endSpacing replaces startSpacing on
                         // the right.
-                        outRect.right = if (position == state.b() - 1) {
+                        outRect.right = if (position == state.itemCount - 1) {
                             endSpacing.roundToInt()
                         } else {
                             startSpacing.roundToInt()
@@ -63,7 +63,7 @@ internal class HorizontalSpacingDecoration(
                 if (position == 0) {
                     outRect.left = endSpacing.roundToInt()
                 }
-                outRect.right = if (position == state.b() - 1) {
+                outRect.right = if (position == state.itemCount - 1) {
                     endSpacing.roundToInt()
                 } else {
                     startSpacing.roundToInt()

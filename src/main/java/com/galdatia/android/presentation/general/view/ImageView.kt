@@ -34,7 +34,7 @@ open class ImageView(context: Context, attrs: AttributeSet) : AppCompatImageView
         }
     }
 
-    fun loadFromUrl(
+    open fun loadFromUrl(
         url: String?,
         placeholderResId: Int = 0,
         errorHandler: (Throwable) -> Unit = {}

@@ -23,22 +23,22 @@ internal class VerticalSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.j0(view)
+        val position = parent.getChildAdapterPosition(view)
         when (val layoutManager = parent.layoutManager) {
             is GridLayoutManager -> {
                 // Grid items get endSpacing on top only and nothing below.
                 outRect.top = endSpacing.roundToInt()
             }
             is LinearLayoutManager -> {
-                when (layoutManager.l2()) {
+                when (layoutManager.orientation) {
                     LinearLayoutManager.VERTICAL -> {
                         // Only position 0 gets a top inset, so no gap is doubled.
                         if (position == 0) {
                             outRect.top = endSpacing.roundToInt()
                         }
-                        // When position equals state.b() - 1, endSpacing replaces startSpacing
+                        // When position equals state.itemCount - 1, endSpacing replaces startSpacing
                         // below.
-                        outRect.bottom = if (position == state.b() - 1) {
+                        outRect.bottom = if (position == state.itemCount - 1) {
                             endSpacing.roundToInt()
                         } else {
                             startSpacing.roundToInt()
@@ -55,7 +55,7 @@ internal class VerticalSpacingDecoration(
                 if (position == 0) {
                     outRect.top = endSpacing.roundToInt()
                 }
-                outRect.bottom = if (position == state.b() - 1) {
+                outRect.bottom = if (position == state.itemCount - 1) {
                     endSpacing.roundToInt()
                 } else {
                     startSpacing.roundToInt()

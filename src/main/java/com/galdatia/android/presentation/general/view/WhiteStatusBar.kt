@@ -4,8 +4,8 @@ import GeneratedResources.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.extensions.lazyFindView
-import app.inflation.inflateLayout
+import app.extensions.lazyFindAndCastView as lazyFindView
+import app.extensions.inflate2 as inflateLayout
 import navigation.BackNavigable
 
 class WhiteStatusBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import extensions.inflate
+import app.extensions.inflate2 as inflate
 import navigation.BackNavigable
 import app.ui.findViewLazily as viewLazily
 

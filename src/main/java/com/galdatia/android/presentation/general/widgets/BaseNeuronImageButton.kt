@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.galdatia.android.presentation.general.view.ImageView
-import extensions.inflate
+import app.extensions.inflate2 as inflate
 import app.ui.findViewLazily as viewLazily
 
 class BaseNeuronImageButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -75,7 +75,7 @@ class BaseNeuronImageButton(context: Context, attrs: AttributeSet?) : FrameLayou
             applyTo(button)
         }
         (buttonText.layoutParams as ConstraintLayout.LayoutParams).apply {
-            G = 0.6f
+            matchConstraintPercentWidth = 0.6f
             buttonText.layoutParams = this
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import extensions.inflate
+import app.extensions.inflate2 as inflate
 import app.ui.setVisibleIf
 import app.ui.findViewLazily as viewLazily
 

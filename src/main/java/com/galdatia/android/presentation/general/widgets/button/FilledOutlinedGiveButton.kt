@@ -16,7 +16,7 @@ class FilledOutlinedGiveButton(context: Context, attrs: AttributeSet) : BaseButt
    * tint applies to any image set by the src attribute.
    */
   init {
-    findViewById<ImageView>(ViewIds.image_button).apply {
+    findViewById<ImageView>(ViewIds.image_button)?.apply {
       setColorFilter(ContextCompat.getColor(this.context, ColorIds.colorOutlinedGiveIcon))
     }
   }

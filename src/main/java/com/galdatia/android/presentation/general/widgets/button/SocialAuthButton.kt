@@ -14,8 +14,7 @@ class SocialAuthButton @JvmOverloads constructor(context: Context, attrs: Attrib
     override val shouldDisplayShadow: Boolean
         get() = false
 
-    override val buttonImageResId: Int
-        get() = R.drawable.bg_social_auth_button
+    override fun getButtonImageResId(): Int = R.drawable.bg_social_auth_button
 
     @StyleRes
     override fun getTextStyleResId(): Int = R.style.widget_social_auth_button

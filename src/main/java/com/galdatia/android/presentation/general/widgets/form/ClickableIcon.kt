@@ -28,7 +28,7 @@ class ClickableIcon @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // 16 dp of padding on every side, rounded to whole pixels. At density 2.0 this is 32 px.
         resources.displayMetrics.let { displayMetrics ->
-            dpToPx(displayMetrics, 16f).roundToInt().let {
+            displayMetrics.dpToPx(16f).roundToInt().let {
                 setPadding(it, it, it, it)
             }
         }

@@ -63,8 +63,8 @@ class AvatarImageView @JvmOverloads constructor(
         // roughly centres the glyphs vertically.
         canvas.drawText(text, width/2f, (width - textPaint.ascent()) / 2, textPaint)
         val roundDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap)
-        roundDrawable.f(resources.getDimensionPixelSize(R.dimen.avatar_round_radius))
-        roundDrawable.e(true)
+        roundDrawable.cornerRadius = resources.getDimensionPixelSize(R.dimen.avatar_round_radius).toFloat()
+        roundDrawable.setAntiAlias(true)
         setImageDrawable(roundDrawable)
     }
 
@@ -97,8 +97,8 @@ class AvatarImageView @JvmOverloads constructor(
                 // then reports the error.
                 loadImage(
                         url = imageUrlPath,
-                        fallbackDrawable = fallbackDrawable,
-                        isCircleCrop = true,
+                        errorDrawable = fallbackDrawable,
+                        circleCrop = true,
                 ) { th ->
                     loadUrlWithDrawable(null, fallbackDrawable, text)
                     errorHandler.invoke(th)

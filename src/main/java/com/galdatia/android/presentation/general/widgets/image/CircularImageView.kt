@@ -39,9 +39,9 @@ class CircularImageView @JvmOverloads constructor(context: Context, attrs: Attri
                 if(placeholderDrawable != null)
                     // Both paths apply the circle crop. Only the placeholder path passes the
                     // drawable to the request.
-                    Picasso.get().load(url).i(placeholderDrawable)
+                    Picasso.get().load(url).placeholder(placeholderDrawable)
                         .transform(CircleCropTransformation(resources))
-                        .d(placeholderDrawable)
+                        .error(placeholderDrawable)
                         .into(this, PicassoCallback(successHandler, errorHandler))
                 else Picasso.get().load(url)
                     .transform(CircleCropTransformation(resources))

@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.general.widgets.input
 
 import GeneratedResources.R
-import extensions.inflate
+import app.extensions.inflate2 as inflate
 import app.ui.findViewLazily
 import utils.KeyboardUtils
 import android.content.Context

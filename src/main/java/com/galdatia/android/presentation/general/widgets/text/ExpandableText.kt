@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import app.ui.findViewLazily
 
 class ExpandableText(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

@@ -5,18 +5,18 @@ import app.resources.StringIds
 import com.hbb20.CountryCodePicker
 
 /**
- * Only c returns text, the search hint string; a and b always return null.
+ * Only the search hint has text; the title and the no-result text are null.
  */
 class DialogTextProvider(private val context: Context) : CountryCodePicker.CustomDialogTextProvider {
-    override fun a(info: CountryCodePicker.Language?, text: String?): String? {
+    override fun getCCPDialogTitle(info: CountryCodePicker.Language?, text: String?): String? {
         return null
     }
 
-    override fun b(info: CountryCodePicker.Language?, text: String?): String? {
+    override fun getCCPDialogNoResultACK(info: CountryCodePicker.Language?, text: String?): String? {
         return null
     }
 
-    override fun c(info: CountryCodePicker.Language?, text: String?): String {
+    override fun getCCPDialogSearchHintText(info: CountryCodePicker.Language?, text: String?): String {
         return context.getString(StringIds.searchHint)
     }
 }
