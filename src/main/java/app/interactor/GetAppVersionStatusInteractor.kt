@@ -15,13 +15,13 @@ class GetAppVersionStatusInteractor(
     private val interactorFacilitator: InteractorFacilitator
 ) {
 
-    suspend fun get(): Result<UpdateStatus> =
+    suspend fun getVersionStatus(): Result<UpdateStatus> =
         interactorFacilitator.facilitate(GetAppVersionStatusInteractor::class.java.simpleName) {
             when (val response = settingsRepository.checkAppVersion(currentAppVersion.toString())) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
-                    val lastVersion = SoftwareVersion.factory.parse(response.payload.lastVersion)
-                    val supportedVersion = SoftwareVersion.factory.parse(response.payload.supportedVersion)
+                    val lastVersion = SoftwareVersion.parse(response.payload.lastVersion)
+                    val supportedVersion = SoftwareVersion.parse(response.payload.supportedVersion)
 
                     Result.Success(
                         when {

@@ -26,14 +26,14 @@ class PostFacebookLoginInteractor(
     }
 
     suspend fun post(
-        accessToken: String,
-        nonce: String,
-        clientId: String
+        email: String?,
+        facebookId: String,
+        accessToken: String
     ): Result<PostFacebookLoginResult> {
         // The class's simple name is the tag this call is run under.
         return interactorFacilitator.facilitate(PostFacebookLoginInteractor::class.java.simpleName
         ) {
-            when (val loginResult = authRepository.signInWithFacebook(accessToken, nonce, clientId)) {
+            when (val loginResult = authRepository.signInWithFacebook(email, facebookId, accessToken)) {
                 is GivingResult.Error -> {
                     // A missing donor email is returned as a Success holding EmailRequiredError,
                     // so callers can ask for an email; every other error becomes a Failure.
@@ -89,7 +89,7 @@ class PostFacebookLoginInteractor(
                     // Report the locally stored donor, if there is one, whatever the sync result.
                     donorRepository.getDonor()?.let {
                         analyticsService.trackDonor(it)
-                        fullstoryRepository.syncDonor(it)
+                        fullstoryRepository.sync(it)
                     }
                     // Returned only after the donor reporting above, so that reporting happens
                     // even when this is a Failure.

@@ -20,7 +20,7 @@ import app.features.PrimaryFeatureToggle as ShouldSendSearchParamUseCase
 import app.features.SecondaryFeatureToggle as ShouldShowSearchExperimentUseCase
 import donation.settings.actions.LocationSuggestionGetter as GetSelectedSearchLocationUseCase
 import donation.settings.actions.SuggestionSaver as SetSelectedSearchLocationUseCase
-import com.galdatia.android.interactor.Device
+import app.interactor.DeviceInfoProvider as Device
 import app.interactor.GetIsAuthenticatedInteractor
 import com.galdatia.android.interactor.model.SearchResult
 import com.galdatia.android.interactor.model.SearchResult.ResultType
@@ -544,10 +544,10 @@ class SearchActivity : KtAndroidActivity() {
         // A result with id "0" opens the giving detail screen instead of a donee profile.
         if (result.id != "0") {
             navigationManager.showDoneeProfile(
-                context = this,
+                activity = this,
                 doneeId = result.id,
-                defaultEnvelope = result.envelopeId,
-                profileHeader = EntityName.from(result.envelopeName)
+                envelopeId = result.envelopeId,
+                envelopeName = EntityName.from(result.envelopeName)
             )
         } else {
             navigationManager.showGivingDetail(result, this)

@@ -56,11 +56,11 @@ import app.donor.settings.ReadyToDismissSetter as SetIsReadyToDismissHomeBannerU
 import app.donor.settings.LatestHomeBannerTypeSetter as SetLatestHomeBannerTypeUseCase
 import app.donor.settings.SessionFlagSetter as SetShouldClearWebViewCacheUseCase
 import app.donor.settings.SessionFlagReader as ShouldClearWebViewCacheUseCase
-import com.galdatia.android.interactor.DeeplinkInteractor
+import app.interactor.ContentUriResolver as DeeplinkInteractor
 import app.interactor.FavoriteAndHomeDoneeInteractor
 import app.interactor.GetDoneeInteractor
 import app.interactor.GetIsAuthenticatedInteractor
-import com.galdatia.android.interactor.GetShareUrlInteractor
+import app.interactor.ShareUrlInteractor as GetShareUrlInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.home.home.modules.HomeModule
 import com.galdatia.android.presentation.features.home.home.modules.HomeModule.BannerModule
@@ -199,7 +199,7 @@ class HomeActivity : KtAndroidActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before any lazyFindView property is read.
-        binding = DataBindingUtil.setContentView(this, R.layout.homeLayout)
+        binding = DataBindingUtil.setContentView(this, R.layout.home_activity)
         binding.lifecycleOwner = this
         setStatusBarColorPrimary()
         setLightStatusBarIcons()
@@ -595,7 +595,7 @@ class HomeActivity : KtAndroidActivity() {
         val isTrueHome = placeOfWorship.isTrueHome
         applyPlaceOfWorshipFavorite()
         launchRequest({
-            if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome(placeOfWorship.doneeId)
+            if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome()
             else favoriteAndHomeInteractor.setTrueHome(placeOfWorship.doneeId)
         }) {
             analyticsEvent(
@@ -666,7 +666,7 @@ class HomeActivity : KtAndroidActivity() {
         // Destinations not listed here are ignored.
         when (val link = deeplinkInteractor.resolve(uri)) {
             is DeeplinkDestination.Cause2 -> {
-                navigationManager.showProfileImage(this, link.causeId)
+                navigationManager.showTrendingCause(this, link.causeId)
             }
 
             is DeeplinkDestination.GivingSummary -> {
@@ -674,7 +674,7 @@ class HomeActivity : KtAndroidActivity() {
             }
 
             is DeeplinkDestination.DoneeProfile -> {
-                navigationManager.showDoneeSearch(this, link.doneeId, link.envelopeId)
+                navigationManager.showDoneeProfile(this, link.doneeId, link.envelopeId)
             }
 
             else -> Unit
@@ -899,7 +899,7 @@ class HomeActivity : KtAndroidActivity() {
             TrendingCausesModule(
                 items.toList(),
                 { trendingCause -> onTrendingCauseClicked(trendingCause) },
-                { navigationManager.showForgotPassword(this@HomeActivity) }
+                { navigationManager.showCategory(this@HomeActivity) }
             )
         }
 
