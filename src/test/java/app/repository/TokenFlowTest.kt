@@ -31,7 +31,8 @@ import app.model.isUnauthorized
 import app.net.AccessTokenHeaderInterceptor
 import app.net.AnalyticsInterceptor
 import app.net.GivingHeaderInterceptor
-import app.net.timeoutInterceptor
+import app.net.LogCaptureInterceptor
+import app.network3.createHttpClient
 import auth.CredentialProcessor
 import com.galdatia.android.domain.data.Donor
 import com.galdatia.android.domain.data.credential.GivingCredential
@@ -40,7 +41,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,9 +94,8 @@ class TokenFlowTest {
         SessionSettingsEntity.Adapter(DonationAdapters.sessionSettingsAdapter()),
     )
 
-    // The interceptors in createHttpClient's order.
     private fun retrofit(header: GivingHeaderInterceptor) = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(header).addInterceptor(AnalyticsInterceptor(events)).addInterceptor(timeoutInterceptor).build())
+        .client(createHttpClient(false, header, AnalyticsInterceptor(events), LogCaptureInterceptor()))
         .addConverterFactory(GsonConverterFactory.create()).build()
 
     private val auth = AuthRepositoryImpl(
