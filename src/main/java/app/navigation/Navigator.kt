@@ -251,8 +251,6 @@ interface Navigator {
 
     fun showGiftConfirmation(activity: Activity)
 
-    fun showSupport(activity: Activity)
-
     fun showDonorSuspended(activity: Activity)
 
     fun showFavorites(context: Context)

@@ -222,7 +222,7 @@ abstract class KtAndroidActivity : AppCompatActivity(), DIAware {
     fun <T> runInteraction(
         interactorMethod: suspend () -> Result<T>,
         onStart: () -> Unit = {},
-        onFailure: (Result.Failure) -> Boolean = { false },
+        onFailure: (Result.Failure<*>) -> Boolean = { false },
         onComplete: () -> Unit = {},
         onSuccess: suspend (T) -> Unit = {},
         callback: suspend (T) -> Unit = {},
