@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.galdatia.android.presentation.features.giving.giftsummary
 
 import org.kodein.type.TypeReference as TypeToken
