@@ -110,9 +110,9 @@ object SearchResultParser {
 
           doneeType = doneeType,
           resultType = resultType,
-          causeId = causeId,
-          causeName = causeName,
-          isRegisteredPartner = isRegisteredPartner
+          envelopeId = causeId,
+          envelopeName = causeName,
+          canReceiveDonations = isRegisteredPartner
         )
       )
     }

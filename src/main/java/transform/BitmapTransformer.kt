@@ -1,7 +1,7 @@
 package transform
 
 import android.graphics.Bitmap
-import imaging.TransformOptions
+import coil.size.Size as TransformOptions
 
 /**
  * This is a suspending call, so it must run in a coroutine. The result is a bitmap produced from

@@ -151,11 +151,11 @@ public class RuleTextBindingImpl extends RuleTextBinding implements ClickHandler
         // Same mask that loaded firstFlagDrawable, so its null default is never pushed to the
         // view.
         if ((dirtyFlags & 0x21L) != 0L) {
-            TextBindingAdapter.setDrawable(this.firstText, firstFlagDrawable);
+            TextBindingAdapter.setDrawableStart(this.firstText, firstFlagDrawable);
         }
         // Same mask that loaded secondFlagDrawable, so its null default is never pushed.
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextBindingAdapter.setDrawable(this.secondText, secondFlagDrawable);
+            TextBindingAdapter.setDrawableStart(this.secondText, secondFlagDrawable);
         }
     }
 

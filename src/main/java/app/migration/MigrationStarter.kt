@@ -1,6 +1,6 @@
 package app.migration
 
-import auth.MigrationManager
+import auth.CredentialCleaner as MigrationManager
 
 class MigrationStarter(private val migrationManager: MigrationManager) {
 
@@ -8,6 +8,6 @@ class MigrationStarter(private val migrationManager: MigrationManager) {
      * Thin delegate; any exception thrown by migrate() reaches the caller unchanged.
      */
     fun migrate() {
-        migrationManager.migrate()
+        migrationManager.clearLegacyDonorCredential()
     }
 }

@@ -8,19 +8,19 @@ import com.galdatia.android.domain.data.PlaceOfWorship
  */
 fun Donee.toPlaceOfWorship(): PlaceOfWorship {
     return PlaceOfWorship(
-        id = id,
+        doneeId = id,
         name = name,
         officialName = officialName,
-        bannerImageUrl = bannerImageUrl,
-        officialImageUrl = officialImageUrl,
+        bannerUrl = bannerImageUrl,
+        pastorAvatarUrl = officialImageUrl,
         isVerified = isVerified,
         isRegistered = isRegistered,
         isTaxDeductible = isTaxDeductible,
         isFavorite = isFavorite,
         shareUrl = shareUrl,
         description = doneeDescription,
-        logoImageUrl = logoImageUrl,
-        isHome = isHome,
+        logoUrl = logoImageUrl,
+        isTrueHome = isHome,
         canReceiveDonations = canReceiveDonations
     )
 }

@@ -18,15 +18,15 @@ import org.kodein.di.instance
 
 class PasswordRecoveryActivity : KtAndroidActivity() {
 
-    private val screenTag = NavigationItem.ProfileItem().title
+    private val screenTag = NavigationItem.ProfileItem().title.orEmpty()
     /**
      * Read once on first access. Null when the intent was built without an email, which
      * createIntent allows.
      */
     private val emailAddress: String? by lazy { intent.getStringExtra(EXTRA_EMAIL_ADDRESS) }
 
-    private val contentView: PasswordRecoveryContentView by bindView(ViewIds.contentView)
-    private val bottomNavigationBar: BottomNavigationBar by bindView(ViewIds.bottomNavigationBar)
+    private val contentView: PasswordRecoveryContentView by lazyFindView(ViewIds.contentView)
+    private val bottomNavigationBar: BottomNavigationBar by lazyFindView(ViewIds.bottomNavigationBar)
 
     private val postSendForgotPasswordLinkInteractor: PostSendForgotPasswordLinkInteractor
             by di.instance()
@@ -48,22 +48,22 @@ class PasswordRecoveryActivity : KtAndroidActivity() {
         // repeat taps while a link request is running.
         contentView.onSubmit = { emailAddress ->
             postAnalyticsEvent(AnalyticsEvent.PasswordRecovery.SUBMIT)
-            startInteractionRequest(
-                initiator = {
+            runInteraction(
+                interactorMethod = {
                     contentView.disableSubmit()
                     postSendForgotPasswordLinkInteractor.sendResetLink(emailAddress)
                 },
-                onError = {
+                onFailure = {
                     ImageMessageDialog(
                         this,
                         it.message,
                         null,
-                        title = StringIds.errorTitle,
-                        imageId = DrawableIds.errorIcon,
+                        action = StringIds.errorTitle,
+                        image = DrawableIds.errorIcon,
                     ).show()
                     true
                 },
-                onFinished = {
+                onComplete = {
                     contentView.enableSubmit()
                 },
                 onSuccess = {

@@ -11,8 +11,8 @@ import com.galdatia.android.model.valueobjects.EmailAddress
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 import app.extensions.inflate2
-import extensions.lazyChildView
-import views.lazyView
+import app.extensions.lazyFindAndCastView as lazyChildView
+import app.extensions.lazyFindAndCastView as lazyView
 
 class PasswordRecoveryContentView(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
@@ -33,7 +33,7 @@ class PasswordRecoveryContentView(context: Context, attrs: AttributeSet) :
         // layout.
         inflate2(LayoutIds.passwordRecoveryContent)
 
-        backNavigation.setBackNavigationListener {
+        backNavigation.setOnBackClickListener {
             // Throws IllegalArgumentException if the host never set onBackNavigation.
             requireNotNull(onBackNavigation).invoke()
         }
@@ -49,7 +49,7 @@ class PasswordRecoveryContentView(context: Context, attrs: AttributeSet) :
 
     private fun onSubmitClicked(v: View) {
         emailFormField.clearFocus()
-        val email = EmailAddress.parseOrNull(emailFormField.validInputTextOrNull)
+        val email = EmailAddress.createOrNull(emailFormField.validInputTextOrNull)
 
         // Invalid or unparsable input gives null, and the tap is ignored.
         if (email != null) {

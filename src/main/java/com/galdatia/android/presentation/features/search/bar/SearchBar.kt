@@ -2,9 +2,9 @@ package com.galdatia.android.presentation.features.search.bar
 
 import resources.LayoutIds
 import resources.ViewIds
-import views.ResourceViewInflater
-import views.focus
-import views.onTextChanged
+import app.extensions.inflate2
+import app.text.onTextChange as onTextChanged
+import utils.KeyboardUtils
 import keyboard.hide
 import app.ui.findViewLazily
 import android.annotation.SuppressLint
@@ -42,7 +42,7 @@ class SearchBar @JvmOverloads constructor(
     }
 
     init {
-        ResourceViewInflater.inflate(this, LayoutIds.searchBar)
+        inflate2(LayoutIds.searchBar)
     }
 
     /**
@@ -56,7 +56,7 @@ class SearchBar @JvmOverloads constructor(
     }
 
     fun focusTextField() {
-        textField.focus()
+        KeyboardUtils.show(textField)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.search.view
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
-import inflation.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import app.ui.findViewLazily
 import app.ui.getFormattedString
 import app.ui.getStringFromRes
