@@ -13,7 +13,8 @@ import java.util.zip.*;
  *    target/test-classes for test-only AARs);
  * 2. rewrites each AAR's res/ into syntax Debian's aapt 10 reads, makes a small framework
  *    extension for attributes newer than API 29, and links src/main/res with them, writing R for
- *    the app's packages and for each library package, and the resource APK Robolectric loads;
+ *    the app's packages and for each library package whose AAR has resources (holding only the
+ *    names its R.txt lists, as Android's own build does), and the resource APK Robolectric loads;
  * 3. copies src/main/java into target/generated-sources/app, less what out-of-build.txt lists
  *    (a line naming a folder leaves out the files directly in it; one naming a file, that file).
  * Arguments: the project folder, the android-all jar.
@@ -26,6 +27,8 @@ public class BuildPrep {
             "app", "resources", "generated", "GeneratedResources", "res", "common", "app.res", "app.resources");
 
     static Path base, target;
+    /** Each library package's resource names (type/name), from its AARs' R.txt. */
+    static final Map<String, Set<String>> libSymbols = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
@@ -66,7 +69,16 @@ public class BuildPrep {
             if (!isMain) continue;
             if (Files.isDirectory(out.resolve("res-aapt"))) libRes.add(out.resolve("res-aapt"));
             Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(out.resolve("AndroidManifest.xml")));
-            if (m.find()) libPackages.add(m.group(1));
+            if (!m.find()) continue;
+            Set<String> symbols = new HashSet<>();
+            if (Files.exists(out.resolve("R.txt")))
+                for (String s : Files.readAllLines(out.resolve("R.txt"))) {
+                    String[] w = s.trim().split("\\s+");
+                    if (w.length >= 3) symbols.add(w[1] + "/" + w[2]);
+                }
+            if (symbols.isEmpty()) continue;
+            libPackages.add(m.group(1));
+            libSymbols.computeIfAbsent(m.group(1), k -> new HashSet<>()).addAll(symbols);
         }
     }
 
@@ -175,12 +187,35 @@ public class BuildPrep {
         cmd.add("--extra-packages");
         cmd.add(String.join(":", extra));
         run(cmd.toArray(new String[0]));
+        for (Map.Entry<String, Set<String>> e : libSymbols.entrySet())
+            if (!APP_R_PACKAGES.contains(e.getKey()) && !e.getKey().equals(APP_PACKAGE))
+                trimR(gen.resolve(e.getKey().replace('.', '/')).resolve("R.java"), e.getValue());
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config,
                 "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n" +
                 "android_resource_apk=" + target.resolve("resources.ap_") + "\n" +
                 "android_custom_package=" + APP_PACKAGE + "\n");
+    }
+
+    /** Keeps in a library's R.java only the fields its R.txt names (aapt writes every resource into each). */
+    static void trimR(Path r, Set<String> symbols) throws IOException {
+        if (!Files.exists(r)) return;
+        String x = Pattern.compile("/\\*.*?\\*/", Pattern.DOTALL).matcher(Files.readString(r)).replaceAll("");
+        StringBuilder out = new StringBuilder();
+        Matcher type = Pattern.compile("public static final class (\\w+) \\{").matcher("");
+        Matcher field = Pattern.compile("public static final int(?:\\[\\])? (\\w+)\\s*=").matcher("");
+        String current = null;
+        boolean keep = true;
+        for (String line : x.split("\n")) {
+            if (line.isBlank()) continue;
+            if (type.reset(line).find()) { current = type.group(1); keep = true; }
+            else if (field.reset(line).find()) keep = symbols.contains(current + "/" + field.group(1));
+            else if (line.trim().equals("}")) keep = true;
+            if (keep) out.append(line).append('\n');
+            if (line.trim().endsWith(";")) keep = true;
+        }
+        Files.writeString(r, out.toString());
     }
 
     // ---- 3. sources -------------------------------------------------------------------------
