@@ -464,5 +464,9 @@ public class ViewIds {
     public static final int weeklyPanel = R.id.weeklyPanel;
     public static final int zip_code_input = R.id.zip_code_input;
 
+    public static final int searchResultItemImage = R.id.searchResultItemImage;
+    public static final int searchResultItemName = R.id.searchResultItemName;
+    public static final int searchResultItemAddress = R.id.searchResultItemAddress;
+
     protected ViewIds() {}
 }

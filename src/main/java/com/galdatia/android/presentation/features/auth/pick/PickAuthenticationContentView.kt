@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.R
 import app.dialogs.StackSizeDialogs
-import app.extensions.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import app.ui.findViewLazily
 import app.ui.setVisibleIf
 import com.galdatia.android.presentation.features.auth.view.FacebookLoginButton

@@ -3,7 +3,8 @@ package com.galdatia.android.presentation.features.search.detail
 import resources.DrawableIds
 import resources.LayoutIds
 import resources.ViewIds
-import views.ResourceViewInflater
+import app.extensions.inflate2
+import app.ui.loadImage
 import model.SearchResultInfo
 import app.ui.findViewLazily
 import android.content.Context
@@ -35,7 +36,7 @@ class SearchResultDetailView @JvmOverloads constructor(
     var closeClickListener: (() -> Unit)? = null
 
     init {
-        ResourceViewInflater.inflate(this, LayoutIds.searchResultDetail)
+        inflate2(LayoutIds.searchResultDetail)
         // The callback is read at click time, so closeClickListener may be set after construction.
         // While it is null, taps do nothing.
         closeButton.setOnClickListener { closeClickListener?.invoke() }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.extensions.dpToPx
-import app.layout.inflateInto
+import app.extensions.inflate2 as inflateInto
 import app.model.GeoLocation
 import app.ui.findViewLazily
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -41,13 +41,13 @@ class SearchScreenMotionParentContainer(context: Context, attrs: AttributeSet?) 
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        searchResultCard = findViewById(searchResultCardViewId)
-        searchResultCardListHeader = findViewById(searchResultCardListHeaderViewId)
-        searchResultCardList = findViewById(searchResultCardListViewId)
-        searchResultCardDetail = findViewById(searchResultCardDetailViewId)
-        bottomNavigationView = findViewById(bottomNavigationViewId)
-        searchResultCardDragIndicator = findViewById(searchResultsCardDragIndicatorViewId)
-        val searchBar = findViewById<View>(searchBarViewId)
+        searchResultCard = findViewById<View>(searchResultCardViewId)!!
+        searchResultCardListHeader = findViewById<View>(searchResultCardListHeaderViewId)!!
+        searchResultCardList = findViewById<View>(searchResultCardListViewId)!!
+        searchResultCardDetail = findViewById<View>(searchResultCardDetailViewId)!!
+        bottomNavigationView = findViewById<View>(bottomNavigationViewId)!!
+        searchResultCardDragIndicator = findViewById<View>(searchResultsCardDragIndicatorViewId)!!
+        val searchBar = findViewById<View>(searchBarViewId)!!
         // Offsets depend on child positions and on whether the list or the detail is visible, so
         // they are recomputed after every layout of this container.
         addOnLayoutChangeListener(
@@ -212,7 +212,7 @@ class SearchScreenMotionParentContainer(context: Context, attrs: AttributeSet?) 
         // Halfway between the top position and the bottom navigation, e.g. (200 + 1800) / 2 =
         // 1000.
         midOffset = (maximizedOffset + contentBottom) / 2
-        val px = dpToPx(resources.displayMetrics, 42.0f)
+        val px = resources.displayMetrics.dpToPx(42.0f)
         snapOffset = contentBottom - px
     }
 
@@ -366,7 +366,7 @@ class SearchScreenMotionParentContainer(context: Context, attrs: AttributeSet?) 
                     top == minimizedOffset.toInt() -> {
                         if (currentState != DragState.MINIMIZED) {
                             onMinimizedListener.invoke()
-                            fadeOutAndHide(searchResultCard)
+                            searchResultCard.fadeOutAndHide()
                         }
                         DragState.MINIMIZED
                     }
@@ -412,38 +412,38 @@ class SearchScreenMotionParentContainer(context: Context, attrs: AttributeSet?) 
      */
     fun showSearchResultDetail() {
         Logger.log("show search result detail")
-        gone(searchResultCardListHeader)
-        gone(searchResultCardList)
-        visible(searchResultCardDetail)
+        searchResultCardListHeader.gone()
+        searchResultCardList.gone()
+        searchResultCardDetail.visible()
     }
 
     fun showSearchResultList() {
         Logger.log("show search result list")
-        gone(searchResultCardDetail)
+        searchResultCardDetail.gone()
         if (shouldShowSearchExperiment) {
-            visible(searchResultCardListHeader)
+            searchResultCardListHeader.visible()
         }
 
-        visible(searchResultCardList)
+        searchResultCardList.visible()
     }
 
     fun collapseCard() {
-        visible(searchResultCard)
+        searchResultCard.visible()
         // Puts the detail's bottom at the top of the bottom navigation, e.g. 2000 - (600 + 160) =
         // 1240. The slide waits for the next layout so the card is visible and offsets are
         // current.
         val onTop = height - (searchResultCardDetail.height + bottomNavigationView.height)
         requestLayout()
-        doOnNextLayout(this) { smoothSettleTo(onTop) }
+        doOnNextLayout { smoothSettleTo(onTop) }
     }
 
     fun moveCardToMiddle() {
-        visible(searchResultCard)
+        searchResultCard.visible()
         smoothSettleTo(midOffset.roundToInt())
     }
 
     fun moveCardToTop() {
-        visible(searchResultCard)
+        searchResultCard.visible()
         smoothSettleTo(maximizedOffset.roundToInt())
     }
 
