@@ -17,7 +17,7 @@ import org.kodein.di.instance
 
 class InviteDoneeActivity : KtAndroidActivity() {
 
-    override val navigationTitle: String = NavigationItem.InviteItem().title
+    override val navigationTitle: String = NavigationItem.InviteItem().title.orEmpty()
 
     /**
      * Read lazily and must match the "action" values put by IntentFactory. An action matching
@@ -37,7 +37,7 @@ class InviteDoneeActivity : KtAndroidActivity() {
     private val doneeCity: String by lazy { this.intent.getStringExtraOrFail("donee_city") }
     private val doneeState: String by lazy { this.intent.getStringExtraOrFail("donee_state") }
 
-    private val contentView by lazyFindAndCastView<InviteDoneeContentView>(R.id.findInstitution_activity_invite)
+    private val contentView by lazyFindView<InviteDoneeContentView>(R.id.findInstitution_activity_invite)
     private val getInviteDoneeInfoInteractor: GetInviteDoneeInfoInteractor by instance()
     private val postDoneeInviteInteractor: PostDoneeInvitationInteractor by instance()
 
@@ -50,15 +50,15 @@ class InviteDoneeActivity : KtAndroidActivity() {
 
         // The invite info is loaded either by donee id or by the donee's name and location
         when (action) {
-            "invite_from_donee_id" -> launchAndHandle(
-                command = {
+            "invite_from_donee_id" -> runInteraction(
+                interactorMethod = {
                     this.getInviteDoneeInfoInteractor.getInviteInfoWithDonee(requireNotNull(doneeId))
                 }
             ) {
                 this.populateInviteInfo(it)
             }
-            "invite_from_donee_data" -> launchAndHandle(
-                command = {
+            "invite_from_donee_data" -> runInteraction(
+                interactorMethod = {
                     this.getInviteDoneeInfoInteractor.getInviteInfoForDoneeData(
                         doneeName, doneeCity, doneeState
                     )
@@ -77,26 +77,26 @@ class InviteDoneeActivity : KtAndroidActivity() {
     }
 
     private fun populateInviteInfo(inviteInfo: InviteInfo) {
-        inviteInfo.donorState?.apply { this@InviteDoneeActivity.contentView.setDonorName(this) }
+        inviteInfo.donorName?.apply { this@InviteDoneeActivity.contentView.setDonorName(this) }
         inviteInfo.doneeName?.apply { this@InviteDoneeActivity.contentView.setDoneeName(this) }
-        inviteInfo.donorName?.apply { this@InviteDoneeActivity.contentView.setCity(this) }
-        inviteInfo.doneeCity?.apply { this@InviteDoneeActivity.contentView.setState(this) }
+        inviteInfo.doneeCity?.apply { this@InviteDoneeActivity.contentView.setCity(this) }
+        inviteInfo.doneeState?.apply { this@InviteDoneeActivity.contentView.setState(this) }
 
         // The submit handler is set only after invite info has loaded, and it captures that info
         // for the donee id sent with the invitation.
-        this.contentView.setOnFormSubmitted {
+        this.contentView.onFormSubmitted = {
             // The submit event is posted before the request is made, so it is logged whether or
             // not the invite succeeds.
             this.postAnalyticsEvent(
 
                 AnalyticsEvent.InviteSubmitted(
-                    inviterId = it.donorId,
+                    inviterId = null,
                     doneeId = this.doneeId,
-                    inviterName = it.donorName,
-                    inviterEmail = it.donorEmail,
-                    inviterPhone = it.donorPhone,
-                    inviterState = it.donorState,
-                    inviterCity = it.donorCity,
+                    inviterName = it.name,
+                    inviterEmail = null,
+                    inviterPhone = it.contactNumber,
+                    inviterState = it.state,
+                    inviterCity = it.city,
                     errors = this.contentView.getFieldsWithErrors()
                 )
 
@@ -104,39 +104,39 @@ class InviteDoneeActivity : KtAndroidActivity() {
 
             // Submit is disabled while the request runs. The HTTP error handler enables it again
             // so the form can be resent.
-            this.launchAndHandle(
-                command = {
+            this.runInteraction(
+                interactorMethod = {
                     this.contentView.disableSubmit()
                     val doneeData = Donee(
-                        uid = inviteInfo.doneeId ?: "",
-                        name = it.donorName,
-                        email = it.donorEmail,
-                        phone = it.donorPhone
+                        id = inviteInfo.doneeId ?: "",
+                        name = it.organizationName,
+                        city = it.city,
+                        state = it.state
                     )
 
-                    this.postDoneeInviteInteractor.invite(
-                        inviterId = it.donorId,
-                        doneeData = doneeData,
-                        inviterCity = it.donorCity,
-                        inviterState = it.donorState
+                    this.postDoneeInviteInteractor.post(
+                        relationship = it.name,
+                        donee = doneeData,
+                        adminFirstName = it.contactName.orEmpty(),
+                        adminLastName = it.contactNumber.orEmpty()
                     )
                 },
-                httpErrorHandler = {
+                onFailure = {
                     this.contentView.enableSubmit()
-                    postAnalyticsEvent(AnalyticsEvent.InviteFailed(it.error))
-                    return@launchAndHandle false
+                    postAnalyticsEvent(AnalyticsEvent.InviteFailed(it.message))
+                    return@runInteraction false
                 },
-                afterDone = {
+                onComplete = {
                     this.postAnalyticsEvent(AnalyticsEvent.InviteDone)
                 },
-                whenSucceed = {
+                onSuccess = {
                     ImageMessageDialog(
                         this@InviteDoneeActivity,
                         it,
                         null,
-                        onPositiveClicked = { finish() },
-                        positiveText = R.string.action_ok,
-                        drawable = R.drawable.ic_two_hands_with_heart
+                        onAction = { finish() },
+                        action = R.string.action_ok,
+                        image = R.drawable.ic_two_hands_with_heart
                     ).show()
                 }
             )

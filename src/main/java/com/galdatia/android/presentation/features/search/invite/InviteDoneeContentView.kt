@@ -3,13 +3,13 @@ package com.galdatia.android.presentation.features.search.invite
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.extensions.inflate
-import app.extensions.lazyFindView
+import app.extensions.inflate2 as inflate
+import app.extensions.lazyFindAndCastView as lazyFindView
 import app.invite.InviteDoneeFormData
 import app.resources.ArrayIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import app.sequences.anyMatch
+import kotlin.sequences.any as anyMatch
 import app.ui.findViewLazily
 import navigation.BackNavigable
 import com.galdatia.android.presentation.general.widgets.button.FilledButton
@@ -68,21 +68,21 @@ class InviteDoneeContentView @JvmOverloads constructor(
         (context as InviteDoneeActivity).currentFocus?.clearFocus()
 
         // A null isInvalid() counts as invalid, so the value becomes null and blocks submission.
-        val name = nameField.getInputText().takeUnless { nameField.isInvalid() != false }
+        val name = nameField.inputText.takeUnless { nameField.isInvalid() != false }
 
         val organizationName =
-            organizationNameField.getInputText().takeUnless { organizationNameField.isInvalid() != false }
+            organizationNameField.inputText.takeUnless { organizationNameField.isInvalid() != false }
 
-        val city = cityField.getInputText().takeUnless { cityField.isInvalid() != false }
+        val city = cityField.inputText.takeUnless { cityField.isInvalid() != false }
 
         // only accept a state that is one of the known abbreviations
-        val state = stateField.getInputText()
+        val state = stateField.inputText
             .takeUnless { it.isNullOrBlank() || !stateAbbreviations.asSequence().anyMatch { v -> v == it } }
 
         // Contact name and number are optional and are passed on without validation.
-        val contactName = contactNameField.getInputText()
+        val contactName = contactNameField.inputText
 
-        val contactNumber = contactNumberField.getInputText()
+        val contactNumber = contactNumberField.inputText
 
         // If any required value is null, the click does nothing and reports nothing.
         if (name != null &&
@@ -116,7 +116,7 @@ class InviteDoneeContentView @JvmOverloads constructor(
     }
 
     fun setOnBackListener(listener: () -> Unit) {
-        backNavigation.addListener { listener() }
+        backNavigation.setOnBackClickListener { listener() }
     }
 
     var onFormSubmitted: ((InviteDoneeFormData) -> Unit)? = null

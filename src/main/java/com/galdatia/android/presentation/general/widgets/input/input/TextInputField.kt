@@ -26,4 +26,9 @@ open class TextInputField(context: Context, attrs: AttributeSet) : FormField(con
 
     val validInputTextOrNull: String?
         get() = inputText?.takeIf { inputValidator?.isValid(it) ?: true }
+
+    fun isInvalid(): Boolean = validInputTextOrNull == null
+
+    /** True while an error is shown (showError until clearError). */
+    fun hasError(): Boolean = field.isActivated
 }
