@@ -468,5 +468,6 @@ public class ViewIds {
     public static final int searchResultItemName = R.id.searchResultItemName;
     public static final int searchResultItemAddress = R.id.searchResultItemAddress;
 
+    public static final int searchLocationSelectorScreenPoweredbygoogle = R.id.searchLocationSelectorScreenPoweredbygoogle;
     protected ViewIds() {}
 }

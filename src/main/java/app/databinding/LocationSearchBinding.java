@@ -19,11 +19,11 @@ import com.galdatia.android.presentation.general.widgets.input.input.TextInputFi
 import java.util.List;
 
 import app.databinding.callback.ClickHandler;
-import collectionbinding.ItemBindCallback;
-import collectionbinding.ItemBindingProvider;
-import collectionbinding.RecyclerViewBindingAdapters;
-import core.VoidResult;
-import lambdas.Lambda1;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import viewbinding.SearchTextBindingAdapters;
 
 /**
@@ -45,6 +45,7 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
         sViewsWithIds.put(GeneratedResources.ViewIds.recentList, 5);
         sViewsWithIds.put(GeneratedResources.ViewIds.contentLayout, 6);
         sViewsWithIds.put(GeneratedResources.ViewIds.headerText, 7);
+        sViewsWithIds.put(GeneratedResources.ViewIds.searchLocationSelectorScreenPoweredbygoogle, 8);
     }
 
     private LocationSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +57,8 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
                 , (AppCompatImageView) bindings[4]
                 , (LocationSuggestionsRecyclerView) bindings[1]
                 , (RecyclerView) bindings[5]
-                , (AppCompatTextView) bindings[7]);
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatImageView) bindings[8]);
         this.mDirtyFlags = -1L;
         backButton.setTag(null);
         toolbar.setTag(null);
@@ -103,15 +105,15 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemBindCallback<com.galdatia.android.domain.data.PlaceLocationSuggestion> itemBindingOnSuggestionFound = null;
-        Lambda1<String, VoidResult> onSearchQueryChangeObserver = null;
+        OnItemBind<com.galdatia.android.domain.data.PlaceLocationSuggestion> itemBindingOnSuggestionFound = null;
+        Function1<String, Unit> onSearchQueryChangeObserver = null;
         java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion> values = null;
         com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel viewModel = this.viewModel;
 
         // 0x7 means any change. The item binder is re-read here too, so a suggestion change also
         // refreshes it.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.x_2<java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion>> itemsOnSuggestionFound = null;
+            androidx.lifecycle.LiveData<java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion>> itemsOnSuggestionFound = null;
             if (viewModel != null) {
                 itemsOnSuggestionFound = viewModel.getSuggestions();
                 itemBindingOnSuggestionFound = viewModel.getOnItemBind();
@@ -122,7 +124,7 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
 
             if (itemsOnSuggestionFound != null) {
                 // values stays null when there is no view model or no suggestions source.
-                values = itemsOnSuggestionFound.f();
+                values = itemsOnSuggestionFound.getValue();
             }
 
             // 0x6 means the query observer is refetched only when the view model changes or on a
@@ -142,7 +144,7 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs on every change, even when values or the item binder is null.
-            RecyclerViewBindingAdapters.setItems(this.suggestionsView, ItemBindingProvider.provide(itemBindingOnSuggestionFound), values, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.suggestionsView, ItemBinding.of(itemBindingOnSuggestionFound), values, null, null, null, null);
         }
     }
 
@@ -176,7 +178,7 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
     /**
      * Marks the suggestions dirty on any change.
      */
-    private boolean onSuggestionsChanged(androidx.lifecycle.x_2<java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion>> items, int fieldId) {
+    private boolean onSuggestionsChanged(androidx.lifecycle.LiveData<java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion>> items, int fieldId) {
         // Only the observable field id sets 0x1. Other ids return false.
         if (fieldId == GeneratedResources.BindingVariables.observable) {
             synchronized (this) {
@@ -194,7 +196,7 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSuggestionsChanged((androidx.lifecycle.x_2<java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion>>) object, fieldId);
+                return onSuggestionsChanged((androidx.lifecycle.LiveData<java.util.List<com.galdatia.android.domain.data.PlaceLocationSuggestion>>) object, fieldId);
         }
         return false;
     }
@@ -213,6 +215,6 @@ public class LocationSearchBinding extends LocationSelectorBinding implements Cl
 
     public LocationSearchBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots, indices 0 through 7, matching the highest index the constructor reads.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 }

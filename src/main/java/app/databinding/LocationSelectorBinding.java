@@ -24,6 +24,7 @@ public abstract class LocationSelectorBinding extends ViewDataBinding {
     public final LocationSuggestionsRecyclerView suggestionsView;
     public final androidx.recyclerview.widget.RecyclerView recentList;
     public final androidx.appcompat.widget.AppCompatTextView headerText;
+    public final AppCompatImageView searchLocationSelectorScreenPoweredbygoogle;
 
     /**
      * Assigned through setViewModel and may be null. In that case the subclass binds no query
@@ -39,7 +40,8 @@ public abstract class LocationSelectorBinding extends ViewDataBinding {
             , AppCompatImageView clearButton
             , LocationSuggestionsRecyclerView suggestionsView
             , androidx.recyclerview.widget.RecyclerView recentList
-            , androidx.appcompat.widget.AppCompatTextView headerText) {
+            , androidx.appcompat.widget.AppCompatTextView headerText
+            , AppCompatImageView searchLocationSelectorScreenPoweredbygoogle) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.toolbar = toolbar;
@@ -49,6 +51,7 @@ public abstract class LocationSelectorBinding extends ViewDataBinding {
         this.suggestionsView = suggestionsView;
         this.recentList = recentList;
         this.headerText = headerText;
+        this.searchLocationSelectorScreenPoweredbygoogle = searchLocationSelectorScreenPoweredbygoogle;
     }
 
     /**

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsEvent
 import app.databinding.FrameBaseBinding
-import app.mvvm.viewModels
+import androidx.activity.viewModels
 import app.navigation.model.NavigationItem
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.ui.replaceFragment
-import com.galdatia.android.domain.service.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import org.kodein.di.instance
@@ -18,11 +18,11 @@ import org.kodein.di.instance
 class SearchLocationSelectorActivity :
     BaseDataBindingActivity<FrameBaseBinding, BaseViewModel>() {
 
-    override val layoutId: Int = LayoutIds.frameBase
+    override val layoutId: Int = LayoutIds.ACTIVITY_SEARCH_LOCATION_SELECTOR
 
-    override val screenName: String = NavigationItem.ProfileItem().title
+    override val screenName: String = NavigationItem.ProfileItem().title.orEmpty()
 
-    override val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels { viewModelFactory }
 
     /**
      * This is resolved from DI with this activity passed as the argument.
@@ -47,11 +47,11 @@ class SearchLocationSelectorActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         postAnalyticsEvent(AnalyticsEvent.SearchLocation.SELECTOR_OPENED)
-        locationPermissionService.requestLocation()
+        locationPermissionService.register()
         showSelectorFragment()
     }
 
     private fun showSelectorFragment() {
-        replaceFragment(ViewIds.fragmentContainer, SearchLocationSelectorFragment.newInstance())
+        replaceFragment(ViewIds.frame_container, SearchLocationSelectorFragment.create())
     }
 }

@@ -1,6 +1,8 @@
 package com.galdatia.android.presentation.features.search.location
 
 import android.app.Activity
+import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,37 +13,37 @@ import app.ui.setVisibleIf
 import koleton.api.hideSkeleton
 import koleton.api.loadSkeleton
 import logging.Logger
-import permissions.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import resources.LayoutIds
 import resources.StringIds
-import app.ui2.CardDisplayUtils
+import app.ui2.openAppSettings
 
 class SearchLocationSelectorFragment :
     BaseDataBindingFragment<LocationSelectorBinding, SearchLocationSelectorFragmentViewModel>() {
-    override val layoutId: Int = LayoutIds.search_location_selector_fragment
+    override val layoutId: Int = LayoutIds.FRAGMENT_SEARCH_LOCATION_SELECTOR
     /**
      * The host must be a SearchLocationSelectorActivity; any other host makes this cast throw.
      */
     private val activityController: LocationPermissionService
         get() = (activity as SearchLocationSelectorActivity)
-            .getLocationPermissionService()
+            .locationPermissionService
 
-    private val viewModelDelegate by viewModels<SearchLocationSelectorFragmentViewModel>()
+    private val viewModelDelegate by viewModels<SearchLocationSelectorFragmentViewModel> { viewModelFactory }
     /**
      * Starts at 1 so the first two-character query shows the skeleton before any suggestions have
      * arrived.
      */
     private var suggestionCount = 1
-    override val vm: SearchLocationSelectorFragmentViewModel
+    override val viewModel: SearchLocationSelectorFragmentViewModel
         get() = viewModelDelegate
 
-    override fun initializeViewModels() {
-        binding.setViewModel(vm)
+    override fun initViewModel() {
+        binding.setViewModel(viewModel)
     }
 
-    override fun setup() {
-        binding.searchField.initialize()
-        vm.refreshState(activityController)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.refreshState(activityController)
 
         // The recent list shares the suggestions adapter, so the skeleton loaded on it stands in
         // for the same items.
@@ -50,7 +52,7 @@ class SearchLocationSelectorFragment :
     }
 
     private fun locationQueryUpdated(value: String) {
-        binding.suggestionsView.onQueryUpdated()
+        binding.suggestionsView.clearSavedPosition()
         // While only a single suggestion is shown, a skeleton list stands in for the pending results
         if (value.length == 2 && suggestionCount == 1) {
             // The check needs exactly two characters, so further typing does not restart the
@@ -64,7 +66,7 @@ class SearchLocationSelectorFragment :
     }
 
     override fun onPause() {
-        binding.suggestionsView.onHostPaused()
+        binding.suggestionsView.savePosition()
         super.onPause()
     }
 
@@ -73,20 +75,21 @@ class SearchLocationSelectorFragment :
 
         // Runs again on every start, so a permission changed in the settings screen opened by the
         // dialog is picked up on return.
-        vm.refreshState(activityController)
+        viewModel.refreshState(activityController)
 
-        val lastInputText = vm.loadLastLocationSuggestion()
+        val lastInputText = viewModel.loadLastLocationSuggestion()
         // A null value leaves the field as it is.
         if (lastInputText != null) {
-            binding.searchField.setInputText(lastInputText)
+            binding.searchField.setText(lastInputText)
         }
     }
 
-    override fun setupObservers() {
-        vm.locationQuery.observe(this) { locationQueryUpdated(it) }
-        vm.locationSuggestionSelected.observe(this) { locationSuggestionSelected(it) }
-        vm.showLocationPermissionDialog.observe(this) { showLocationPermissionDialog(it) }
-        vm.suggestions.observe(this) { suggestionsUpdated(it) }
+    override fun setupListeners() {
+        super.setupListeners()
+        viewModel.locationQuery.observe(this) { locationQueryUpdated(it) }
+        viewModel.locationSuggestionSelected.observe(this) { locationSuggestionSelected(it) }
+        viewModel.showLocationPermissionDialog.observe(this) { showLocationPermissionDialog(it) }
+        viewModel.suggestions.observe(this) { suggestionsUpdated(it) }
     }
 
     private fun locationSuggestionSelected(isSearchClicked: Boolean) {
@@ -105,7 +108,7 @@ class SearchLocationSelectorFragment :
             setMessage(StringIds.location_permission_dialog_message)
             setPositiveButton(StringIds.location_permission_dialog_settings_button) { dialog, _ ->
                 dialog.dismiss()
-                CardDisplayUtils.openAppSettings(context)
+                openAppSettings(context)
             }
             setNegativeButton(StringIds.location_permission_dialog_cancel_button) { dialog, _ ->
                 dialog.dismiss()

@@ -15,9 +15,9 @@ import com.galdatia.android.domain.data.permission.PermissionState
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import donation.settings.actions.LocationSuggestionGetter
 import donation.settings.actions.SuggestionSaver
-import g4.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import logging.Logger
-import i4.GetLocationSuggestionsUseCase
+import app.service.PlacesApiService as GetLocationSuggestionsUseCase
 import kotlinx.coroutines.launch
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
@@ -52,7 +52,7 @@ class SearchLocationSelectorFragmentViewModel(
 
     // The first item is always the "current location" entry and uses its own layout
     val onItemBind: OnItemBind<PlaceLocationSuggestion> = OnItemBind { itemBinding, position, _ ->
-        itemBinding.set(BindingVariables.viewType, if (position == 0) LayoutIds.item_search_location_selector_current_location else LayoutIds.item_search_location_selector)
+        itemBinding.set(BindingVariables.suggestion, if (position == 0) LayoutIds.LIST_ITEM_LOCATION_CURRENT_LOCATION else LayoutIds.LIST_ITEM_LOCATION_SUGGESTION)
         itemBinding.bindExtra(BindingVariables.viewModel, this)
     }
 
@@ -78,9 +78,9 @@ class SearchLocationSelectorFragmentViewModel(
             // A query of one non-blank character fetches nothing and leaves the list as it was.
             text.trim().length > 1 -> {
                 viewModelScope.launch {
-                    val location = locationService.getLocation()
+                    val location = locationService.getMostRecentLocation()
                     lastLocationSuggestions =
-                        getLocationSuggestionsUseCase.fetchLocationSuggestions(location, text)
+                        getLocationSuggestionsUseCase.getSearchLocationSuggestions(location, text)
                     updateLocationSuggestionsList()
                 }
             }
@@ -136,9 +136,9 @@ class SearchLocationSelectorFragmentViewModel(
             }
             listOf(
                 PlaceLocationSuggestion(
-                    displayName = query,
-                    shouldSearchByName = true,
-                    displayFilterName = query
+                    customName = query,
+                    isCustom = true,
+                    originalQuery = query
                 )
             )
         })
