@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import app.api.DonorRepository
 import app.model.GivingResult
 import app.report.GivingReportService
+import app.repository.andIfSuccess
 
 class PeriodicGivingReportService(
     private val donorRepository: DonorRepository,
@@ -15,8 +16,8 @@ class PeriodicGivingReportService(
      * leaves any previously stored year unchanged.
      */
     override suspend fun handlePromptedAnnualSummaryEmailRequest(savedYear: Int): GivingResult<String> =
-        donorRepository.fetchAnnualSummary(savedYear.toString())
-            .onSuccess {
+        donorRepository.requestGiftsExport(savedYear.toString())
+            .andIfSuccess {
                 // Remember the year once the request succeeds.
                 sharedPreferences.edit().putInt(
                     LAST_YEAR_FLAGGED_AS_DO_NOT_SHOW_KEY, savedYear
@@ -27,7 +28,7 @@ class PeriodicGivingReportService(
      * Passes the year string through as given and never writes preferences.
      */
     override suspend fun fetchAnnualSummary(year: String): GivingResult<String> =
-        donorRepository.fetchAnnualSummary(year)
+        donorRepository.requestGiftsExport(year)
 
     companion object {
         /**

@@ -5,11 +5,11 @@ import app.donation.model.TaggedId
 import app.interactor.DeviceInfoProvider
 import app.search.SearchResult2
 import app.search.SearchSuggestionService
-import com.google.firebase.dynamiclinks.ktx.androidParameters
-import com.google.firebase.dynamiclinks.ktx.dynamicLink
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.iosParameters
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.androidParameters
+import com.google.firebase.dynamiclinks.dynamicLink
+import com.google.firebase.dynamiclinks.dynamicLinks
+import com.google.firebase.dynamiclinks.iosParameters
+import com.google.firebase.Firebase
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -34,7 +34,7 @@ class ShareLinkServiceImpl(
       setLink(
         Uri.parse(
           "https://www.charity-app.example/dl/" +
-            "${resource.type.pathSegment()}/${resource.id}?" +
+            "${resource.type.wireName}/${resource.id}?" +
             "utm_source=${utmSource ?: device.deviceId}"
         )
       )

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import location.LocationSettingsRequester
+import app.service.LocationSettingsRequester
 import settings.SettingsClient
 import settings.SettingsClientFactory
 import kotlin.coroutines.resume

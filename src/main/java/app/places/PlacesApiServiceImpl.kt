@@ -118,12 +118,12 @@ class PlacesApiServiceImpl(private val placesClient: PlacesClient) : PlacesApiSe
                                 val response = task.result
                                 val predictions =
                                     response?.autocompletePredictions?.map {
-                                        // searchTerm keeps the query, so callers can match results
+                                        // originalQuery keeps the query, so callers can match results
                                         // to the request that produced them.
                                         PlaceLocationSuggestion(
                                             primaryText = it.getPrimaryText(null).toString(),
                                             secondaryText = it.getSecondaryText(null).toString(),
-                                            searchTerm = query
+                                            originalQuery = query
                                         )
                                     } ?: listOf()
                                 continuation.resume(predictions)

@@ -1,6 +1,6 @@
 package security.integrity
 
-import app.ui2.HashUtils
+import app.ui2.sha256Hex
 import com.galdatia.android.domain.data.security.IntegrityToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.play.core.integrity.StandardIntegrityManager
@@ -30,7 +30,7 @@ class PlayIntegrityServiceImpl(
                 integrityClient.tokenProvider?.let { tokenProvider ->
                     val newNonce = UUID.randomUUID().toString()
                     val base64EncodedNonce =
-                        HashUtils.sha256Hex(newNonce)
+                        newNonce.sha256Hex()
                     Timber.d("will request new token with hash: $base64EncodedNonce")
                     tokenProvider.request(
                         StandardIntegrityManager.StandardIntegrityTokenRequest
@@ -44,8 +44,8 @@ class PlayIntegrityServiceImpl(
                             Timber.d("token received successfully")
                             continuation.resume(
                                 IntegrityToken(
-                                    integrityToken = it.token(),
-                                    integrityNonce = base64EncodedNonce,
+                                    token = it.token(),
+                                    requestHash = base64EncodedNonce,
                                 ),
                             )
                         }

@@ -1,7 +1,7 @@
 package app.giving.auth
 
 import android.content.Context
-import app.blockstore.BlockstoreClients
+import com.google.android.gms.auth.blockstore.Blockstore as BlockstoreClients
 import app.format.fromJson
 import app.format.toJson
 import app.giving.services.BackupService
@@ -45,7 +45,7 @@ class GivingCredentialStore(context: Context) : BackupService {
                 // A missing key or an entry without bytes gives null rather than an error.
                 val result = map.get(GIVING_CREDENTIALS_KEY)?.bytes?.let { bytes ->
                     val json = String(bytes, Charsets.UTF_8)
-                    fromJson<GivingCredential>(json, GivingCredential::class.java)
+                    json.fromJson(GivingCredential::class.java)
                 }
                 onComplete(result)
             }

@@ -16,9 +16,9 @@ class GoogleSignOutImpl(context: Context) : GoogleSignOut {
      */
     private fun getOrCreateClient() : GoogleSignInClient? {
         if (googleClient == null) {
-            val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.H)
-                .d(context.getString(StringIds.google_client_id))
-                .b().build()
+            val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(StringIds.google_client_id))
+                .requestEmail().build()
 
             googleClient = GoogleSignIn.getClient(context , signInOptions)
         }
@@ -26,6 +26,6 @@ class GoogleSignOutImpl(context: Context) : GoogleSignOut {
     }
     override fun signOut() {
         // If no client is returned, sign-out does nothing.
-        getOrCreateClient()?.z()
+        getOrCreateClient()?.signOut()
     }
 }

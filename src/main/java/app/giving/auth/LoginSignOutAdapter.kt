@@ -1,6 +1,6 @@
 package app.giving.auth
 
-import app.auth.api.AuthApi
+import com.facebook.login.LoginManager as AuthApi
 import app.giving.services.LoginSignOut
 
 /**

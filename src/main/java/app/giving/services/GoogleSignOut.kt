@@ -1,0 +1,6 @@
+package app.giving.services
+
+/** Signs the donor out of Google. */
+interface GoogleSignOut {
+    fun signOut()
+}
