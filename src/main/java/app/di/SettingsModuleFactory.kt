@@ -1,7 +1,7 @@
 package app.di
 
-import environment.BuildEnvironment
-import environment.buildEnvironmentOf
+import com.galdatia.android.domain.data.settings.BuildEnvironment
+import com.galdatia.android.domain.data.settings.buildEnvironmentOf
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance

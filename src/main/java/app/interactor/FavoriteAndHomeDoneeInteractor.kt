@@ -22,7 +22,7 @@ class FavoriteAndHomeDoneeInteractor(
 
     suspend fun addFavorite(doneeId: String): Result<List<FavoriteDonee>> =
         interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".addFavorite") {
-            when (val response = donorRepository.addToFavorites(doneeId)) {
+            when (val response = donorRepository.addFavoriteDonee(doneeId)) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
                     // Runs only after a successful change, so a failed request never triggers a
@@ -36,7 +36,7 @@ class FavoriteAndHomeDoneeInteractor(
     suspend fun addSearchResultToFavorites(result: SearchResult): Result<List<FavoriteDonee>> =
         interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".addSearchResultToFavorites") {
             // A null yellowPagesId is sent as an empty string rather than being rejected here.
-            when (val response = donorRepository.addToFavorites(result.yellowPagesId.orEmpty())) {
+            when (val response = donorRepository.addFavoriteDonee(result.yellowPagesId.orEmpty())) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
                     syncManager.load()
@@ -47,7 +47,7 @@ class FavoriteAndHomeDoneeInteractor(
 
     suspend fun removeFavorite(doneeId: String): Result<List<FavoriteDonee>> =
         interactorFacilitator.facilitate(FavoriteAndHomeDoneeInteractor::class.java.simpleName + ".removeFavorite") {
-            when (val response = donorRepository.removeFromFavorites(doneeId)) {
+            when (val response = donorRepository.removeFavoriteDonee(doneeId)) {
                 is GivingResult.Error -> Result.Failure(response.message)
                 is GivingResult.Success -> {
                     syncManager.load()

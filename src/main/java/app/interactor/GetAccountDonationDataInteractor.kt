@@ -4,7 +4,6 @@ import app.api.DonationRepository
 import app.api.FeatureRepository
 import app.callbacks.AsyncSource
 import app.donation.AccountDonationData
-import app.format.getCurrentYear
 import logging.Logger
 import app.result.Result
 
@@ -23,8 +22,7 @@ class GetAccountDonationDataInteractor(
             // Success is returned.
             try {
                 syncManager.refresh()
-                // Only the current year is requested for refresh.
-                donationRepository.refreshAnnualSummaries(getCurrentYear())
+                donationRepository.getAnnualDonationsSummary()
             } catch (t: Throwable) {
                 Logger.logError(t)
             }

@@ -19,7 +19,7 @@ class GetMultipleAccountsInteractor(
         return interactorFacilitator.facilitate(
                 GetMultipleAccountsInteractor::class.java.simpleName
         ) {
-            val result = donorRepository.getLinkedAccounts()
+            val result = donorRepository.getMultipleAccounts()
             // Uses isError/isSuccess instead of type checks. A result that is neither becomes a
             // failure with an empty message.
             when {

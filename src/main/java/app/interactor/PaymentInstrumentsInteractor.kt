@@ -25,7 +25,7 @@ class PaymentInstrumentsInteractor(
             context = coroutineDispatcher,
             capacity = Channel.RENDEZVOUS,
             block = {
-                donorRepository.getPaymentInstrumentsFlow()
+                donorRepository.getLocalPaymentInstrumentsFlow()
                     .collect(PaymentInstrumentsCollector(channel))
             }
         )
@@ -39,7 +39,7 @@ class PaymentInstrumentsInteractor(
         return interactorFacilitator.facilitate(className) {
             // The refresh always runs before the channel exists. With ignoreErrors set, a failed
             // refresh still returns the channel.
-            val result = donorRepository.loadPaymentInstruments()
+            val result = donorRepository.getPaymentInstruments()
             if (ignoreErrors || result !is GivingResult.Error) {
                 Result.Success(scope.createLocalPaymentInstrumentsChannel())
             } else {

@@ -9,7 +9,7 @@ class PostCancelRecurringInteractor(
     private val donationRepository: DonationRepository
 ) {
     suspend fun cancel(donationId: String): Result<Unit> = interactorFacilitator.facilitate(PostCancelRecurringInteractor::class.java.simpleName) {
-        when (val request = donationRepository.cancelRecurringDonation(donationId)) {
+        when (val request = donationRepository.removeRecurringDonation(donationId)) {
             is GivingResult.Error -> Result.Failure(request.message)
             is GivingResult.Success -> {
                 // The pending id is recorded only after the server confirms the cancellation. On

@@ -132,6 +132,6 @@ class PostEmailJoinInteractor(
     }
 
     private suspend fun sendFullstory(donor: Donor) {
-        fullstoryRepository.sync(donor)
+        fullstoryRepository.identifyDonor(donor)
     }
 }

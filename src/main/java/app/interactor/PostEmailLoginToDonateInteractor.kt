@@ -56,7 +56,7 @@ class PostEmailLoginToDonateInteractor(
 
         // These three fetches run concurrently within coroutineScope. If one throws, the scope
         // cancels the others and rethrows.
-        val paymentInstrumentsAsync = async { donorRepository.loadPaymentInstruments() }
+        val paymentInstrumentsAsync = async { donorRepository.getPaymentInstruments() }
         val recurringDonationsAsync = async { donationRepository.getRecurringDonations() }
         val donationSummaryAsync = async { syncManager.refresh() }
 
@@ -67,7 +67,7 @@ class PostEmailLoginToDonateInteractor(
         // The donor is read, synced and tracked even when a step above returned an error, because
         // the results are only checked afterwards.
         val donor = donorRepository.getDonor()
-        donor?.let { fullstoryRepository.sync(it) }
+        donor?.let { fullstoryRepository.identifyDonor(it) }
         analyticsService.trackDonor(donor)
 
         // The first failed step, in this order, decides the result.

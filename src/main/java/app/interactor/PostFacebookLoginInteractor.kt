@@ -33,7 +33,7 @@ class PostFacebookLoginInteractor(
         // The class's simple name is the tag this call is run under.
         return interactorFacilitator.facilitate(PostFacebookLoginInteractor::class.java.simpleName
         ) {
-            when (val loginResult = authRepository.signInWithFacebook(email, facebookId, accessToken)) {
+            when (val loginResult = authRepository.signInWithFacebook(email.orEmpty(), facebookId, accessToken)) {
                 is GivingResult.Error -> {
                     // A missing donor email is returned as a Success holding EmailRequiredError,
                     // so callers can ask for an email; every other error becomes a Failure.
@@ -75,7 +75,7 @@ class PostFacebookLoginInteractor(
                             // the flag reflects the freshly loaded donor.
                             donationRepository.getAllDonations()
                             syncManager.refresh()
-                            donorRepository.loadDonor()
+                            donorRepository.fetchDonor()
                             // newDonor carries isGivingEnabled(), not the login payload's
                             // isNewDonor.
                             Result.Success(
@@ -89,7 +89,7 @@ class PostFacebookLoginInteractor(
                     // Report the locally stored donor, if there is one, whatever the sync result.
                     donorRepository.getDonor()?.let {
                         analyticsService.trackDonor(it)
-                        fullstoryRepository.sync(it)
+                        fullstoryRepository.identifyDonor(it)
                     }
                     // Returned only after the donor reporting above, so that reporting happens
                     // even when this is a Failure.

@@ -16,8 +16,8 @@ class ProfileNotificationInteractor(
         return interactorFacilitator.facilitate(ProfileNotificationInteractor::class.java.simpleName) {
             // buildNotifications reads getDonor(). A null donor counts as missing both phone and
             // address.
-            donorRepository.ensureDonorLoaded()
-            when (val accountsResponse = donorRepository.getLinkedAccounts()) {
+            if (!donorRepository.isDonorLoaded()) donorRepository.fetchDonor()
+            when (val accountsResponse = donorRepository.getMultipleAccounts()) {
                 is GivingResult.Error -> {return@facilitate app.result.Result.Failure(accountsResponse.message)}
                 is GivingResult.Success -> {
                     val baseNotifications: List<SignInOutcome> = buildNotifications(accountsResponse.payload)

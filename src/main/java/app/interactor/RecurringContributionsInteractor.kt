@@ -18,11 +18,11 @@ class RecurringContributionsInteractor(
         ) {
             // Refresh results are not checked; the cached donations read afterwards are used
             // either way.
-            donationRepository.refreshDonations()
+            donationRepository.getRecurringDonations()
             // Instruments are refreshed only while giving is disabled; otherwise the repository's
             // current list is used.
-            if (!donorRepository.isGivingEnabled()) donorRepository.loadPaymentInstruments()
-            val paymentInstruments = donorRepository.getPaymentInstruments()
+            if (!donorRepository.isGivingEnabled()) donorRepository.getPaymentInstruments()
+            val paymentInstruments = donorRepository.getLocalPaymentInstruments()
             val recurringDonations = donationRepository.getCachedRecurringDonations()
 
             val contributions = ArrayList<RecurringContribution>()

@@ -19,7 +19,7 @@ class SubmitStoryOfGratitudeInteractor(
             // A success passes the payload through, and an error keeps its message. Any other
             // result type gets a generic message.
             when (val response = donationRepository.submitStoryOfGratitude(
-                donationId = transactionId,
+                displayName = transactionId,
                 story = storyOfGratitude
             )) {
                 is GivingResult.Success ->

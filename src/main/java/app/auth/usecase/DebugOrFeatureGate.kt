@@ -1,7 +1,7 @@
 package app.auth.usecase
 
 import app.api.FeatureRepository
-import app.backup.AnalyticsLogger
+import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
 
 class DebugOrFeatureGate(
     private val featureRepository: FeatureRepository,

@@ -40,21 +40,21 @@ class RemoteAuthGoogleUseCase(
 
         // A sync error replaces the successful login result; any other non-success result skips
         // the fetch and refresh.
-        syncManager.onLogin().also { loadResult ->
+        syncManager.load().also { loadResult ->
             if (loadResult is GivingResult.Error) {
                 // retype keeps the error but returns it as a GivingResult<DonorAuth>.
                 return loadResult.retype()
             } else if (loadResult is GivingResult.Success) {
-                donationRepository.fetchDonations()
-                syncManager.onRefresh()
-                donorRepository.syncDonor()
+                donationRepository.getRecurringDonations()
+                syncManager.refresh()
+                donorRepository.fetchDonor()
             }
         }
 
         // Without a cached donor, tracking and identify are skipped, but login still succeeds.
         donorRepository.getDonor()?.let { donor ->
             analyticsService.trackDonor(donor)
-            fullstoryRepository.identify(donor)
+            fullstoryRepository.identifyDonor(donor)
         } ?: return loginResult
 
         return loginResult

@@ -46,8 +46,8 @@ class GetDonationReceiptUseCase(
                 DonationReceipt(
                     donationDetails = donation,
                     donee = donee,
-                    hasMemberId = donee.isUsingMemberId,
-                    memberId = memberMap.find { member -> member.doneeId == donee.id }?.memberId,
+                    doneeSupportsMemberId = donee.isUsingMemberId,
+                    donorMemberId = memberMap.find { member -> member.doneeId == donee.id }?.memberId,
                     donorImageUrl = donorRepository.getDonor()?.imageUrl
                 )
             )

@@ -19,7 +19,7 @@ class GetRecurringDonationUseCase(
             // Refreshes the cache so the read below is current. The lookup relies on the cache,
             // not this call's return value.
             donationRepository.getRecurringDonations()
-            val paymentInstruments = donorRepository.getPaymentInstruments()
+            val paymentInstruments = donorRepository.getLocalPaymentInstruments()
             val recurringDonations = donationRepository.getCachedRecurringDonations()
 
             // The ID must be present in the refreshed cache, or the result is an error.

@@ -11,7 +11,7 @@ class GetPaymentInstrumentsUseCase(
     private val donorRepository: DonorRepository
 ) {
     suspend operator fun invoke(donorId: String): GivingResult<List<PaymentInstrument>> {
-        // Passes the donor id straight through; nothing is refreshed or cached here.
-        return donorRepository.getPaymentInstruments(donorId)
+        // The repository fetches the signed-in donor's instruments; donorId is not sent.
+        return donorRepository.getPaymentInstruments()
     }
 }

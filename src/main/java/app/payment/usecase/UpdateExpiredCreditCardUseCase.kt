@@ -30,7 +30,7 @@ class UpdateExpiredCreditCardUseCase(
         isDefault: Boolean = false
     ): GivingResult<PaymentInstrument> {
         val integrityToken = playIntegrityService.requestIntegrityToken()
-        return donorRepository.updateExpiredCreditCard(
+        return donorRepository.updatePaymentInstrument(
             paymentInstrumentId,
             payment,
             isDefault,

@@ -20,11 +20,11 @@ class GetThanksInfoUseCase(
     suspend operator fun invoke(id: String): GivingResult<ThankYouInfo> {
         // This error is passed back unchanged; the two below are rebuilt, falling back to code 0
         // and an empty message.
-        val activitiesResponse = when (val response = donorRepository.fetchThankYouInfo(id)) {
+        val activitiesResponse = when (val response = donorRepository.getThankYouInfo(id)) {
             is GivingResult.Error -> return response
             is GivingResult.Success -> response.data
         }
-        val donor = when (val response = donorRepository.getDonor()) {
+        val donor = when (val response = donorRepository.fetchDonor()) {
             is GivingResult.Error -> return GivingResult.Error(response.errorCodeOrNull() ?: 0, response.errorMessageOrNull() ?: "")
             is GivingResult.Success -> response.data
         }

@@ -28,20 +28,20 @@ class GetYourGivingBadgesUseCase(private val donorRepository: DonorRepository) {
                     badges.add(
                         GivingYear(
                             year,
-                            url = (if (
-                                drpByYear.isOnBaseLevel && (drpByYear.status != ProgressStatus.COMPLETED || drpByYear.achievedTier.isNotEmpty())
+                            yearBadgeUrl = (if (
+                                drpByYear.isOnBaseLevel() && (drpByYear.status != ProgressStatus.COMPLETED || drpByYear.achievedTier.isNotEmpty())
                             )
                                 null
                             else
                                 drpByYear.yearTier.badgeUrl)
                                 ?: "",
                             // Default border color when the tier has no colors
-                            color = drpByYear.yearTier.colors?.border ?: -7040098
+                            yearColor = drpByYear.yearTier.colors?.border ?: -7040098
                         )
                     )
                 } else {
                     // No badge is added for this year.
-                    DRPSummary.onError()
+                    Unit
                 }
             }
         }

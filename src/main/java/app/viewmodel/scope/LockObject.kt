@@ -1,0 +1,6 @@
+package app.viewmodel.scope
+
+/**
+ * The monitor CloseableRegistry synchronizes on.
+ */
+internal class LockObject
