@@ -14,14 +14,14 @@ import auth.TokenProvider
 import com.fullstory.FS
 import app.donation.events.EventTracker
 import app.flow.SignalBus
-import httpclient.createHttpClient
+import app.network3.createHttpClient
 import app.interactor.DeviceInfoProvider
 import java.util.concurrent.TimeUnit
 import app.net.AccessTokenHeaderInterceptor
 import app.net.AnalyticsInterceptor
 import app.net.GivingHeaderInterceptor
 import app.net.LogCaptureInterceptor
-import app.net.TimeoutInterceptors
+import app.net.timeoutInterceptor
 import app.network.ApiServiceFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -33,6 +33,7 @@ import org.kodein.di.provider
 import org.kodein.di.singleton
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.api.DonorRepository
 import sdk.client.SdkClientHolder
 import app.search.NearbySearchService
@@ -75,7 +76,7 @@ fun createApiModule(
             builder.addInterceptor(loggingInterceptor)
             builder.addInterceptor(instance<LogCaptureInterceptor>())
         }
-        builder.addInterceptor(TimeoutInterceptors.timeoutInterceptor)
+        builder.addInterceptor(timeoutInterceptor)
         builder.readTimeout(30L, TimeUnit.SECONDS).build()
     }
     bind<LogCaptureInterceptor>() with singleton {
@@ -113,6 +114,8 @@ fun createApiModule(
     bind<Retrofit>() with singleton {
         // This client is built with the access-token interceptor in the header interceptor slot.
         Retrofit.Builder().baseUrl(givingApiBaseUrl).client(createHttpClient(debug, instance<AccessTokenHeaderInterceptor>() as GivingHeaderInterceptor, instance<AnalyticsInterceptor>(), instance<LogCaptureInterceptor>()))
+        // Scalars first: RecurringDonationApi reads plain Response<String> bodies.
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create()).build()
     }
     bind<ApiServiceFactory>() with singleton {

@@ -1,8 +1,8 @@
 package app.di
 
-import app.auth.AuthApi
+import app.auth.api.AuthApi
 import app.giving.auth.LoginSignOutAdapter
-import app.login.LoginSignOut
+import app.giving.services.LoginSignOut
 import org.kodein.di.DI.Module
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -16,6 +16,6 @@ fun authenticationModule() = Module(name = "authentication_module") {
     bind<LoginSignOut>() with singleton {
         // The adapter's authApi comes from the AuthApi singleton above, so both use that one
         // instance.
-        LoginSignOutAdapter(authApi = instance())
+        LoginSignOutAdapter(loginManager = instance())
     }
 }

@@ -28,7 +28,7 @@ object DatabaseModule {
             // starts from an empty database.
             bind<SqlDriver>() with singleton {
                 AndroidSqliteDriver(
-                    AppDatabase.Schema,
+                    AppDatabase.schema,
                     instance(),
                     "galdatia.db",
                 )

@@ -8,7 +8,7 @@ import app.giving.access.GivingApiAccessManagerImpl
 import app.giving.access.LegacyCredentialCleaner
 import app.giving.access.SyncManagerImpl
 import app.navigation.Navigator
-import auth.CredentialHolder
+import auth.CredentialCleaner
 import auth.CredentialProcessor
 import auth.TokenProvider
 import org.kodein.di.DI
@@ -36,7 +36,7 @@ fun managerModule(
         SyncManagerImpl(instance(), instance(), instance())
     }
 
-    bind<CredentialHolder>() with provider {
+    bind<CredentialCleaner>() with provider {
         LegacyCredentialCleaner(applicationContext, instance())
     }
 

@@ -7,36 +7,34 @@ import app.repository.DoneeRepositoryImpl
 import app.repository.DonorRepositoryImpl
 import app.repository.DonorSettingsStore
 import app.repository.FullStoryAnalytics
-import data.GivingStateStoreImpl
+import app.repository.GivingStateStore as GivingStateStoreImpl
 import app.repository.LogsRepositoryImpl
-import data.PaymentAccountStore
-import data.ReceiptUploaderImpl
-import data.RecurringProfileRepositoryImpl
-import data.ReminderRepositoryImpl
+import app.repository.PaymentAccountStore
+import app.repository.RecurringProfileRepositoryImpl
+import app.repository.ReminderRepositoryImpl
 import app.repository.SessionSettingsStore
 import app.repository.SettingsRepository
-import data.SettingsRepository2Impl
+import app.repository.SettingsRepositoryImpl as SettingsRepository2Impl
 import app.repository.SplitFeatureFlags
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
-import repository.AuthRepository
+import app.api.LoginApi as AuthRepository
 import app.api.DonationRepository
-import repository.DoneeRepository
+import app.api.DoneeApi as DoneeRepository
 import app.api.DonorRepository
 import app.api.DonorSync
 import app.api.FeatureRepository
 import app.api.FlagStore
-import repository.GivingStateStore
-import repository.KeyValueStore
+import app.api.GivingStateStore
+import app.api.PaymentAccountStore as KeyValueStore
 import app.api.OnboardingFlags
 import app.api.PlaceSearchState
 import app.api.ReceiptUploader
-import app.repository.RecurringProfileRepository
-import app.repository.ReminderRepository
-import app.repository.SettingsRepository2
-import repository.TokenProvider
+import app.api.ReminderApi as ReminderRepository
+import app.api.CountryApi as SettingsRepository2
+import app.api.TokenProvider
 
 /**
  * Kodein rejects importing two modules with the same name into one container, so
@@ -61,59 +59,53 @@ internal fun createRepositoryModule(
     bind<KeyValueStore>() with singleton {
         PaymentAccountStore(
             context = applicationContext,
-            scope = instance()
+            gson = instance()
         )
     }
     bind<DonorRepository>() with singleton {
         DonorRepositoryImpl(
             donorApi = instance(),
-            memberIdApi = instance(),
-            cloudRepository = instance(),
-            responseWrapper = instance(),
-            givingStore = instance()
-        )
-    }
-    bind<ReceiptUploader>() with singleton {
-        ReceiptUploaderImpl(
-            receiptUploaderApi = instance(),
-            responseWrapper = instance()
+            homeApi = instance(),
+            database = instance(),
+            apiResponseWrapper = instance(),
+            preferencesRepository = instance()
         )
     }
     bind<DoneeRepository>() with singleton {
         DoneeRepositoryImpl(
+            doneeApi = instance(),
             donorApi = instance(),
-            donationApi = instance(),
-            memberIdApi = instance(),
-            cloudRepository = instance(),
-            responseWrapper = instance()
+            homeApi = instance(),
+            database = instance(),
+            apiResponseWrapper = instance()
         )
     }
     bind<ReminderRepository>() with singleton {
         ReminderRepositoryImpl(
-            responseWrapper = instance(),
-            reminderApi = instance()
+            apiResponseWrapper = instance(),
+            notificationApi = instance()
         )
     }
     bind<DonationRepository>() with singleton {
         DonationRepositoryImpl(
             donorApi = instance(),
-            donationApi = instance(),
-            memberIdApi = instance(),
-            cloudRepository = instance(),
-            responseWrapper = instance()
+            doneeApi = instance(),
+            homeApi = instance(),
+            database = instance(),
+            apiResponseWrapper = instance()
         )
     }
-    bind<RecurringProfileRepository>() with singleton {
+    bind<ReceiptUploader>() with singleton {
         RecurringProfileRepositoryImpl(
-            donorApi = instance(),
-            memberIdApi = instance(),
-            responseWrapper = instance()
+            recurringProfileApi = instance(),
+            apiResponseWrapper = instance()
         )
     }
     bind<SettingsRepository2>() with singleton {
         SettingsRepository2Impl(
-            memberIdApi = instance(),
-            responseWrapper = instance()
+            donorApi = instance(),
+            homeApi = instance(),
+            apiResponseWrapper = instance()
         )
     }
     // The tag must match the tagged binding's tag exactly, or resolution fails at first use of
@@ -121,14 +113,14 @@ internal fun createRepositoryModule(
     bind<AuthRepository>() with singleton {
         AuthRepositoryImpl(
             authApi = instance(),
-            apiPasswordId = givingApiPasswordId,
-            apiPasswordSecret = givingApiPasswordSecret,
-            responseWrapper = instance(),
-            tokenRefreshCallbacks = instance(),
-            tokenState = instance(),
-            credentialProcessor = instance(),
+            givingApiPasswordId = givingApiPasswordId,
+            givingApiPasswordSecret = givingApiPasswordSecret,
+            apiResponseWrapper = instance(),
+            preferencesRepository = instance(),
+            donorSettingsRepository = instance(),
+            developerToolsManager = instance(),
             backupService = instance(),
-            isDebug = instance(tag = "build_is_debug")
+            useDeveloperTools = instance(tag = "build_is_debug")
         )
     }
     // This binding takes no dependencies, so it can be created before any API binding exists.
@@ -137,27 +129,27 @@ internal fun createRepositoryModule(
     }
     bind<FeatureRepository>() with singleton {
         SplitFeatureFlags(
-            sdkClientHolder = instance()
+            splitIoClient = instance()
         )
     }
     bind<FlagStore>() with singleton {
         SettingsRepository(
-            cloudRepository = instance()
+            database = instance()
         )
     }
     bind<PlaceSearchState>() with singleton {
         DonorSettingsStore(
-            cloudRepository = instance()
+            database = instance()
         )
     }
     bind<OnboardingFlags>() with singleton {
         SessionSettingsStore(
-            cloudRepository = instance()
+            database = instance()
         )
     }
     bind<TokenProvider>() with singleton {
         LogsRepositoryImpl(
-            interceptor = instance()
+            givingLoggerInterceptor = instance()
         )
     }
 }

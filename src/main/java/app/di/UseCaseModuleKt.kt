@@ -47,17 +47,17 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     // call correct if the constructor parameters are reordered.
     bind<GetReminderUseCase>() with provider { 
         GetReminderUseCase(
-            reminderApi = instance()
+            reminderRepository = instance()
         )
     }
     bind<SaveReminderUseCase>() with provider { 
         SaveReminderUseCase(
-            reminderApi = instance()
+            reminderRepository = instance()
         )
     }
     bind<DeleteReminderUseCase>() with provider { 
         DeleteReminderUseCase(
-            reminderApi = instance()
+            reminderRepository = instance()
         )
     }
     bind<DonorRepositoryInteractor>() with provider { 
@@ -67,7 +67,11 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<GetDonorHomeUseCase>() with provider { 
         GetDonorHomeUseCase(
-            donorRepository = instance()
+            donorRepository = instance(),
+            doneeRepository = instance(),
+            donationRepository = instance(),
+            donorSettingsRepository = instance(),
+            locationPermissionService = instance()
         )
     }
     // GetDonorHomeUseCase is also bound with provider, so each interactor gets its own use case
@@ -79,7 +83,7 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<FlagReader>() with provider { 
         FlagReader(
-            placeSearchState = instance()
+            donorSettings = instance()
         )
     }
     bind<FlagReaderInteractor>() with provider { 
@@ -99,7 +103,7 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<FlagSetter>() with provider { 
         FlagSetter(
-            placeSearchState = instance()
+            donorSettings = instance()
         )
     }
     bind<FlagSetterInteractor>() with provider { 
@@ -110,7 +114,8 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     bind<GetThanksInfoUseCase>() with provider { 
         GetThanksInfoUseCase(
             donorRepository = instance(),
-            donationRepository = instance()
+            donationRepository = instance(),
+            featureRepository = instance()
         )
     }
     bind<ThanksInfoInteractor>() with provider { 
@@ -120,7 +125,7 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<LocationSuggestionGetter>() with provider { 
         LocationSuggestionGetter(
-            placeSearchState = instance()
+            donorSettings = instance()
         )
     }
     bind<LocationSuggestionInteractor>() with provider { 
@@ -130,13 +135,13 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<ReferralTracker>() with provider { 
         ReferralTracker(
-            eventTracker = instance(),
-            fbService = instance()
+            donorRepository = instance(),
+            analytics = instance()
         )
     }
     bind<DonorIdRemover>() with provider { 
         DonorIdRemover(
-            donorRepository = instance()
+            donorSettings = instance()
         )
     }
     bind<DonorIdRemoverInteractor>() with provider { 
@@ -146,62 +151,63 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<SuggestionSaver>() with provider { 
         SuggestionSaver(
-            placeSearchState = instance()
+            donorSettings = instance()
         )
     }
     bind<DeveloperRepositoryAccess>() with provider { 
         DeveloperRepositoryAccess(
-            tokenProvider = instance()
+            repository = instance()
         )
     }
     // All thirteen dependencies are resolved again on every retrieval. Whether they share state
     // with the rest of the app depends on how each one is bound, not on this provider.
     bind<LogoutUseCase>() with provider { 
         LogoutUseCase(
-            loginApi = instance(),
+            authRepository = instance(),
             donationRepository = instance(),
             donorRepository = instance(),
-            donorApi = instance(),
-            givingStateStore = instance(),
-            placeSearchState = instance(),
-            context = instance(),
-            loginSignOut = instance(),
-            googleSignOut = instance(),
+            doneeRepository = instance(),
+            preferencesRepository = instance(),
+            donorSettingsRepository = instance(),
+            applicationContext = instance(),
+            facebookLogoutService = instance(),
+            googleLogoutService = instance(),
             sharedPreferences = instance(),
-            eventTracker = instance(),
-            fbService = instance(),
-            garviVoStore = instance()
+            analyticsService = instance(),
+            coroutineContext = instance(),
+            garviVoCache = instance()
         )
     }
     bind<NewDonorCheckUseCase>() with provider { 
         NewDonorCheckUseCase(
-            preferencesService = instance(),
-            donorRepository = instance()
+            donorRepository = instance(),
+            authRepository = instance(),
+            donorSettingsRepository = instance()
         )
     }
     // Resolving this gate also resolves GetThanksInfoUseCase, so donorRepository and
     // donationRepository must both be bound even though the gate names neither.
     bind<DebugOrFeatureGate>() with provider { 
         DebugOrFeatureGate(
-            getThanksInfoUseCase = instance()
+            featureRepository = instance(),
+            buildEnvironment = instance()
         )
     }
     bind<UpdateRecurringProfileUseCase>() with provider { 
         UpdateRecurringProfileUseCase(
-            donorRepository = instance()
+            receiptUploader = instance()
         )
     }
     bind<UpdateExpiredCreditCardUseCase>() with provider { 
         UpdateExpiredCreditCardUseCase(
             donorRepository = instance(),
-            donorApi = instance()
+            playIntegrityService = instance()
         )
     }
     bind<AddPaymentInstrumentUseCase>() with provider { 
         AddPaymentInstrumentUseCase(
             donorRepository = instance(),
-            donorApi = instance(),
-            tokenManager = instance()
+            playIntegrityService = instance()
         )
     }
     bind<TokenCreationInteractor>() with provider { 
@@ -211,16 +217,14 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<AbandonedDonationEligibility>() with provider { 
         AbandonedDonationEligibility(
-            preferencesService = instance()
+            featureRepository = instance()
         )
     }
     // Each retrieval returns a separate MigrationStarter, so any state it holds is not seen by
     // another retrieval.
     bind<MigrationStarter>() with provider { 
         MigrationStarter(
-            context = instance(),
-            coroutineSupport = instance(),
-            legacyMigrationService = instance()
+            migrationManager = instance()
         )
     }
 }
