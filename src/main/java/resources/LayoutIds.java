@@ -226,6 +226,7 @@ public class LayoutIds {
     public static final int VIEW_YEAR_SELECTOR = R.layout.horizontal_scroll_layout;
     public static final int viewThankYouCardContent = R.layout.view_thank_you_card_content;
     public static final int webContent = R.layout.web_content;
+    public static final int fragment_drp_token_list = R.layout.fragment_drp_token_list;
 
     protected LayoutIds() {}
 }

@@ -206,11 +206,11 @@ public class DrpAnnouncementFragmentBinding2 extends DrpAnnouncementFragmentBind
             ViewBindings.setHighlightedTextColored(
                 this.bodyText, resolved_string_resolveStringRef,phrase_highlight_text_resolvePhraseRef
             );
-            GradientImageBinding.setMidAlpha(
+            GradientImageBinding.bindMidGradientAlpha(
                 this.gradientImage,
                 1.0F
             );
-            GradientImageBinding.setGradientColor(
+            GradientImageBinding.bindGradientColor(
                 this.gradientImage,
                 ViewDataBinding.getColorFromResource(this.gradientImage, GeneratedResources.ColorIds.drp_announcement_gradient)
             );

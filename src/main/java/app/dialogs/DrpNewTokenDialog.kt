@@ -70,37 +70,37 @@ class DrpNewTokenDialog(
     private fun bindTier() {
         // The tier label is hidden when the heading colour is missing or the heading is null or
         // empty, and never made visible here.
-        if (drpNewToken.getTier()?.getHeadingColor() == null || drpNewToken.getTier()
-                ?.getTranslations()?.getHeading().isNullOrEmpty()
+        if (drpNewToken.tier?.headingColor == null || drpNewToken.tier
+                ?.translations?.heading.isNullOrEmpty()
         ) binding.tierLabel.setVisibility(
             View.GONE
         )
 
         // The button label keeps its layout text unless a translation is present.
-        drpNewToken.getTier()?.getTranslations()?.getButtonPairConfirm()?.let {
+        drpNewToken.tier?.translations?.buttonPairConfirm?.let {
             binding.seeMoreLabel.text = it
         }
 
         // Body text is set only when the paragraph and its bold list are both present; a paragraph
         // without a bold list leaves the view visible with its earlier text.
-        drpNewToken.getTier()?.getTranslations()?.getParagraph1()?.let { paragraph1 ->
-            drpNewToken.getTier()?.getTranslations()?.getParagraph1Bold()?.let { paragraph1Bold ->
-                applyHighlights(binding.drpNewTokenBody, paragraph1, paragraph1Bold)
+        drpNewToken.tier?.translations?.paragraph1?.let { paragraph1 ->
+            drpNewToken.tier?.translations?.paragraph1Bold?.let { paragraph1Bold ->
+                applyHighlights(binding.titleText, paragraph1, paragraph1Bold)
             }
         }
 
         // Hidden only for null; an empty paragraph keeps the view visible.
-        if (drpNewToken.getTier()?.getTranslations()?.getParagraph1() == null) binding.drpNewTokenBody.visibility =
+        if (drpNewToken.tier?.translations?.paragraph1 == null) binding.titleText.visibility =
             View.GONE
 
         // Same rule as paragraph 1: text is set only when both values exist.
-        drpNewToken.getTier()?.getTranslations()?.getParagraph2()?.let { paragraph2 ->
-            drpNewToken.getTier()?.getTranslations()?.getParagraph2Bold()?.let { paragraph2Bold ->
-                applyHighlights(binding.drpNewTokenBodyParagraph2, paragraph2, paragraph2Bold)
+        drpNewToken.tier?.translations?.paragraph2?.let { paragraph2 ->
+            drpNewToken.tier?.translations?.paragraph2Bold?.let { paragraph2Bold ->
+                applyHighlights(binding.subtitleText, paragraph2, paragraph2Bold)
             }
         }
 
-        if (drpNewToken.getTier()?.getTranslations()?.getParagraph2() == null) binding.drpNewTokenBodyParagraph2.visibility =
+        if (drpNewToken.tier?.translations?.paragraph2 == null) binding.subtitleText.visibility =
             View.GONE
     }
 }

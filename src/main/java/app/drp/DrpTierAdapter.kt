@@ -19,7 +19,7 @@ class DrpTierAdapter : RecyclerView.Adapter<DrpTierAdapter.TierViewHolder>() {
 
     class TierViewHolder(private val binding: DrpTierBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(drpTierInfo: DRPTierInfo) {
-            binding.tierInfo = drpTierInfo
+            binding.setTierInfo(drpTierInfo)
         }
     }
 

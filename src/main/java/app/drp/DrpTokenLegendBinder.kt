@@ -6,7 +6,7 @@ import com.galdatia.android.presentation.features.home.home.drp.tokens.DRPTokenL
 object DrpTokenLegendBinder {
     @JvmStatic
     fun bind(view: DRPTokenLegendView, list: List<DRPTierInfo?>?) {
-        // The list goes through unchanged, including null and null entries.
-        view.setItems(list)
+        // A null list shows no tiers, and null entries are left out.
+        view.setItems(list.orEmpty().filterNotNull())
     }
 }

@@ -3,8 +3,8 @@ package app.trending
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.extensions.inflate
-import app.util.CollectionUtils
+import app.extensions.inflate2
+import app.collections.replaceWith
 import app.widget.setCardRadius
 import com.galdatia.android.domain.data.TrendingCause
 
@@ -18,7 +18,7 @@ class CauseListAdapter : RecyclerView.Adapter<CauseItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CauseItemViewHolder {
         return CauseItemViewHolder(
-            parent.inflate(
+            parent.inflate2(
                 R.layout.item_cause,
                 attachToRoot = false
             )
@@ -44,7 +44,7 @@ class CauseListAdapter : RecyclerView.Adapter<CauseItemViewHolder>() {
      */
     fun submitItems(items: List<TrendingCause>, onItemClick: (String) -> Unit) {
         this.onItemClick = onItemClick
-        CollectionUtils.replaceContent(this.items, items)
+        this.items.replaceWith(items)
         notifyDataSetChanged()
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemHistoryBinding
 import app.extensions.dpToPx
-import app.ui.layoutInflater
+import app.ui.getLayoutInflater
 import com.galdatia.android.domain.data.TrendingCause
-import app.util.CollectionUtils
+import app.collections.replaceWith
 
 /**
  * One view type only; the see-more row is an ordinary item flagged with isViewMore.
@@ -26,7 +26,7 @@ class TrendingCauseAdapter : RecyclerView.Adapter<TrendingCauseAdapter.CauseView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CauseViewHolder {
         // No parent is passed, so the root's layout attributes are not resolved against the
         // RecyclerView.
-        val binding = ItemHistoryBinding.inflate(parent.layoutInflater)
+        val binding = ItemHistoryBinding.inflate(parent.getLayoutInflater())
         return CauseViewHolder(binding)
     }
 
@@ -50,7 +50,7 @@ class TrendingCauseAdapter : RecyclerView.Adapter<TrendingCauseAdapter.CauseView
      */
     @SuppressLint("NotifyDataSetChanged")
     fun submitItems(items: List<HomeTrendingCauseItem>) {
-        CollectionUtils.replaceContent(this.items, items)
+        this.items.replaceWith(items)
         notifyDataSetChanged()
     }
 
@@ -58,8 +58,8 @@ class TrendingCauseAdapter : RecyclerView.Adapter<TrendingCauseAdapter.CauseView
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: HomeTrendingCauseItem, onItemClick: () -> Unit) {
-            binding.item = item
-            binding.listener = View.OnClickListener { onItemClick() }
+            binding.setItem(item)
+            binding.setListener(View.OnClickListener { onItemClick() })
         }
 
         /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FavoriteDoneeItemBinding
-import app.ui.layoutInflater
+import app.ui.getLayoutInflater
 import com.galdatia.android.domain.data.FavoriteDonee
 
 /**
@@ -27,7 +27,7 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoritesAdapter.FavoriteViewHolde
    * Takes layout inflater to inflate the view.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
-    val binding = FavoriteDoneeItemBinding.inflate(parent.layoutInflater, parent, false)
+    val binding = FavoriteDoneeItemBinding.inflate(parent.getLayoutInflater(), parent, false)
     return FavoriteViewHolder(binding)
   }
 
@@ -78,10 +78,10 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoritesAdapter.FavoriteViewHolde
       onItemClick: () -> Unit,
       onItemGiveClick: () -> Unit
     ) {
-      binding.donee = favoriteDonee
+      binding.setDonee(favoriteDonee)
       // The secondary action is giving and the primary action opens the item.
-      binding.onSecondaryClick = View.OnClickListener { onItemGiveClick() }
-      binding.onPrimaryClick = View.OnClickListener { onItemClick() }
+      binding.setOnSecondaryClick(View.OnClickListener { onItemGiveClick() })
+      binding.setOnPrimaryClick(View.OnClickListener { onItemClick() })
     }
   }
 }

@@ -3,6 +3,7 @@ package app.trending.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.collections.replaceWith
@@ -10,7 +11,6 @@ import app.extensions.inflate2
 import app.ui.extensions.applyCornerRadius
 import com.galdatia.android.domain.data.type.DoneeType
 import com.galdatia.android.presentation.general.view.ImageView
-import com.galdatia.android.presentation.general.view.loadFromUrl
 import com.galdatia.android.presentation.general.widgets.image.CircularImageView
 import com.galdatia.android.presentation.general.widgets.text.BaseTextView
 import com.galdatia.android.presentation.general.widgets.text.ExpandableText
@@ -44,7 +44,7 @@ internal class TrendingCausesAdapter : RecyclerView.Adapter<TrendingCausesAdapte
         // Shelter"; an empty prefix leaves a leading space.
         holder.giveButton.text = String.format("%s %s", doneeNamePrefix, item.subheading)
         if (item.canReceiveDonations) {
-            holder.giveButton.addDrawableToEndOfTheString(R.drawable.ic_can_receive_donations)
+            holder.giveButton.addDrawableToEndOfTheString(ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_can_receive_donations)!!)
         }
         holder.subheadingText.text = item.body
 
@@ -124,13 +124,13 @@ internal class TrendingCausesAdapter : RecyclerView.Adapter<TrendingCausesAdapte
     internal class TrendingCauseViewHolder(
         view: android.view.View
     ) : RecyclerView.ViewHolder(view) {
-        val profileImage = view.findViewById<CircularImageView>(R.id.trending_cause_profile_image)
-        val giveButton = view.findViewById<BaseTextView>(R.id.trending_cause_give_button)
-        val headingText = view.findViewById<BaseTextView>(R.id.trending_cause_heading_text)
-        val subheadingText = view.findViewById<TextView>(R.id.trending_cause_subheading_text)
-        val container = view.findViewById<View>(R.id.trending_cause_container)
-        val envelopeButton = view.findViewById<View>(R.id.trending_cause_envelope_button)
-        val bodyText = view.findViewById<ExpandableText>(R.id.trending_cause_body_text)
-        val coverImage = view.findViewById<ImageView>(R.id.trending_cause_cover_image)
+        val profileImage = view.findViewById<CircularImageView>(R.id.trending_cause_profile_image)!!
+        val giveButton = view.findViewById<BaseTextView>(R.id.trending_cause_give_button)!!
+        val headingText = view.findViewById<BaseTextView>(R.id.trending_cause_heading_text)!!
+        val subheadingText = view.findViewById<TextView>(R.id.trending_cause_subheading_text)!!
+        val container = view.findViewById<View>(R.id.trending_cause_container)!!
+        val envelopeButton = view.findViewById<View>(R.id.trending_cause_envelope_button)!!
+        val bodyText = view.findViewById<ExpandableText>(R.id.trending_cause_body_text)!!
+        val coverImage = view.findViewById<ImageView>(R.id.trending_cause_cover_image)!!
     }
 }

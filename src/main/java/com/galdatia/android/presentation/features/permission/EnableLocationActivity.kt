@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activityresult.BackPressBehavior
 import app.donor.location.DonorSettingsUpdater as SetCanShowLocationPrimerUseCase
@@ -15,7 +16,7 @@ import com.galdatia.android.presentation.features.permission.view.EnableLocation
 import com.galdatia.android.presentation.features.permission.view.EnableLocationTestBContentView
 import donation.settings.actions.FlagReader as IsFirstDonorLaunchUseCase
 import donation.settings.actions.FlagSetter as SetFirstDonorLaunchUseCase
-import service.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import resources.R
 import analytics.AnalyticsEvent
 import org.kodein.di.instance
@@ -27,14 +28,14 @@ class EnableLocationActivity : KtAndroidActivity() {
         }
     }
 
-    private val constraintLayout: ConstraintLayout by lazyView(R.id.main)
+    private val constraintLayout: ConstraintLayout by lazyFindView(R.id.main)
 
     private lateinit var contentView: EnableLocationContentView
 
     private val isFirstDonorLaunchUseCase: IsFirstDonorLaunchUseCase by instance()
     private val setFirstDonorLaunchUseCase: SetFirstDonorLaunchUseCase by instance()
     private val setCanShowLocationPrimerUseCase: SetCanShowLocationPrimerUseCase by instance()
-    private val locationPermissionService: LocationPermissionService by instance(arg = this)
+    private val locationPermissionService: LocationPermissionService by instance<AppCompatActivity, LocationPermissionService>(arg = this)
     private val shouldShowPrimerExperimentUseCase: ShouldShowPrimerExperimentUseCase by instance()
 
     /**
@@ -56,10 +57,10 @@ class EnableLocationActivity : KtAndroidActivity() {
         addBackPressResolver {
             setResult(RESULT_CANCELED)
             finish()
-            BackPressBehavior(consumed = true, propagate = true)
+            BackPressBehavior(consume = true, remove = true)
         }
 
-        locationPermissionService.checkPermission()
+        locationPermissionService.register()
 
         // The same experiment check decides the arm reported in onStart, so the view shown and the
         // reported arm match.
@@ -76,7 +77,7 @@ class EnableLocationActivity : KtAndroidActivity() {
             if (updateCounter) postAnalyticsEvent(AnalyticsEvent.EnableLocationTapped)
             postAnalyticsEvent(AnalyticsEvent.PermissionPromptShown)
             postAnalyticsEvent(AnalyticsEvent.PrimerCompleted)
-            locationPermissionService.requestPermission(onPermissionResultAction = ::onPermissionResult)
+            locationPermissionService.requestPermission(onRequestResult = ::onPermissionResult)
         }
 
         contentView.setIntroSlidesSlideListener {

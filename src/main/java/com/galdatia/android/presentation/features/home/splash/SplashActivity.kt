@@ -6,19 +6,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEvent
 import app.dialogs.ImageConfirmDialog
-import logging.AppLogger
-import model.DeeplinkDestination
+import logging.Logger as AppLogger
+import app.donation.DonationProfile as DeeplinkDestination
 import app.donation.UpdateStatus
 import app.donation.model.NetworkStatus
 import resources.UpdateDialogResources
 import screens.SplashScreen
 import app.ui.disableFitsSystemWindows
 import app.ui.enableTransientSystemBars
-import util.getNetworkType
-import util.isJson
+import app.ui2.getNetworkType
+import app.ui2.isJson
 import com.galdatia.android.base.navigation.NavigationManager
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.domain.usecase.SetupFullstoryUseCase
@@ -61,7 +62,7 @@ class SplashActivity : KtAndroidActivity() {
      * This use case is resolved with this activity as its argument, unlike the other injected
      * instances.
      */
-    private val shouldShowLocationPrimerUseCase by instance<SplashActivity, ShouldShowLocationPrimerUseCase>(arg = this)
+    private val shouldShowLocationPrimerUseCase by instance<AppCompatActivity, ShouldShowLocationPrimerUseCase>(arg = this)
 
     private val getIsAuthenticatedInteractor by instance<AuthInteractor>()
     private val getAppVersionStatusInteractor by instance<VersionInteractor>()
@@ -124,7 +125,7 @@ class SplashActivity : KtAndroidActivity() {
             val value = data.getQueryParameter(param) ?: continue
             // Flattened JSON keys share the map with plain parameter names. On a duplicate key,
             // the last one written wins.
-            if (value.isJson()) {
+            if (isJson(value)) {
                 // JSON values are flattened into the map by their own keys
                 val jsonObject = JSONObject(value)
                 for (key in jsonObject.keys()) {
@@ -148,10 +149,6 @@ class SplashActivity : KtAndroidActivity() {
                         if (isSessionCancelled()) return@runInteraction
                         runInteraction(
                             interactorMethod = { getAppVersionStatusInteractor.getVersionStatus() },
-                            onSuccess = {
-                                onAnimationDone()
-                                true
-                            },
                             onFailure = {
                                 onAnimationDone()
                                 true
@@ -164,10 +161,11 @@ class SplashActivity : KtAndroidActivity() {
                                     UpdateStatus.MUST_BE_UPDATED -> {
                                         ImageConfirmDialog(
                                             context = this@SplashActivity,
-                                            content = UpdateDialogResources.mandatoryUpdateMessage,
-                                            imageResource = UpdateDialogResources.updateImage,
-                                            confirmText = UpdateDialogResources.updateConfirmText,
-                                            callback = { confirmed ->
+                                            messageId = UpdateDialogResources.mandatoryUpdateMessage,
+                                            drawableId = UpdateDialogResources.updateImage,
+                                            positiveId = UpdateDialogResources.updateConfirmText,
+                                            negativeId = UpdateDialogResources.updateDeclineText,
+                                            isConfirmedListener = { confirmed ->
                                                 if (confirmed) navigationManager.showAlerts(this@SplashActivity) else finish()
                                             },
                                         ).show()
@@ -177,10 +175,11 @@ class SplashActivity : KtAndroidActivity() {
                                     UpdateStatus.MAY_BE_UPDATED -> {
                                         ImageConfirmDialog(
                                             context = this@SplashActivity,
-                                            content = UpdateDialogResources.optionalUpdateMessage,
-                                            imageResource = UpdateDialogResources.updateImage,
-                                            confirmText = UpdateDialogResources.updateConfirmText,
-                                            callback = { confirmed ->
+                                            messageId = UpdateDialogResources.optionalUpdateMessage,
+                                            drawableId = UpdateDialogResources.updateImage,
+                                            positiveId = UpdateDialogResources.updateConfirmText,
+                                            negativeId = UpdateDialogResources.updateDeclineText,
+                                            isConfirmedListener = { confirmed ->
                                                 if (confirmed) navigationManager.showAlerts(this@SplashActivity) else onAnimationDone()
                                             },
                                         ).show()
@@ -276,15 +275,15 @@ class SplashActivity : KtAndroidActivity() {
                     // Params are posted before navigating. A giving summary has no params to post.
                     when (val destination = deeplinkInteractor.resolve(uri)) {
                         is DeeplinkDestination.DoneeProfile -> {
-                            navigateWithParams(destination.params)
+                            navigateWithParams(destination.analyticsValues)
                             openDonee(destination.doneeId)
                         }
-                        is DeeplinkDestination.Donate -> {
-                            navigateWithParams(destination.params)
-                            openDonateScreen(destination.doneeId, destination.amount)
+                        is DeeplinkDestination.Cause -> {
+                            navigateWithParams(destination.analyticsValues)
+                            openDonateScreen(destination.causeId)
                         }
                         is DeeplinkDestination.DonorProfile -> {
-                            navigateWithParams(destination.params)
+                            navigateWithParams(destination.analyticsValues)
                             openDonorProfile()
                         }
                         is DeeplinkDestination.GivingSummary -> {

@@ -20,7 +20,7 @@ class EnableLocationTestAContentView constructor(
 
     /* region Public members */
     var binding: DoneeActionsBinding = DoneeActionsBinding.inflate(
-        getLayoutInflater(context), this, true
+        context.getLayoutInflater(), this, true
     )
     /* endregion */
 
@@ -30,7 +30,7 @@ class EnableLocationTestAContentView constructor(
 
     /* region Inheritance methods */
     override fun setDismissButtonText(resId: Int) {
-        binding.label = getStringFromRes(resId)
+        binding.setLabel(getStringFromRes(resId))
     }
     /* endregion */
 

@@ -20,7 +20,7 @@ class EnableLocationTestBContentView constructor(
 
     /* region Public members */
     var binding: IntroSlidesBinding = IntroSlidesBinding.inflate(
-        getLayoutInflater(context), this, true
+        context.getLayoutInflater(), this, true
     )
     /* endregion */
 
@@ -32,13 +32,13 @@ class EnableLocationTestBContentView constructor(
 
     /* region Inheritance methods */
     override fun setDismissButtonText(resId: Int) {
-        binding.label = getStringFromRes(resId)
+        binding.setLabel(getStringFromRes(resId))
     }
 
     override fun setIntroSlidesSlideListener(introSlidesSlideListener: () -> Unit) {
         // The pager calls this when it reports slide index 1. It replaces any listener set
         // earlier.
-        binding.enableLocationIntroSlidesPager.introSlidesSlideListener = introSlidesSlideListener
+        binding.introPager.introSlidesSlideListener = introSlidesSlideListener
     }
     /* endregion */
 
@@ -56,8 +56,8 @@ class EnableLocationTestBContentView constructor(
         }
 
         // setup pager
-        binding.enableLocationIntroSlidesPager.setIntroSlides(getIntroSlides())
-        binding.tabIndicator.Q(binding.enableLocationIntroSlidesPager, true)
+        binding.introPager.setIntroSlides(getIntroSlides())
+        binding.tabIndicator.setupWithViewPager(binding.introPager, true)
 
         // Large font scales drop the subtitle's top margin
         if (resources.configuration.fontScale >= 1.3f) {
@@ -80,17 +80,17 @@ class EnableLocationTestBContentView constructor(
         // Starting offset below the final position for the title and subtitle.
         val position = resources.displayMetrics.dpToPx(100f)
 
-        binding.closeButton.scaleX = 1.5f
-        binding.closeButton.scaleY = 1.5f
+        binding.closeButton!!.scaleX = 1.5f
+        binding.closeButton!!.scaleY = 1.5f
 
         binding.subtitleText.translationY = position;
         binding.titleText.translationY = position
 
-        binding.enableLocationIntroSlidesPager.alpha = 0f
+        binding.introPager.alpha = 0f
         binding.tabIndicator.alpha = 0f
         binding.continueButton.alpha = 0f
 
-        binding.closeButton.animate()
+        binding.closeButton!!.animate()
             .setDuration(700)
             .scaleX(1f)
             .scaleY(1f)
@@ -106,7 +106,7 @@ class EnableLocationTestBContentView constructor(
             .translationY(0f)
             .start()
 
-        binding.enableLocationIntroSlidesPager
+        binding.introPager
             .animate()
             .setStartDelay(1000)
             .setDuration(700)

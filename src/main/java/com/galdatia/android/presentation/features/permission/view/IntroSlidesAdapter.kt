@@ -37,15 +37,15 @@ class IntroSlidesAdapter: PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val introSlide = slides[position]
-        val inflater = getLayoutInflater(container.context)
+        val inflater = container.context.getLayoutInflater()
         // Inflated without attaching, then added explicitly, so the returned root is both the page
         // view and its key.
         val binding = SmallLabelItemBinding.inflate(inflater, container, false)
         container.addView(binding.root)
 
-        binding.introSlideIcon.setImageResource(introSlide.icon)
-        binding.introSlideTitle.text = introSlide.title
-        binding.introSlideDescription.text = introSlide.description
+        binding.icon.setImageResource(introSlide.icon)
+        binding.valueText.text = introSlide.title
+        binding.label.text = introSlide.description
 
         return binding.root
     }
@@ -55,7 +55,7 @@ class IntroSlidesAdapter: PagerAdapter() {
         return 0.88f
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }
     /* endregion */

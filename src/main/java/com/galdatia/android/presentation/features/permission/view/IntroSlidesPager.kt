@@ -33,8 +33,8 @@ class IntroSlidesPager(context: Context, attributeSet: AttributeSet?): ViewPager
         offscreenPageLimit = 1
         adapter = IntroSlidesAdapter()
 
-        c(object : SimpleOnPageChangeListener() {
-            override fun b(position: Int) {
+        addOnPageChangeListener(object : SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 // Reaching the second slide stops auto-rotation and notifies the listener.
                 if (position == 1) {
                     shouldAutoRotate = false

@@ -8,7 +8,7 @@ import android.view.View
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import app.dialog.DismissActionDialog
-import doneelist.toListItem
+import app.donee.list.toListItem
 import app.interactor.GetFavoritesInteractor
 import navigation.NavigationManager
 import org.kodein.di.instance
@@ -20,13 +20,13 @@ class FavoritesActivity : KtAndroidActivity() {
     /**
      * Tab-selection events from this screen are reported under the Home item's title.
      */
-    private val screenName: String = NavigationItem.HomeItem().title
+    private val screenName: String = NavigationItem.HomeItem().title!!
     private val contentView: FavoritesContentView by lazyFindView(ViewIds.favorites_content_view)
     private val bottomNavigationBar: BottomNavigationBar by lazyFindView(ViewIds.favorites_bottom_navigation_bar)
     private val loadingView: View by lazyFindView(ViewIds.favorites_loading_view)
-    private val navigationManager: NavigationManager by getKodein().instance()
+    private val navigationManager: NavigationManager by di.instance()
     private val getFavoritesInteractor: GetFavoritesInteractor
-        by getKodein().instance()
+        by di.instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class FavoritesActivity : KtAndroidActivity() {
 
         // Every tab selection closes this screen, including tabs with no navigation branch, after
         // the event is posted.
-        bottomNavigationBar.setOnTabSelectedListener { tab ->
+        bottomNavigationBar.onTabSelectedListener = { tab ->
             postTabSelectedEvent(screenName, tab)
             when (tab) {
                 BottomNavigationBar.Tab.SEARCH -> navigationManager.showOnboarding(this)
@@ -51,11 +51,11 @@ class FavoritesActivity : KtAndroidActivity() {
         contentView.onBackNavigationClick = this::finish
 
         // Loads the favorites, then hides the loading view and shows the list.
-        launchRequest(
-            receive = {
+        runInteraction(
+            interactorMethod = {
                 getFavoritesInteractor.getFavorites()
             },
-            onComplete = { items ->
+            onSuccess = { items ->
                 loadingView.setVisibility(View.GONE)
                 contentView.showItems(
                     items = items.map { it.toListItem() },
@@ -64,7 +64,7 @@ class FavoritesActivity : KtAndroidActivity() {
                         navigationManager.showDoneeProfile(this@FavoritesActivity, it.id)
                     },
                     onGiveButtonClick = {
-                        if (it.isCanReceiveDonations) {
+                        if (it.canReceiveDonations) {
                             postAnalyticsEvent(AnalyticsEvent.GiveToDoneeTapped)
                             navigationManager.startGarviVoForDonee(
                                 it.id,

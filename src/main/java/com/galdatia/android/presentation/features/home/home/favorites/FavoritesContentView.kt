@@ -7,7 +7,7 @@ import com.galdatia.android.presentation.extensions.setVertical
 import com.galdatia.android.presentation.general.view.GaldatiaRecyclerView
 import app.donee.list.DoneeListAdapter
 import app.donee.list.DoneeListItem
-import inflation.inflate
+import app.extensions.inflate2
 import resources.LayoutIds
 import resources.ViewIds
 import navigation.BackNavigable
@@ -32,10 +32,10 @@ class FavoritesContentView @JvmOverloads constructor(
     init {
         // Must run before the lazily found views below are touched, since they are looked up in
         // this inflated layout.
-        inflate(this, LayoutIds.view_favorites_content)
+        inflate2(LayoutIds.view_favorites_content)
         favoritesRecyclerView.setVertical()
         favoritesRecyclerView.adapter = nearbyAdapter
-        backNavigationButton.setOnBackNavigationClick {
+        backNavigationButton.setOnBackClickListener {
             onBackNavigationClick?.invoke()
         }
     }
@@ -47,8 +47,8 @@ class FavoritesContentView @JvmOverloads constructor(
     ) {
         // Handlers are set before the items are replaced, so rows bound by replaceItems use the
         // new handlers. Each call replaces both the list and the handlers.
-        nearbyAdapter.setOnItemClick(onItemClick)
-        nearbyAdapter.setOnGiveClick(onGiveButtonClick)
+        nearbyAdapter.onItemClick = onItemClick
+        nearbyAdapter.onGiveClick = onGiveButtonClick
         nearbyAdapter.replaceItems(items)
     }
 }

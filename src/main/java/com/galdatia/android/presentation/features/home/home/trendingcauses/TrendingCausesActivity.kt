@@ -29,9 +29,9 @@ class TrendingCausesActivity : KtAndroidActivity() {
     /**
      * Tab events are reported under the home item's title, not a name specific to this screen.
      */
-    private val screenName = NavigationItem.HomeItem().title
-    private val contentView: TrendingCausesContentView by lazyFindAndCastView(ViewIds.trending_causes_content_view)
-    private val bottomNavigationBar: BottomNavigationBar by lazyFindAndCastView(ViewIds.bottom_navigation_bar)
+    private val screenName = NavigationItem.HomeItem().title!!
+    private val contentView: TrendingCausesContentView by lazyFindView(ViewIds.trending_causes_content_view)
+    private val bottomNavigationBar: BottomNavigationBar by lazyFindView(ViewIds.bottom_navigation_bar)
 
     private val navigationManager: NavigationManager by instance()
     private val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by instance()
@@ -49,12 +49,12 @@ class TrendingCausesActivity : KtAndroidActivity() {
             when (tab) {
                 // The account tab first checks authentication asynchronously, and the screen it
                 // opens depends on the result.
-                BottomNavigationBar.Tab.ACCOUNT -> launchSuspending({ getIsAuthenticatedInteractor.isAuthenticated() }, onSuccess = { isAuthenticated ->
+                BottomNavigationBar.Tab.ACCOUNT -> runInteraction({ getIsAuthenticatedInteractor.isAuthenticated() }, onSuccess = { isAuthenticated ->
                     if (isAuthenticated) {
                         navigationManager.showCheckout(this)
                     } else {
                         // The card list opens only when the returned result code is RESULT_OK.
-                        removeActivityResultListener { result ->
+                        addActivityResultListener { result ->
                             if (result.resultCode == Activity.RESULT_OK) {
                                 navigationManager.showCardList(this)
                             }
@@ -71,8 +71,8 @@ class TrendingCausesActivity : KtAndroidActivity() {
 
         // Items reach the content view only on success. Each click posts analytics with the cause
         // id before navigating with that same id.
-        launchSuspending(
-            block = { getTrendingCausesInteractor.fetchTrendingCauses() },
+        runInteraction(
+            interactorMethod = { getTrendingCausesInteractor.fetchTrendingCauses() },
             onSuccess = { trendingCauses ->
                 contentView.showTrendingCauses(trendingCauses) { id ->
                     postAnalyticsEvent(AnalyticsEvent.TrendingCauseSelected(id))

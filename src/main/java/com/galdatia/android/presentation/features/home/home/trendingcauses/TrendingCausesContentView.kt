@@ -9,7 +9,7 @@ import app.ui.findViewLazily
 import com.galdatia.android.domain.data.TrendingCause
 import com.galdatia.android.presentation.general.view.GaldatiaRecyclerView
 import navigation.BackNavigable
-import inflation.inflateInto
+import app.extensions.inflate2
 import GeneratedResources.LayoutIds
 import GeneratedResources.ViewIds
 
@@ -28,7 +28,7 @@ class TrendingCausesContentView @JvmOverloads constructor(
     var onBackNavigationClick: (() -> Unit)? = null
 
     init {
-        inflateInto(layoutId = LayoutIds.view_trending_causes_content)
+        inflate2(LayoutIds.view_trending_causes_content)
         // Large font scales get a single column
         val isLargeFontScale = resources.configuration.fontScale >= 1.3f
         val spanCount = if (isLargeFontScale) 1 else 2
@@ -36,7 +36,7 @@ class TrendingCausesContentView @JvmOverloads constructor(
         trendingCausesRecyclerView.layoutManager = GridLayoutManager(context, spanCount)
         // The callback is read at click time, so it may be assigned after construction. Clicks
         // before then do nothing.
-        backNavigationButton.setOnBackNavigationClick { onBackNavigationClick?.invoke() }
+        backNavigationButton.setOnBackClickListener { onBackNavigationClick?.invoke() }
     }
 
     /**

@@ -17,9 +17,9 @@ class DRPAnnouncementActivity : BaseDataBindingActivity<FrameBinding, BaseViewMo
     /**
      * Reports under the home item's title instead of a title of its own.
      */
-    override val screenName: String = NavigationItem.HomeItem().title
+    override val screenName: String = NavigationItem.HomeItem().title!!
     override val layoutId: Int
-        get() = R.layout.frame
+        get() = R.layout.activity_base
     override val viewModel: BaseViewModel by viewModels()
 
     override fun initViewModel() = Unit
@@ -31,7 +31,7 @@ class DRPAnnouncementActivity : BaseDataBindingActivity<FrameBinding, BaseViewMo
     }
 
     private fun showFragment() = replaceFragment(
-        resId = R.id.container,
+        containerId = R.id.frame_layout,
         fragment = DRPAnnouncementFragment.newInstance()
     )
 

@@ -11,7 +11,7 @@ import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 class DRPAnnouncementFragment : BaseDataBindingFragment<DrpAnnouncementFragmentBinding, DRPAnnouncementFragmentViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.drp_announcement_fragment
+        get() = R.layout.fragment_drp_announcement
     override val viewModel: DRPAnnouncementFragmentViewModel by viewModels<DRPAnnouncementFragmentViewModel>()
 
     /**

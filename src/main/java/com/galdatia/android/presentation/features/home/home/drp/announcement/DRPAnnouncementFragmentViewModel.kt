@@ -20,7 +20,7 @@ class DRPAnnouncementFragmentViewModel(setDRPAnnouncementDisplayedUseCase: SetDR
         viewModelScope.launch(coroutineDispatchers.io) {
             // Marking the announcement as displayed comes before the analytics call.
             setDRPAnnouncementDisplayedUseCase()
-            postAnalyticsEventUseCase(AnalyticsEvent.DrpAnnouncementShown)
+            postAnalyticsEventUseCase.track(AnalyticsEvent.DrpAnnouncementShown)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.databinding.RecyclerListBinding
 import app.drp.DrpTierAdapter
-import ui.layoutInflater
+import app.ui.getLayoutInflater
 import com.galdatia.android.domain.data.drp.DRPTierInfo
 import com.galdatia.android.presentation.extensions.addVerticalDivider
 import com.galdatia.android.presentation.extensions.setHorizontalWithoutScroll
@@ -22,11 +22,11 @@ class DRPTokenLegendView @JvmOverloads constructor(
      * Inflated with attachToParent set to true, so the list layout becomes a child of this view.
      */
     val binding: RecyclerListBinding = RecyclerListBinding.inflate(
-        context.layoutInflater,
+        context.getLayoutInflater(),
         this,
         true
     )
-    private val recycler = binding.recycler
+    private val recycler = binding.recyclerView
     private val adapter = DrpTierAdapter()
 
     init {

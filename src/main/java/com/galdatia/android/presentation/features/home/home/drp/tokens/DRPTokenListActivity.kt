@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.R
-import databinding.FrameLayoutBinding
+import app.databinding.FrameBinding
 import app.ui.replaceFragment
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
@@ -13,10 +13,10 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 /**
  * Exists only to host DRPTokenListFragment. The fragment loads its own data.
  */
-class DRPTokenListActivity : BaseDataBindingActivity<FrameLayoutBinding, BaseViewModel>() {
+class DRPTokenListActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() {
     override val screenName: String = ""
     override val layoutId: Int
-        get() = R.layout.frame_layout
+        get() = R.layout.activity_base
     override val viewModel: BaseViewModel by viewModels()
 
     override fun initViewModel() = Unit
@@ -28,7 +28,7 @@ class DRPTokenListActivity : BaseDataBindingActivity<FrameLayoutBinding, BaseVie
     }
 
     private fun showFragment() = replaceFragment(
-        resId = R.id.container,
+        containerId = R.id.frame_layout,
         fragment = DRPTokenListFragment.newInstance()
     )
 

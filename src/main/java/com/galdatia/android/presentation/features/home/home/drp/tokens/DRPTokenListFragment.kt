@@ -2,16 +2,16 @@ package com.galdatia.android.presentation.features.home.home.drp.tokens
 
 import androidx.fragment.app.viewModels
 import app.R
-import databinding.DrpTokenListBinding
+import app.databinding.DrpTokenListBinding3
 import app.navigation.model.NavigationItem
 import app.ui.setStatusBarColor
 import app.ui.showSnackbar
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 
-class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding, DRPTokenListViewModel>() {
+class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding3, DRPTokenListViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.drp_token_list
+        get() = R.layout.fragment_drp_token_list
     override val viewModel: DRPTokenListViewModel by viewModels<DRPTokenListViewModel>()
 
     override fun initViewModel() = binding.setViewModel(viewModel)
@@ -22,7 +22,7 @@ class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding, DRPTok
         // colours.
         viewModel.drpTrueImpact.value?.let {
             it.drpTierInfo?.colors?.backgroundGradient?.let { statusBarColor ->
-                setStatusBarColor(statusBarColor = statusBarColor)
+                setStatusBarColor(color = statusBarColor)
             }
         }
     }
@@ -36,7 +36,7 @@ class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding, DRPTok
                     binding.root,
                     getString(R.string.something_went_wrong),
                     action = {
-                        handleEvent(NavigationItem.BackItem)
+                        navigate(NavigationItem.BackItem)
                     }
                 )
             }
@@ -44,7 +44,7 @@ class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding, DRPTok
         // Tints the status bar with the tier's background gradient as soon as data arrives.
         viewModel.drpTrueImpact.observe(this) { trueImpact ->
             trueImpact.drpTierInfo?.colors?.let {
-                setStatusBarColor(statusBarColor = it.backgroundGradient)
+                setStatusBarColor(color = it.backgroundGradient)
             }
         }
     }

@@ -42,8 +42,8 @@ class DRPTokenListViewModel(
                         // If no donor is stored, the name, image URL and initials fall back to
                         // empty strings.
                         drpTrueImpact.value = it.copy(
-                            name = donor?.name ?: "",
-                            imageUrl = donor?.imageUrl ?: "",
+                            donorName = donor?.name ?: "",
+                            avatarUrl = donor?.imageUrl ?: "",
                             initials = donor?.initials ?: ""
                         )
                     }
