@@ -33,12 +33,12 @@ class TrendingCauseActivity : KtAndroidActivity() {
      * Analytics tag sent with every bottom-tab event from this screen, so those events carry the
      * Home item's title.
      */
-    private val requestTag: String = NavigationItem.HomeItem().title
-    private val contentView: TrendingCauseContentView by lazyFindAndCastView(R.id.trending_cause_content_view)
-    private val bottomNavigationBar: BottomNavigationBar by lazyFindAndCastView(R.id.bottom_navigation_bar)
-    private val navigationManager: NavigationManager by kodein.instance()
-    private val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by kodein.instance()
-    private val getCauseInteractor: GetCauseInteractor by kodein.instance()
+    private val requestTag: String = NavigationItem.HomeItem().title!!
+    private val contentView: TrendingCauseContentView by lazyFindView(R.id.trending_cause_content_view)
+    private val bottomNavigationBar: BottomNavigationBar by lazyFindView(R.id.bottom_navigation_bar)
+    private val navigationManager: NavigationManager by di.instance()
+    private val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by di.instance()
+    private val getCauseInteractor: GetCauseInteractor by di.instance()
 
     private val causeId: String by lazy {
         // A missing extra throws on first read, which happens inside the cause interactor in
@@ -75,23 +75,23 @@ class TrendingCauseActivity : KtAndroidActivity() {
         // Both click handlers look up the tapped id with first(), which throws if the id is not in
         // cause.envelopes; the ids come from the same list mapped here.
         runInteraction(
-            interactor = { getCauseInteractor.getCause(causeId) },
+            interactorMethod = { getCauseInteractor.getCause(causeId) },
             onSuccess = { cause ->
                 contentView.setHeader(cause)
                 contentView.setItems(
-                    data = cause.envelopes.map { envelopes ->
+                    items = cause.envelopes.map { envelopes ->
                         TrendingCauseEnvelope(
-                            envelopeId = envelopes.id,
-                            name = envelopes.name,
-                            doneeName = envelopes.doneeName,
-                            doneeCanReceiveDonations = envelopes.doneeCanReceiveDonations,
-                            doneeIsRegistered = envelopes.doneeIsRegistered,
-                            doneeLocality = envelopes.doneeLocality,
-                            doneeImageUrl = WebUrl.factory.createOrNull(envelopes.doneeImageUrl),
-                            doneeType = envelopes.doneeType,
-                            description = Identifier.factory.createOrNull(envelopes.description),
-                            coverImageUrl = WebUrl.factory.createOrNull(envelopes.coverImage),
-                            profileImageUrl = WebUrl.factory.createOrNull(envelopes.profileImage)
+                            id = envelopes.id,
+                            heading = envelopes.name,
+                            subheading = envelopes.doneeName,
+                            canReceiveDonations = envelopes.doneeCanReceiveDonations,
+                            showAsRegistered = envelopes.doneeIsRegistered,
+                            body = envelopes.doneeLocality,
+                            imageUrl = WebUrl.createOrNull(envelopes.doneeImageUrl),
+                            type = envelopes.doneeType,
+                            description = Identifier.createOrNull(envelopes.description),
+                            coverImage = WebUrl.createOrNull(envelopes.coverImage),
+                            profileImage = WebUrl.createOrNull(envelopes.profileImage)
                         )
                     },
                     onItemClick = { selectedEnvelopeId ->
@@ -108,10 +108,10 @@ class TrendingCauseActivity : KtAndroidActivity() {
                             activity = this,
                             doneeId = envelopes.doneeId,
                             envelopeId = envelopes.id,
-                            envelopeName = EntityName.create(envelopes.name)
+                            envelopeName = EntityName.createOrNull(envelopes.name)
                         )
                     },
-                    onBackButtonPressed = { navigateBack() },
+                    onCloseListener = { navigateBack() },
                     onGiveButtonClick = { selectedEnvelopeId ->
                         val envelopes = cause.envelopes.first { it.id == selectedEnvelopeId }
                         navigationManager.startGarviVoForDonee(
@@ -120,10 +120,10 @@ class TrendingCauseActivity : KtAndroidActivity() {
                             null,
                             activity = this,
                             envelopeId = selectedEnvelopeId,
-                            envelopeInfo = EntityName.create(envelopes.name)
+                            envelopeInfo = EntityName.createOrNull(envelopes.name)
                         )
                     },
-                    title = getString(R.string.trending_cause_title)
+                    doneeNamePrefix = getString(R.string.trending_cause_title)
                 )
             }
         )
@@ -133,7 +133,7 @@ class TrendingCauseActivity : KtAndroidActivity() {
         super.onStart()
         // onStart runs on every return to the foreground, not once, so these handlers and the
         // screen event are set again each time.
-        contentView.setOnBackNavigationClick { navigateBack() }
+        contentView.onBackNavigationClick = { navigateBack() }
         addBackPressResolver {
             navigateBack()
             BackPressBehavior(true, true)
@@ -142,9 +142,9 @@ class TrendingCauseActivity : KtAndroidActivity() {
         // Authentication is checked on every tab tap. The tab event is posted only after that
         // check succeeds, and finish() then runs for every tab, so this screen leaves the back
         // stack.
-        bottomNavigationBar.setOnTabSelectedListener { tab ->
+        bottomNavigationBar.onTabSelectedListener = { tab ->
             runInteraction(
-                interactor = { getIsAuthenticatedInteractor.isAuthenticated() },
+                interactorMethod = { getIsAuthenticatedInteractor.isAuthenticated() },
                 onSuccess = { isAuth ->
                     postTabSelectedEvent(
                         requestTag = requestTag,

@@ -7,52 +7,52 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.trending.ui.TrendingCauseEnvelope
-import trending.TrendingCauseAdapter
+import app.trending.ui.TrendingCausesAdapter
 import com.galdatia.android.domain.data.Cause
 import com.galdatia.android.presentation.general.view.GaldatiaRecyclerView
 import com.galdatia.android.presentation.general.view.ImageView
 import com.galdatia.android.presentation.general.widgets.BackButtonNavigationDark
 import resources.R
-import ui.bindView
-import views.inflate
+import app.extensions.inflate2
+import app.ui.findViewLazily
 
 class TrendingCauseContentView(
     context: Context,
     attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private val nameTextView: TextView by bindView(R.id.tv_agenda_name)
-    private val descriptionTextView: TextView by bindView(R.id.tv_agenda_description)
-    private val bannerImageView: ImageView by bindView(R.id.iv_agenda_details_header_image)
-    private val recyclerView: GaldatiaRecyclerView by bindView(R.id.rv_agenda)
+    private val nameTextView: TextView by findViewLazily(R.id.tv_agenda_name)
+    private val descriptionTextView: TextView by findViewLazily(R.id.tv_agenda_description)
+    private val bannerImageView: ImageView by findViewLazily(R.id.iv_agenda_details_header_image)
+    private val recyclerView: GaldatiaRecyclerView by findViewLazily(R.id.rv_agenda)
 
     /**
      * Reads the adapter assigned in init; the cast is not nullable, so this must not be read
      * before init runs.
      */
-    private val listAdapter by lazy { recyclerView.adapter as TrendingCauseAdapter }
+    private val listAdapter by lazy { recyclerView.adapter as TrendingCausesAdapter }
 
     var onBackNavigationClick: (() -> Unit)? = null
 
     private val backNavigation: BackButtonNavigationDark
-            by bindView(R.id.view_back_navigation)
+            by findViewLazily(R.id.view_back_navigation)
 
     init {
         // The bound views below come from this layout, so it is inflated before any of them is
         // used.
-        inflate(R.layout.view_content_trending_cause)
+        inflate2(R.layout.view_content_trending_cause)
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context,
             RecyclerView.VERTICAL,
             false
         )
-        recyclerView.adapter = TrendingCauseAdapter()
+        recyclerView.adapter = TrendingCausesAdapter()
         // The callback is looked up on each click, so it can be set after construction; while it
         // is null a back click does nothing.
         backNavigation.setOnBackClickListener { onBackNavigationClick?.invoke() }
     }
 
-    fun setItems(
+    internal fun setItems(
         items: List<TrendingCauseEnvelope>,
         onItemClick: (Long) -> Unit,
         onCloseListener: (() -> Unit)?,
