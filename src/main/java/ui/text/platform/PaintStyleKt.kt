@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
 package ui.text.platform
 
 import android.graphics.Typeface
@@ -34,7 +35,7 @@ fun AndroidTextPaint.applyTextStyle(
     // current size: 14px at 1.5em gives 21px. Other units leave the size unchanged.
     val fontSizeUnit = spanStyle.fontSize.type
     if (fontSizeUnit == TextUnitType.Sp) {
-        this.setTextSize(density.toPx(spanStyle.fontSize))
+        this.setTextSize(with(density) { spanStyle.fontSize.toPx() })
     } else if (fontSizeUnit == TextUnitType.Em) {
         this.setTextSize(this.getTextSize() * spanStyle.fontSize.value)
     }
@@ -61,13 +62,10 @@ fun AndroidTextPaint.applyTextStyle(
     // empty list falls back to the current locale.
     if (localeList != null && localeList != LocaleList.current) {
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleApi24.setTextLocales(this, localeList)
+            this.setTextLocales(android.os.LocaleList(*localeList.map { it.platformLocale }.toTypedArray()))
         } else {
             this.setTextLocale(
-                LocaleHelper.toJavaLocale(
-                    if (localeList.isEmpty()) Locale.current
-                    else localeList.get(0)
-                )
+                (if (localeList.isEmpty()) Locale.current else localeList.get(0)).platformLocale
             )
         }
     }
@@ -96,7 +94,7 @@ fun AndroidTextPaint.applyTextStyle(
     if (spanStyle.letterSpacing.type == TextUnitType.Sp && spanStyle.letterSpacing.value != 0.0f
     ) {
         val textSize = this.getTextSize() * this.getTextScaleX()
-        val letterSpacingPx = density.toPx(spanStyle.letterSpacing)
+        val letterSpacingPx = with(density) { spanStyle.letterSpacing.toPx() }
         if (textSize != 0.0f) {
             this.setLetterSpacing(letterSpacingPx / textSize)
         }
