@@ -65,7 +65,7 @@ class CreditCardExpirationValidator : InputValidator, ValidationError {
         // Format is checked first, so a malformed value reports a format error even if it might
         // also count as expired.
         return when {
-            !CreditCardExpiration.hasValidFormat(value) -> {
+            !CreditCardExpiration.isWellFormed(value) -> {
                 ValidationError.ValidationErrorType.CREDIT_CARD_EXPIRATION_INVALID_FORMAT
             }
             // Reached only when the format is valid, so the expiry check only sees well-formed

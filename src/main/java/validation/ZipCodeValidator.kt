@@ -31,10 +31,10 @@ class ZipCodeValidator(
         // With allowEmpty, null, empty and whitespace-only codes pass without checking forCountry,
         // because the || short-circuits.
         return if(allowEmpty) {
-            value.isNullOrBlank() || ZipCode.isValid(value, forCountry)
+            value.isNullOrBlank() || ZipCode.isValidPostalCode(value, forCountry)
         } else {
             // strict plays no part here; only the value and forCountry reach ZipCode.isValid.
-            ZipCode.isValid(value, forCountry)
+            ZipCode.isValidPostalCode(value, forCountry)
         }
     }
 }

@@ -39,6 +39,16 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     }
     public abstract void setText(@Nullable String Text);
 
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
 
     @NonNull

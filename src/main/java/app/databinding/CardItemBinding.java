@@ -91,6 +91,30 @@ public abstract class CardItemBinding extends ViewDataBinding {
     /**
      * Implementations store the value and mark it dirty, and views change on the next rebind.
      */
+    public Boolean isSelected() {
+        return selected;
+    }
+
+    public Boolean isChecked() {
+        return checked;
+    }
+
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public CardBrand getCardBrand() {
+        return cardBrand;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
     public abstract void setSelected(Boolean selected);
 
     public abstract void setChecked(Boolean checked);

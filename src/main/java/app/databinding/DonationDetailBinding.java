@@ -95,6 +95,46 @@ public abstract class DonationDetailBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@Nullable String Title);
 
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public View.OnClickListener getSecondaryClickListener() {
+        return mSecondaryClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getPrimaryClickListener() {
+        return mPrimaryClickListener;
+    }
+
+    @Nullable
+    public DoneeType getDoneeType() {
+        return mDoneeType;
+    }
+
+    @Nullable
+    public View.OnClickListener getTertiaryClickListener() {
+        return mTertiaryClickListener;
+    }
+
+    @Nullable
+    public Boolean isSelected() {
+        return mSelected;
+    }
+
+    @Nullable
+    public String getName() {
+        return mName;
+    }
+
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
     public abstract void setSecondaryClickListener(@Nullable View.OnClickListener SecondaryClickListener);
 
     public abstract void setPrimaryClickListener(@Nullable View.OnClickListener PrimaryClickListener);

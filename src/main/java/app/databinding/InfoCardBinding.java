@@ -53,6 +53,18 @@ public abstract class InfoCardBinding extends androidx.databinding.ViewDataBindi
     this.cardView = cardView;
   }
 
+  public String getButtonText() {
+    return buttonText;
+  }
+
+  public View.OnClickListener getPrimaryClickListener() {
+    return primaryClickListener;
+  }
+
+  public View.OnClickListener getSecondaryClickListener() {
+    return secondaryClickListener;
+  }
+
   public abstract void setButtonText(String buttonText);
 
   public abstract void setPrimaryClickListener(View.OnClickListener primaryClickListener);

@@ -29,8 +29,8 @@ class ShowMeDialog(
         // showMeEnabled drives the visible state and showIcon the enabled state.
         binding.setVisibleState(showMeEnabled)
         binding.setEnabledState(showIcon)
-        binding.setBackListener(::onCloseClick)
-        binding.setFaqListener(::onShowMeClick)
+        binding.setListener(::onCloseClick)
+        binding.setSecondaryListener(::onShowMeClick)
     }
 
     private fun onCloseClick(v: View) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.GeneratedResources
 import app.ui.setVisibleIf
-import app.util.replaceContents
+import app.collections.set
 import com.galdatia.android.domain.data.DonationFrequency
 import com.galdatia.android.presentation.general.widgets.form.SelectOptionView
 
@@ -22,9 +22,9 @@ internal class FrequencyAdapter : RecyclerView.Adapter<FrequencyAdapter.Frequenc
     class FrequencyViewHolder(
         view: View,
     ) : RecyclerView.ViewHolder(view) {
-        val clickableView: View = view.findViewById(GeneratedResources.ViewIds.frequencyItemContainer)
-        val optionView: SelectOptionView = view.findViewById(GeneratedResources.ViewIds.frequencyItemOption)
-        val checkView: View = view.findViewById(GeneratedResources.ViewIds.frequencyItemCheck)
+        val clickableView: View = view.requireViewById(GeneratedResources.ViewIds.frequencyItemContainer)
+        val optionView: SelectOptionView = view.requireViewById(GeneratedResources.ViewIds.frequencyItemOption)
+        val checkView: View = view.requireViewById(GeneratedResources.ViewIds.frequencyItemCheck)
     }
 
     /**
@@ -56,7 +56,7 @@ internal class FrequencyAdapter : RecyclerView.Adapter<FrequencyAdapter.Frequenc
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(items: List<SelectableDonationFrequency>) {
-        this.items.replaceContents(items)
+        this.items.set(items)
         notifyDataSetChanged()
     }
 

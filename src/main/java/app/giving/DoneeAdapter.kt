@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.GeneratedResources.LayoutIds
 import app.GeneratedResources.ViewIds
 import app.collections.set
-import app.views.inflate
+import app.extensions.inflate2 as inflate
 import com.galdatia.android.presentation.general.view.ImageView
-import com.galdatia.android.presentation.general.view.loadFromUrl
 
 /**
  * Shows donee rows; the whole list and both callbacks are replaced together by setDonees.
@@ -54,9 +53,9 @@ class DoneeAdapter : RecyclerView.Adapter<DoneeAdapter.DoneeViewHolder>() {
     }
 
     class DoneeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = view.findViewById(ViewIds.donee_image)
-        val nameView: TextView = view.findViewById(ViewIds.donee_name)
-        val doneeContainer: View = view.findViewById(ViewIds.donee_container)
-        val giveButton: View = view.findViewById(ViewIds.donee_give_button)
+        val imageView: ImageView = view.requireViewById(ViewIds.donee_image)
+        val nameView: TextView = view.requireViewById(ViewIds.donee_name)
+        val doneeContainer: View = view.requireViewById(ViewIds.donee_container)
+        val giveButton: View = view.requireViewById(ViewIds.donee_give_button)
     }
 }

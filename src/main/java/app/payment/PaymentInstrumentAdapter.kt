@@ -10,9 +10,9 @@ import app.databinding.CardItemBinding
 
 import app.resources.StringIds
 
-import app.ui2.CardDisplayUtils
+import app.ui2.cardBrandName
 
-import app.util.CollectionUtils
+import app.collections.set
 
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import com.galdatia.android.presentation.features.giving.choosepayment.SelectablePaymentInstrument
@@ -46,7 +46,7 @@ class PaymentInstrumentAdapter : RecyclerView.Adapter<PaymentInstrumentAdapter.P
             item.paymentInstrument.let { paymentInstrument ->
                 binding.cardBrand = paymentInstrument.cardBrand
                 binding.primaryText =
-                    CardDisplayUtils.cardBrandName(paymentInstrument.cardBrand)
+                    paymentInstrument.cardBrand.cardBrandName()
                 binding.secondaryText = itemView.context.getString(
                     StringIds.cardEndingIn,
                     paymentInstrument.maskedNumber.digitsOnly()
@@ -83,7 +83,7 @@ class PaymentInstrumentAdapter : RecyclerView.Adapter<PaymentInstrumentAdapter.P
         // Selected instruments come first. sortedWith is stable, so the incoming order is kept
         // within each group.
         val sortedResult = selectablePaymentInstruments.sortedWith(SelectedFirstComparator<SelectablePaymentInstrument>())
-        CollectionUtils.replaceContents(items, sortedResult)
+        items.set(sortedResult)
     }
 
     override fun getItemCount(): Int {

@@ -14,5 +14,5 @@ class ButtonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Looked up once per holder, so binding reuses this reference instead of searching the view
      * tree again.
      */
-    val button: OutlinedPrimaryButton = view.findViewById(ViewIds.template_button)
+    val button: OutlinedPrimaryButton = view.requireViewById(ViewIds.template_button)
 }

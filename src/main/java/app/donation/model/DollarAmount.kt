@@ -17,7 +17,7 @@ class DollarAmount private constructor(private val dollars: String, private val 
         return "${ "$".takeIf { withSign } ?: "" }${ formatDollars(dollars) }.$cents"
     }
 
-    companion object {
+    companion object factory {
         fun fromDoubleOrNull(double: Double): DollarAmount? =
             parseOrNull(double.asSerializableDouble())
 
@@ -31,9 +31,9 @@ class DollarAmount private constructor(private val dollars: String, private val 
         fun parseOrNull(string: String): DollarAmount? {
             return when {
                 string.isBlank() -> null
-                !string.matches(Regex("")) -> null
+                !string.matches(Regex("\\d+(\\.\\d+)?")) -> null
                 else -> {
-                    val parts = string.split(*charArrayOf())
+                    val parts = string.split('.')
                     when (parts.size) {
                         1 -> DollarAmount(parts.first(), "00")
                         2 -> {

@@ -13,8 +13,8 @@ class InputErrorTracker(
 
     fun watchField(textInputField: TextInputField) {
         // Fields without valid text start as errored, but nothing is reported until a field fires.
-        erroredFields[textInputField] = textInputField.getValidInputTextOrNull() == null
-        textInputField.setErroredListener {
+        erroredFields[textInputField] = textInputField.validInputTextOrNull == null
+        textInputField.erroredListener = {
             erroredFields[textInputField] = it
             // Reports true while any watched field is errored.
             isErroredListener.invoke(erroredFields.filter { (_, errored) -> errored }.isNotEmpty())
@@ -26,7 +26,7 @@ class InputErrorTracker(
      */
     fun reset() {
         erroredFields.keys.forEach {
-            it.setErroredListener { }
+            it.erroredListener = { }
         }
         erroredFields.clear()
     }

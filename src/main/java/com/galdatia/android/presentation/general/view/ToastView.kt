@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.databinding.ActionItemBinding
 import app.ui.bindToActivity
 import app.ui.gone
-import app.ui.layoutInflater
+import app.ui.getLayoutInflater
 import app.ui.visible
 
 class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
@@ -15,7 +15,7 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var binding: ActionItemBinding
 
     init {
-        binding = ActionItemBinding.inflate(layoutInflater, this, true)
+        binding = ActionItemBinding.inflate(getLayoutInflater(), this, true)
         initialize()
 
         // Starts hidden until show or showFor is called.
@@ -23,10 +23,10 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun initialize() {
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
 
         // Tapping the toast hides it.
-        binding.listener = View.OnClickListener { gone() }
+        binding.clickListener = View.OnClickListener { gone() }
     }
 
     fun show(message: String? = null) {

@@ -36,7 +36,7 @@ import app.gift.ui.TextInputDialog
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.kodein.di.instance
-import resources.R
+import com.galdatia.android.R
 import app.model.GivingResult
 import text.capitalize
 import app.ui.gone

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
-import resources.R
+import com.galdatia.android.R
 import app.ui.findViewLazily
 import views.inflateLayout
 

@@ -17,7 +17,7 @@ import app.interactor.GetDoneeInteractor
 import app.interactor.GetEnvelopesInteractor
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.EnvelopeItem
+import envelope.EnvelopeItem
 import navigation.GivingNavigationManager
 import org.kodein.di.instance
 import app.ui.enableEdgeToEdge

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
 import envelope.EnvelopeItem
-import extensions.inflateContent
-import resources.R
+import app.extensions.inflate2 as inflateContent
+import com.galdatia.android.R
 import app.ui.findViewLazily
 
 class ChooseEnvelopeContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import envelope.EnvelopeItem
-import resources.R
+import com.galdatia.android.R
 
 internal class EnvelopesAdapter : RecyclerView.Adapter<EnvelopeViewHolder>() {
 
@@ -26,7 +26,7 @@ internal class EnvelopesAdapter : RecyclerView.Adapter<EnvelopeViewHolder>() {
 
     override fun onBindViewHolder(holder: EnvelopeViewHolder, position: Int) {
         with(items[position]) {
-            holder.button.text = name
+            holder.button.setText(name)
             // The listener receives the item's id, not its adapter position.
             holder.button.setOnClickListener { onItemClick(this) }
             holder.button.isSelected = isSelected

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.inflate2
-import extensions.lazyFindView
+import app.extensions.lazyFindAndCastView as lazyFindView
 import navigation.BackNavigable
-import payment.ChoosePaymentInstrumentAdapter
+import app.payment.PaymentInstrumentAdapter as ChoosePaymentInstrumentAdapter
 import app.ui.findViewLazily
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import resources.LayoutIds
@@ -38,7 +38,7 @@ class ChoosePaymentAccountContentView(
     }
 
     fun setOnBackListener(listener: () -> Unit) {
-        backNavigation.setOnBackPressed { listener() }
+        backNavigation.setOnBackClickListener { listener() }
     }
 
     fun setOnNewAccountClickListener(listener: () -> Unit) {

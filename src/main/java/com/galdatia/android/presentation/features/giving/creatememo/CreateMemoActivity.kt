@@ -43,9 +43,9 @@ class CreateMemoActivity : KtAndroidActivity() {
 
     private val getMemoTemplatesInteractor: GetMemoTemplatesInteractor by di.instance()
 
-    private val toolbar by bindViewAs<BackNavigable>(ViewIds.toolbar)
-    private val doneButton by bindView<View>(ViewIds.doneButton)
-    private val contentView by bindView<CreateMemoContentView>(ViewIds.contentView)
+    private val toolbar by lazyFindView<BackNavigable>(ViewIds.toolbar)
+    private val doneButton by lazyFindView<View>(ViewIds.doneButton)
+    private val contentView by lazyFindView<CreateMemoContentView>(ViewIds.contentView)
 
     private val templateTextFormat by lazy { getString(StringIds.templateTextFormat) }
 
@@ -59,7 +59,7 @@ class CreateMemoActivity : KtAndroidActivity() {
         addBackPressResolver {
             setResult(Activity.RESULT_CANCELED)
             finish()
-            BackPressBehavior(isHandled = true, backNavigate = true)
+            BackPressBehavior(true, true)
         }
 
         toolbar.setOnBackClickListener {
@@ -80,13 +80,13 @@ class CreateMemoActivity : KtAndroidActivity() {
 
         // Each item id is its index in templates. The click callback passes that index back, so
         // templates[it] relies on the same order.
-        launchRequest(
-            fetchCommand = { getMemoTemplatesInteractor.getMemoTemplates(doneeId) },
+        runInteraction(
+            interactorMethod = { getMemoTemplatesInteractor.getMemoTemplates(doneeId) },
             onSuccess = { templates ->
                 val items = templates.mapIndexed { index: Int, value: MemoTemplate ->
                     TemplateListItem(
                         id = index,
-                        value = String.format(templateTextFormat, value.description)
+                        text = String.format(templateTextFormat, value.description)
                     )
                 }
 
@@ -130,20 +130,20 @@ class CreateMemoActivity : KtAndroidActivity() {
             initialMemo != null && memoText == null -> setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
-                    putEditMemoDeleted()
+                    putEditMemoDeleted(this)
                 }
             )
             initialMemo == null && memoText != null -> setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
-                    putMemo(memoText)
+                    putMemo(this, memoText)
                 }
             )
             initialMemo != null && memoText != null -> setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
                     putEditMemoEdited(
-                        EditMemoSuccessResult.Edited(memoText)
+                        this, EditMemoSuccessResult.Edited(memoText)
                     )
                 }
             )

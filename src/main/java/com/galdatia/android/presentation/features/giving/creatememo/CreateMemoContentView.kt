@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galdatia.android.presentation.general.view.GaldatiaRecyclerView
 import com.galdatia.android.presentation.general.widgets.input.MultiLineEditText
-import extensions.inflate
-import keyboard.openKeyboard
+import app.extensions.inflate2 as inflate
 import resources.LayoutIds
 import resources.ViewIds
 import templatelist.ui.TemplateListAdapter
 import templatelist.ui.TemplateListItem
-import views.bindChildView
+import app.extensions.lazyFindAndCastView as bindChildView
+import utils.KeyboardUtils
 
 class CreateMemoContentView(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
@@ -57,7 +57,7 @@ class CreateMemoContentView(context: Context, attrs: AttributeSet) :
     }
 
     fun showKeyboard() {
-        textField.openKeyboard()
+        KeyboardUtils.show(textField)
     }
 
     fun hideTemplates() {

@@ -2,7 +2,6 @@ package com.galdatia.android.presentation.features.giving.data
 
 import app.extensions.getParcelableArrayListExtraOrFail
 import app.extensions.getParcelableExtraOrFail
-import app.intents.getSerializableExtraOrFail
 import app.ui.getParcelableExtraCompat
 import android.content.Intent
 import android.os.Parcelable
@@ -30,7 +29,7 @@ fun putContribution(intent: Intent, contribution: Contribution) {
 }
 
 fun getContribution(intent: Intent): Contribution {
-    return intent.getSerializableExtraOrFail(KEY_CONTRIBUTION)
+    return intent.getParcelableExtraOrFail(KEY_CONTRIBUTION)
 }
 
 fun Intent.putContributions(contributions: List<Contribution>): Intent {
@@ -47,7 +46,7 @@ fun putEnvelope(intent: Intent, envelope: Envelope) {
 }
 
 fun getEnvelope(intent: Intent): Envelope {
-    return intent.getSerializableExtraOrFail(KEY_ENVELOPE)
+    return intent.getParcelableExtraOrFail(KEY_ENVELOPE)
 }
 
 fun Intent.getCustomAmount(): Double {
@@ -72,7 +71,7 @@ fun Intent.putPaymentAccountId(successResult: ChoosePaymentAccountResult): Inten
     putExtra(KEY_PAYMENT_ACCOUNT_ID, successResult as Parcelable)
 
 fun getPaymentAccountId(intent: Intent): ChoosePaymentAccountResult =
-    intent.getParcelableExtraOrFail<ChoosePaymentAccountResult>(KEY_PAYMENT_ACCOUNT_ID)
+    intent.getParcelableExtraOrFail<Parcelable>(KEY_PAYMENT_ACCOUNT_ID) as ChoosePaymentAccountResult
 
 /**
  * The memo is optional and comes back as null when absent.

@@ -9,11 +9,11 @@ import app.extensions.getParcelableArrayListExtraOrFail
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
-import util.formatMoney
-import util.formatWholeAmount
+import app.util.formatMoney
+import app.util.formatWholeAmount
 import com.galdatia.android.domain.data.Contribution
 import com.galdatia.android.presentation.base.KtAndroidActivity
-import com.galdatia.android.presentation.features.giving.data.IntentExtras
+import com.galdatia.android.presentation.features.giving.data.putContributions
 import contribution.ListableContribution
 
 class DonationSummaryActivity: KtAndroidActivity() {
@@ -28,7 +28,7 @@ class DonationSummaryActivity: KtAndroidActivity() {
      */
     private var finishAction: (() -> BackPressBehavior) = {
         finish();
-        BackPressBehavior(shouldMoveTaskToBack = true, shouldFinishActivity = true) }
+        BackPressBehavior(true, true) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,13 +40,13 @@ class DonationSummaryActivity: KtAndroidActivity() {
 
         val contributions = contributionsLazy
         contentView.setTotalText(
-            formatMoney(contributions.sumOf { it.amount }))
+            contributions.sumOf { it.amount }.formatMoney())
         // itemId is the list position, and removeContribution indexes the list with it.
         contentView.showContributions(contributions.mapIndexed { index, it ->
             ListableContribution(
-                itemId = index,
-                doneeName = it.envelopeName,
-                amount = amountFormat.format(formatMoney(it.amount))) },
+                id = index,
+                name = it.envelopeName,
+                amount = amountFormat.format(it.amount.formatMoney())) },
         { removeContribution(contributionsLazy, it) })
     }
 
@@ -68,24 +68,24 @@ class DonationSummaryActivity: KtAndroidActivity() {
         val newContributions = contributions.filterIndexed { index, _ -> index != itemId }
 
         contentView.setTotalText(
-            formatWholeAmount(newContributions.sumOf { it.amount }))
+            newContributions.sumOf { it.amount }.formatWholeAmount())
         contentView.showContributions(newContributions.mapIndexed { index, it ->
             ListableContribution(
-            itemId = index,
-            doneeName = it.envelopeName,
-            amount = amountFormat.format(formatMoney(it.amount))) },
+            id = index,
+            name = it.envelopeName,
+            amount = amountFormat.format(it.amount.formatMoney())) },
         { removeContribution(newContributions, it) })
         // Back from the screen's own control returns RESULT_OK with the remaining contributions.
         contentView.setBackListener {
             setResult(RESULT_OK,
-                IntentExtras.putContributions(Intent(), newContributions))
+                Intent().putContributions(newContributions))
             finish() }
         // System back also returns the remaining list once anything has been removed.
         finishAction = {
             setResult(RESULT_OK,
-                IntentExtras.putContributions(Intent(), newContributions))
+                Intent().putContributions(newContributions))
             finish()
-            BackPressBehavior(shouldMoveTaskToBack = true, shouldFinishActivity = true)
+            BackPressBehavior(true, true)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.inflate2
-import extensions.lazyFindChildView
+import app.extensions.lazyFindAndCastView as lazyFindChildView
 import navigation.BackNavigable
 import resources.LayoutIds
 import resources.ViewIds
@@ -27,12 +27,12 @@ class DonationSummaryContentView(context: Context, set: AttributeSet?): FrameLay
 
     init {
         // Inflate before recyclerView is first accessed on the next line.
-        inflate2(LayoutIds.donationSummaryContent, false)
+        inflate2(LayoutIds.donationSummaryContent)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
     fun setBackListener(listener: () -> Unit) {
-        backNavigation.add { listener() } }
+        backNavigation.setOnBackClickListener { listener() } }
 
     /**
      * Callers pass itemId equal to the list position, which the remove callback relies on.

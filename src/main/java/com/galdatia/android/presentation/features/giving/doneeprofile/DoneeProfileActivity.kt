@@ -40,7 +40,7 @@ import app.model.GeoLocation
 import metrics.screenWidthDp
 import navigation.BackNavigable
 import org.kodein.di.instance
-import resources.R
+import com.galdatia.android.R
 import styling.applyElevation
 import java.util.regex.Pattern
 

@@ -30,23 +30,23 @@ class DoneeProfileDetailView @JvmOverloads constructor(
      * Each view is looked up on first use and then cached; none may be read before init inflates
      * the layout, or the lookup finds nothing.
      */
-    val nameText by lazy { findViewById<BaseTextView>(R.id.name_text) }
-    private val officialImage by lazy { findViewById<AppCompatImageView>(R.id.official_image) }
-    private val officialNameText by lazy { findViewById<TextView>(R.id.official_name_text) }
-    private val doneeAboutText by lazy { findViewById<TextView>(R.id.donee_about_text) }
-    private val giveButton by lazy { findViewById<View>(R.id.donee_give_button) }
-    private val envelopeBorder by lazy { findViewById<View>(R.id.donee_envelope_border) }
-    private val envelopeCheckbox by lazy { findViewById<CheckBox>(R.id.donee_envelope_checkbox) }
-    private val envelopeName by lazy { findViewById<TextView>(R.id.donee_envelope_name) }
-    private val phoneNumberText by lazy { findViewById<TextView>(R.id.donee_phone_number_text) }
-    private val phoneIcon by lazy { findViewById<View>(R.id.donee_phone_icon) }
-    private val mapIcon by lazy { findViewById<View>(R.id.donee_map_icon) }
-    private val addressLink by lazy { findViewById<TextView>(R.id.donee_address_link) }
-    private val taxDeductibleText by lazy { findViewById<TextView>(R.id.donee_is_tax_deductible_text) }
-    private val socialProofView by lazy { findViewById<View>(R.id.social_proof_view) }
-    private val socialProofTitle by lazy { findViewById<TextView>(R.id.social_proof_title) }
-    private val socialProofMessage by lazy { findViewById<TextView>(R.id.social_proof_message) }
-    private val socialProofImage by lazy { findViewById<ImageView>(R.id.social_proof_image) }
+    val nameText by lazy { requireViewById<BaseTextView>(R.id.name_text) }
+    private val officialImage by lazy { requireViewById<AppCompatImageView>(R.id.official_image) }
+    private val officialNameText by lazy { requireViewById<TextView>(R.id.official_name_text) }
+    private val doneeAboutText by lazy { requireViewById<TextView>(R.id.donee_about_text) }
+    private val giveButton by lazy { requireViewById<View>(R.id.donee_give_button) }
+    private val envelopeBorder by lazy { requireViewById<View>(R.id.donee_envelope_border) }
+    private val envelopeCheckbox by lazy { requireViewById<CheckBox>(R.id.donee_envelope_checkbox) }
+    private val envelopeName by lazy { requireViewById<TextView>(R.id.donee_envelope_name) }
+    private val phoneNumberText by lazy { requireViewById<TextView>(R.id.donee_phone_number_text) }
+    private val phoneIcon by lazy { requireViewById<View>(R.id.donee_phone_icon) }
+    private val mapIcon by lazy { requireViewById<View>(R.id.donee_map_icon) }
+    private val addressLink by lazy { requireViewById<TextView>(R.id.donee_address_link) }
+    private val taxDeductibleText by lazy { requireViewById<TextView>(R.id.donee_is_tax_deductible_text) }
+    private val socialProofView by lazy { requireViewById<View>(R.id.social_proof_view) }
+    private val socialProofTitle by lazy { requireViewById<TextView>(R.id.social_proof_title) }
+    private val socialProofMessage by lazy { requireViewById<TextView>(R.id.social_proof_message) }
+    private val socialProofImage by lazy { requireViewById<ImageView>(R.id.social_proof_image) }
 
     /**
      * Click listener of the verified icon.
@@ -107,7 +107,7 @@ class DoneeProfileDetailView @JvmOverloads constructor(
      */
     fun hideSocialProof() {
         // Invisible keeps the view's space in the layout; showSocialProof fades it back in.
-        invisible(socialProofView)
+        socialProofView.invisible()
     }
 
     /**
@@ -116,7 +116,7 @@ class DoneeProfileDetailView @JvmOverloads constructor(
      * @param url Official image's Url.
      */
     fun setOfficialImage(url: String?) {
-        officialImage.loadImage(url, circular = true)
+        officialImage.loadImage(url, circleCrop = true)
         // Shown even when url is null.
         officialImage.visibility = View.VISIBLE
     }
@@ -166,7 +166,7 @@ class DoneeProfileDetailView @JvmOverloads constructor(
         socialProofImage.loadFromUrl(url, errorResId) {
             socialProofImage.setImageDrawable(AppCompatResources.getDrawable(context, errorResId))
         }
-        fadeIn(socialProofView)
+        socialProofView.fadeIn()
     }
 
     /**
@@ -201,11 +201,12 @@ class DoneeProfileDetailView @JvmOverloads constructor(
         if (canReceiveDonations) {
             // onVerifiedIconClicked is read now, so it must be assigned before this call; later
             // assignments do not reach the icon.
-            nameText.setEndIcon(
-                drawable = R.drawable.ic_donee_profile_can_receive_donation_check_icon,
-                onClick = onVerifiedIconClicked,
-                descriptionRes = R.string.drg_donee_profile_can_receive_donation_check_icon_description
+            nameText.addImageToEndOfTheString(
+                res = R.drawable.ic_donee_profile_can_receive_donation_check_icon,
+                imageClick = onVerifiedIconClicked
             )
+            nameText.contentDescription =
+                getStringFromRes(R.string.drg_donee_profile_can_receive_donation_check_icon_description)
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.donation.model.Title
-import app.extensions.inflate
+import app.extensions.inflate2 as inflate
 import app.input.validation.InputErrorTracker
 import app.ui.findViewLazily
 import com.galdatia.android.GeneratedResources.LayoutIds
@@ -82,8 +82,8 @@ class SignInContentView(
     signInButton.setOnClickListener {
       // Submits only when both fields give valid text and both factories accept it. Otherwise the
       // click does nothing.
-      EmailAddress.create(emailInputField.validInputTextOrNull)?.let { emailAddress ->
-        Title.factory.create(passwordInputField.validInputTextOrNull)?.let { password ->
+      EmailAddress.createOrNull(emailInputField.validInputTextOrNull)?.let { emailAddress ->
+        Title.createOrNull(passwordInputField.validInputTextOrNull)?.let { password ->
           requireNotNull(submitListener).invoke(emailAddress, password)
         }
       }

@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
 import com.galdatia.android.GeneratedResources.LayoutIds
 import com.galdatia.android.GeneratedResources.ViewIds
 import com.galdatia.android.presentation.base.KtAndroidActivity
-import com.galdatia.android.presentation.features.giving.data.IntentExtras
+import com.galdatia.android.presentation.features.giving.data.putCustomAmount
 
 /** Prompts the user to enter an amount with which they wish to donate. */
 class EnterAmountActivity : KtAndroidActivity() {
@@ -33,7 +33,7 @@ class EnterAmountActivity : KtAndroidActivity() {
       postAnalyticsEvent(AnalyticsEvent.AmountEntered(enteredAmount.toString()))
       // The amount goes back to the caller through IntentExtras, so the caller should read it from
       // there.
-      setResult(RESULT_OK, IntentExtras.putCustomAmount(Intent(), enteredAmount))
+      setResult(RESULT_OK, Intent().putCustomAmount(enteredAmount))
       finish()
     }
   }

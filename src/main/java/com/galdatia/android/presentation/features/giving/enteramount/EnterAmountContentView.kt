@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.currency.CurrencyTextWatcher
-import app.extensions.inflate
-import app.extensions.lazyFindView
+import app.extensions.inflate2 as inflate
+import app.extensions.lazyFindAndCastView as lazyFindView
 import navigation.BackNavigable
 import app.ui.findViewLazily
 import com.galdatia.android.GeneratedResources.LayoutIds
@@ -43,7 +43,7 @@ class EnterAmountContentView(
 
   /** Register a custom back navigation handler. */
   fun setBackNavigationListener(listener: () -> Unit) {
-    backNavigation.setListener { listener() }
+    backNavigation.setOnBackClickListener { listener() }
   }
 
   private fun setupListeners() {

@@ -13,7 +13,7 @@ import app.donation.model.Memo
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
-import views.bindView
+import app.extensions.lazyFindAndCastView as bindView
 
 class StoryOfGratitudeContentView(
     context: Context,
@@ -60,7 +60,7 @@ class StoryOfGratitudeContentView(
 
     private fun onSubmitClicked(it: View?) {
         this.reasonEditText.hideKeyboard()
-        val memo = Memo.from(reasonEditText.getInputText())
+        val memo = Memo.createOrThrow(reasonEditText.getInputText())
         // Throws if no listener was set before the first tap; the activity sets it in onCreate.
         requireNotNull(onSubmitButtonListener).invoke(memo)
     }

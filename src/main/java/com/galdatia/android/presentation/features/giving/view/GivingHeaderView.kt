@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.extensions.inflate
-import app.extensions.lazyFindView
+import app.extensions.inflate2 as inflate
+import app.extensions.lazyFindAndCastView as lazyFindView
 import navigation.BackNavigable
 import app.ui.findViewLazily
 import app.ui.getFontScale
@@ -59,7 +59,7 @@ class GivingHeaderView @JvmOverloads constructor(
     }
 
     fun setBackNavigationAction(listener: () -> Unit) {
-        backNavigation.setBackAction { listener() }
+        backNavigation.setOnBackClickListener { listener() }
     }
 
     fun setTitle(to: String) {

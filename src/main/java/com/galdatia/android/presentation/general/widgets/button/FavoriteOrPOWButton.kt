@@ -17,7 +17,7 @@ class FavoriteOrPOWButton @JvmOverloads constructor(
   var onClick: (FavoriteIconState) -> Unit = {}
 
   fun setState(newState: FavoriteIconState) {
-    binding.state = newState
+    binding.viewState = newState
   }
 
   /**
@@ -26,12 +26,12 @@ class FavoriteOrPOWButton @JvmOverloads constructor(
    * null state counts as LOADING.
    */
   init {
-    binding.state = FavoriteIconState.LOADING
+    binding.viewState = FavoriteIconState.LOADING
 
     binding.setClickListener { view ->
-      val currentState = binding.state ?: FavoriteIconState.LOADING
+      val currentState = binding.viewState ?: FavoriteIconState.LOADING
       if (currentState != FavoriteIconState.LOADING) {
-        binding.state = FavoriteIconState.LOADING
+        binding.viewState = FavoriteIconState.LOADING
 
         onClick(currentState)
       }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.input.validation.InputErrorTracker
 import app.ui.findViewLazily
-import app.view.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import com.galdatia.android.R
 import com.galdatia.android.model.valueobjects.City
 import com.galdatia.android.model.valueobjects.State
@@ -31,10 +31,10 @@ class EnterBillingCityStateContentView(context: Context, attrs: AttributeSet?) :
 
     private fun onNextClicked(view: View) {
         // City becomes null when the input is not valid; the state text is always passed through
-        // State.fromValue.
+        // State.createOrNull.
         nextListener?.invoke(
-            City.fromValueOrNull(cityTextInputLayout.getValidInputTextOrNull()),
-            State.fromValue(stateTextInputLayout.getValidInputTextOrNull())
+            City.createOrNull(cityTextInputLayout.validInputTextOrNull),
+            State.createOrNull(stateTextInputLayout.validInputTextOrNull)
         )
     }
 
@@ -89,7 +89,7 @@ class EnterBillingCityStateContentView(context: Context, attrs: AttributeSet?) :
         cityTextInputLayout.setNextFocusField(stateTextInputLayout)
 
         // Does nothing until the activity assigns onBackNavigation.
-        statusBar.backNavigation.setBackNavigationListener {
+        statusBar.backNavigation.setOnBackClickListener {
             onBackNavigation?.invoke()
         }
 

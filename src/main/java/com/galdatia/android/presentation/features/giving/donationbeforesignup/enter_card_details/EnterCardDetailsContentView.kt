@@ -21,7 +21,7 @@ import com.galdatia.android.model.valueobjects.CreditCardNumber
 import com.galdatia.android.presentation.general.view.WhiteStatusBar
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
-import inflation.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 
 class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -58,13 +58,13 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
         inflateLayout(LayoutIds.enter_card_details_content)
 
         // The callback is read on each back press, so it may be assigned after construction.
-        statusBar.backNavigation { onBackNavigation?.invoke() }
+        statusBar.backNavigation.setOnBackClickListener { onBackNavigation?.invoke() }
         creditCardNumberTextInputField.showKeyboard()
-        creditCardNumberTextInputField.nextFocusField = creditCardExpirationTextInputField
+        creditCardNumberTextInputField.setNextFocusField(creditCardExpirationTextInputField)
         // Stays disabled until the tracker callback first sets it.
         nextButton.isEnabled = false
 
-        creditCardExpirationTextInputField.nextFocusField = creditCardCvvTextInputField
+        creditCardExpirationTextInputField.setNextFocusField(creditCardCvvTextInputField)
 
         inputValidator = InputErrorTracker { canProceed ->
             nextButton.isEnabled = !canProceed
@@ -75,7 +75,7 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
 
         // Throws if onCvvInfoIconClicked is unset when the icon is tapped.
         creditCardCvvTextInputField.setRightIconClickListener { requireNotNull(onCvvInfoIconClicked).invoke() }
-        creditCardCvvTextInputField.nextFocusField = creditCardCvvTextInputField
+        creditCardCvvTextInputField.setNextFocusField(creditCardCvvTextInputField)
 
         nextButton.setOnClickListener {
             // A bound, unexpired card sends no number, because the stored account supplies it;
@@ -84,13 +84,13 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
             val creditCardNumber = if (isPaymentAccountBound && !isExpiredCard) {
                 null
             } else {
-                CreditCardNumber.fromOrNull(creditCardNumberTextInputField.validInputTextOrNull)
+                CreditCardNumber.createOrNull(creditCardNumberTextInputField.validInputTextOrNull)
             }
-            val expiration = CreditCardExpiration.fromOrNull(creditCardExpirationTextInputField.validInputTextOrNull)
+            val expiration = CreditCardExpiration.createOrNull(creditCardExpirationTextInputField.validInputTextOrNull)
             // The CVV follows the same rule as the number, so bound unexpired cards always pass a
             // null CVV.
             val cvv = if (!isPaymentAccountBound || isExpiredCard) {
-                CreditCardCvv.fromOrNull(creditCardCvvTextInputField.validInputTextOrNull)
+                CreditCardCvv.createOrNull(creditCardCvvTextInputField.validInputTextOrNull)
             } else {
                 null
             }
@@ -104,8 +104,8 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
             )
         }
 
-        creditCardNumberTextInputField.setValidInputListener { creditCardExpirationTextInputField.showKeyboard() }
-        creditCardExpirationTextInputField.setValidInputListener { creditCardCvvTextInputField.showKeyboard() }
+        creditCardNumberTextInputField.addValidInputListener { creditCardExpirationTextInputField.showKeyboard() }
+        creditCardExpirationTextInputField.addValidInputListener { creditCardCvvTextInputField.showKeyboard() }
 
         // Throws if onCardSecurityMessageClicked is unset when the link is tapped.
         cardSecurityMessageLink.setOnClickListener { requireNotNull(onCardSecurityMessageClicked).invoke() }
@@ -127,12 +127,12 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
             setMessageText(getStringFromRes(StringIds.new_payment_information))
 
             // Clears the expiration so a new one must be typed for the replacement card.
-            creditCardExpirationTextInputField.text = ""
+            creditCardExpirationTextInputField.inputText = ""
             expiredCreditCardNumberTextInputField.makeGone()
             creditCardNumberTextInputField.makeVisible()
 
             creditCardExpiredCvvTextInputField.makeGone()
-            creditCardCvvTextInputField.setInputText("")
+            creditCardCvvTextInputField.inputText = ""
             creditCardCvvTextInputField.makeVisible()
 
             // The tracker is cleared before re-watching so fields from the previous binding don't
@@ -150,7 +150,7 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
             creditCardCvvTextInputField.clearError()
         } else {
             // Zero-padded number built from the masked one with its mask characters removed
-            expiredCreditCardNumberTextInputField.text =
+            expiredCreditCardNumberTextInputField.inputText =
                 StringBuilder().append("000000000000")
                     .append(
                         expiredPaymentAccount.maskedCreditCardNumber
@@ -173,7 +173,7 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
             expiredPaymentAccount.expiration?.let{
                 // Expects at least two characters, else substring throws; "0427" is shown as
                 // "04/27".
-                creditCardExpirationTextInputField.text =
+                creditCardExpirationTextInputField.inputText =
                     "${it.substring(0, 2)}/${it.substring(2)}"
             }
 

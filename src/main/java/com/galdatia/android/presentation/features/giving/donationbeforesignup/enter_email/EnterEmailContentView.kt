@@ -10,7 +10,7 @@ import com.galdatia.android.presentation.general.widgets.input.input.TextInputFi
 import res.LayoutIds
 import res.ViewIds
 import app.ui.findViewLazily
-import views.inflate
+import app.extensions.inflate2 as inflate
 
 class EnterEmailContentView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
 
@@ -21,13 +21,13 @@ class EnterEmailContentView(context: Context, attrs: AttributeSet): FrameLayout(
     var nextListener: ((EmailAddress) -> Unit)? = null
 
     init {
-        inflate(this, LayoutIds.ENTER_EMAIL_CONTENT_VIEW)
+        inflate(LayoutIds.ENTER_EMAIL_CONTENT_VIEW)
 
         emailField.showKeyboard()
         // Next stays disabled until the field reports no error. The alternate next view is hidden
         // on the first error report or on its own click.
         nextButton.isEnabled = false
-        emailField.setErroredListener {
+        emailField.erroredListener = {
             nextButton.isEnabled = !it
             nextButtonAlt.visibility = View.GONE
         }
@@ -38,7 +38,7 @@ class EnterEmailContentView(context: Context, attrs: AttributeSet): FrameLayout(
         // Invalid or empty input is ignored. A valid address with no nextListener set throws
         // IllegalArgumentException.
         nextButton.setOnClickListener {
-            EmailAddress.parseOrNull(emailField.getValidInputTextOrNull())?.let(
+            EmailAddress.createOrNull(emailField.validInputTextOrNull)?.let(
                 requireNotNull(nextListener)
             )
         }
@@ -51,10 +51,10 @@ class EnterEmailContentView(context: Context, attrs: AttributeSet): FrameLayout(
     fun refreshNextEnabled() {
         // Enabled only while the field holds valid text, so an empty or errored field leaves Next
         // disabled after loading.
-        nextButton.isEnabled = emailField.getValidInputTextOrNull() != null
+        nextButton.isEnabled = emailField.validInputTextOrNull != null
     }
 
     fun setEmailAddress(emailAddress: EmailAddress) {
-        emailField.setText(emailAddress.address)
+        emailField.setText(emailAddress.value)
     }
 }

@@ -11,7 +11,7 @@ import resources.ColorIds
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
-import inflation.ResourceViewInflater
+import app.extensions.inflate2
 import app.ui.findViewLazily
 import com.galdatia.android.presentation.general.view.WhiteStatusBar
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
@@ -33,20 +33,20 @@ class EnterPasswordContentView(context: Context, attrs: AttributeSet) : FrameLay
 
     init {
         // Inflate first so the lazily found child views below exist when first touched.
-        ResourceViewInflater.inflate(this, LayoutIds.enterPasswordContent)
+        inflate2(LayoutIds.enterPasswordContent)
         passwordTextInputField.showKeyboard()
         legalese.movementMethod = LinkMovementMethod.getInstance()
         legalese.setLinkTextColor(ContextCompat.getColor(this.context, ColorIds.linkText))
         next.isEnabled = false
         // onBackNavigation is read at tap time, so it may be assigned after construction.
-        statusBar.backNavigation.add { onBackNavigation?.invoke() }
+        statusBar.backNavigation.setOnBackClickListener { onBackNavigation?.invoke() }
         // Next follows the field's error state: an error disables it and clearing the error
         // enables it again.
         passwordTextInputField.erroredListener = { error -> next.isEnabled = !error }
 
         next.setOnClickListener {
             // Throws IllegalStateException if Next is tapped before nextListener is set.
-            requireNotNull(nextListener).invoke(Title.from(passwordTextInputField.inputText))
+            requireNotNull(nextListener).invoke(Title.createOrThrow(passwordTextInputField.inputText))
         }
     }
 

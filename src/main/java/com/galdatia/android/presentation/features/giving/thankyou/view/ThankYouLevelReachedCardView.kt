@@ -18,7 +18,7 @@ class ThankYouLevelReachedCardView(
     init {
         // The layout is attached to this card, so it becomes the card's child.
         binding = CogTierCardBinding.inflate(
-            getLayoutInflater(this),
+            getLayoutInflater(),
             this,
             true
         )
@@ -26,7 +26,7 @@ class ThankYouLevelReachedCardView(
     }
 
     private fun setupBinding() {
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
     }
 
     fun setCardInfo(cardInfo: CardCogTier) {

@@ -21,12 +21,12 @@ class ThankYouThankYouCardDefaultView(
      * setCardInfo only supplies data.
      */
     init {
-        binding = ThankYouBinding2.inflate(getLayoutInflater(this), this, true)
+        binding = ThankYouBinding2.inflate(getLayoutInflater(), this, true)
         setupBinding()
     }
 
     private fun setupBinding() {
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
     }
 
     /**

@@ -20,12 +20,12 @@ class ThankYouThankYouCardImageView(
      * setCardInfo only supplies data.
      */
     init {
-        binding = ThankYouCardBinding3.inflate(getLayoutInflater(this), this, true)
+        binding = ThankYouCardBinding3.inflate(getLayoutInflater(), this, true)
         setupBinding()
     }
 
     private fun setupBinding() {
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
     }
 
     /**

@@ -32,7 +32,7 @@ class ThankYouTrueImpactBottomSheetDialog(
 
         // This is looked up here so the field is set before onViewCreated attaches its click
         // handler.
-        dismissButton = view.findViewById(ViewIds.dismiss_button)
+        dismissButton = view.requireViewById<View>(ViewIds.dismiss_button)
 
         return view
     }
@@ -52,7 +52,7 @@ class ThankYouTrueImpactBottomSheetDialog(
                 // The sheet opens fully expanded instead of stopping at its peek height.
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
-                bottomSheetBehavior.O0(true)
+                bottomSheetBehavior.setSkipCollapsed(true)
             }
         }
 
@@ -86,8 +86,8 @@ class ThankYouTrueImpactBottomSheetDialog(
     }
 
     private fun dismissFromButton() {
-        // The listener receives DismissAction only from the dismiss button, after k() runs.
-        k()
+        // The listener receives DismissAction only from the dismiss button, after dismiss() runs.
+        dismiss()
         listener.invoke(TrueImpactAction.DismissAction)
     }
 
