@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
-import util.formatMoney
+import app.util.formatMoney
 
 /**
  * dataSet is changed in place. Rows redraw only when the adapter is notified.
@@ -30,8 +30,8 @@ class RecurringDonationAdapter(
             }
         }
 
-        val nameView: TextView = view.findViewById(R.id.envelope_name)
-        val amountView: TextView = view.findViewById(R.id.envelope_amount)
+        val nameView: TextView = view.findViewById(R.id.envelope_name)!!
+        val amountView: TextView = view.findViewById(R.id.envelope_amount)!!
     }
 
     override fun onBindViewHolder(holder: RecurringDonationViewHolder, position: Int) {

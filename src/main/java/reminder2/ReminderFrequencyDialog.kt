@@ -52,7 +52,7 @@ class ReminderFrequencyDialog(
         window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, ColorIds.dialogBackground)))
         val bottomSheet = findViewById<FrameLayout>(materialresources.ViewIds.bottomSheet)
         bottomSheet?.let {
-            BottomSheetBehavior.from(it).P0(3)
+            BottomSheetBehavior.from(it).setState(3)
         }
         // Removed again in onDialogDismissed, so cancels after a dismissal are not reported.
         setOnCancelListener { onCancelled(onCancelledAction, it) }

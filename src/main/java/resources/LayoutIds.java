@@ -227,5 +227,7 @@ public class LayoutIds {
     public static final int viewThankYouCardContent = R.layout.view_thank_you_card_content;
     public static final int webContent = R.layout.web_content;
 
+    public static final int activityReminders = R.layout.activity_reminders;
+    public static final int fragmentReminders = R.layout.fragment_reminders;
     protected LayoutIds() {}
 }

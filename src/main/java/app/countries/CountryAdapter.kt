@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.GeneratedResources.LayoutIds
 import app.collections.set
-import app.countrypicker.CountryItem
 import app.extensions.inflate2
 import com.galdatia.android.domain.data.Country
-import com.galdatia.android.presentation.general.view.loadFromUrl
 
 /**
  * Country list with a single click callback, replaced together with the items.
@@ -42,11 +40,11 @@ class CountryAdapter : RecyclerView.Adapter<CountryViewHolder>() {
         }
 
         if (item.isSelected) {
-            holder.checkIcon.visibility = View.GONE
-            holder.uncheckIcon.visibility = View.VISIBLE
-        } else {
             holder.uncheckIcon.visibility = View.GONE
             holder.checkIcon.visibility = View.VISIBLE
+        } else {
+            holder.checkIcon.visibility = View.GONE
+            holder.uncheckIcon.visibility = View.VISIBLE
         }
     }
 

@@ -11,10 +11,10 @@ import com.galdatia.android.presentation.general.view.ImageView
  * ids.
  */
 class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val container: View = view.findViewById(ViewIds.country_container)
-    val flagImage: ImageView = view.findViewById(ViewIds.country_flag)
-    val nameText: TextView = view.findViewById(ViewIds.country_name)
-    val subtitleText: TextView = view.findViewById(ViewIds.country_subtitle)
-    val checkIcon: View = view.findViewById(ViewIds.country_check)
-    val uncheckIcon: View = view.findViewById(ViewIds.country_uncheck)
+    val container: View = view.findViewById(ViewIds.country_container)!!
+    val flagImage: ImageView = view.findViewById(ViewIds.country_flag)!!
+    val nameText: TextView = view.findViewById(ViewIds.country_name)!!
+    val subtitleText: TextView = view.findViewById(ViewIds.country_subtitle)!!
+    val checkIcon: View = view.findViewById(ViewIds.country_check)!!
+    val uncheckIcon: View = view.findViewById(ViewIds.country_uncheck)!!
 }

@@ -68,7 +68,7 @@ public class DeveloperToolsFragmentBindingImpl extends DeveloperToolsBinding imp
         // The tag was only used by mapBindings to find the view, so it is cleared afterwards.
         this.submitButton.setTag(null);
         this.headerLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleText.setTag(null);
         this.actionsLayout.setTag(null);
         this.hintText.setTag(null);
@@ -109,13 +109,13 @@ public class DeveloperToolsFragmentBindingImpl extends DeveloperToolsBinding imp
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeHttpLogs((androidx.lifecycle.A_2<java.lang.String>) object, fieldId);
+                return onChangeHttpLogs((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeDeveloperSettings((androidx.lifecycle.A_2<com.galdatia.android.domain.data.settings.DeveloperSettings>) object, fieldId);
+                return onChangeDeveloperSettings((androidx.lifecycle.MutableLiveData<com.galdatia.android.domain.data.settings.DeveloperSettings>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHttpLogs(androidx.lifecycle.A_2<java.lang.String> HttpLogs, int fieldId) {
+    private boolean onChangeHttpLogs(androidx.lifecycle.MutableLiveData<java.lang.String> HttpLogs, int fieldId) {
         // A LiveData change arrives as BR._all. Returning true makes the base class schedule a
         // rebind. Other field ids are ignored.
         if (fieldId == BR._all) {
@@ -126,7 +126,7 @@ public class DeveloperToolsFragmentBindingImpl extends DeveloperToolsBinding imp
         }
         return false;
     }
-    private boolean onChangeDeveloperSettings(androidx.lifecycle.A_2<com.galdatia.android.domain.data.settings.DeveloperSettings> DeveloperSettings, int fieldId) {
+    private boolean onChangeDeveloperSettings(androidx.lifecycle.MutableLiveData<com.galdatia.android.domain.data.settings.DeveloperSettings> DeveloperSettings, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -285,7 +285,7 @@ public class DeveloperToolsFragmentBindingImpl extends DeveloperToolsBinding imp
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.submitButton.setOnClickListener(mOnBackClickListener);
-            this.footerLayout.setOnClickListener(mOnHttpLogsClickListener);
+            this.contentLayout.setOnClickListener(mOnHttpLogsClickListener);
             this.actionsLayout.setOnClickListener(mOnTokenExpirationClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -335,21 +335,21 @@ public class ReminderSettingsBinding extends SurveyListBinding implements ClickH
                 // Copied to a local so the null check and the call see the same presenter.
                 ReminderFrequencyListener presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSelected(ReminderFrequency.WEEKLY);
+                    presenter.onFrequencySelected(ReminderFrequency.WEEKLY);
                 }
                 break;
             }
             case 3: {
                 ReminderFrequencyListener presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSelected(ReminderFrequency.BIWEEKLY);
+                    presenter.onFrequencySelected(ReminderFrequency.BIWEEKLY);
                 }
                 break;
             }
             case 4: {
                 ReminderFrequencyListener presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSelected(ReminderFrequency.MONTHLY);
+                    presenter.onFrequencySelected(ReminderFrequency.MONTHLY);
                 }
                 break;
             }
@@ -397,13 +397,13 @@ public class ReminderSettingsBinding extends SurveyListBinding implements ClickH
             cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            firstOption.setChecked(loading);
+            firstOption.setHighlighted(loading);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            secondOption.setChecked(empty);
+            secondOption.setHighlighted(empty);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            thirdOption.setChecked(selected);
+            thirdOption.setHighlighted(selected);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             ViewBindings.setVisibleIf(progressBar, visible);

@@ -22,9 +22,9 @@ import com.google.android.material.button.MaterialButton;
 public abstract class SurveyListBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public final ConstraintLayout contentLayout;
-    public final OptionItemView firstOption;
-    public final OptionItemView secondOption;
-    public final OptionItemView thirdOption;
+    public final TextRowBinding firstOption;
+    public final TextRowBinding secondOption;
+    public final TextRowBinding thirdOption;
     public final ProgressBar progressBar;
     public final ScrollView scrollView;
     public final BodySecondarySmallTextView bodyText;
@@ -53,8 +53,8 @@ public abstract class SurveyListBinding extends ViewDataBinding {
      */
     protected SurveyListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 MaterialButton submitButton, ConstraintLayout contentLayout,
-                                OptionItemView firstOption, OptionItemView secondOption,
-                                OptionItemView thirdOption, ProgressBar progressBar,
+                                TextRowBinding firstOption, TextRowBinding secondOption,
+                                TextRowBinding thirdOption, ProgressBar progressBar,
                                 ScrollView scrollView, BodySecondarySmallTextView bodyText,
                                 HeadingPrimarySmallTextView headingText, MaterialButton cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);

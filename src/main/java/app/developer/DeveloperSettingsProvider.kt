@@ -9,6 +9,6 @@ class DeveloperSettingsProvider(private val vault: SettingsStore) {
      * Reads from the store on every call; nothing is cached here.
      */
     fun getDeveloperSettings(): DeveloperSettings {
-        return vault.getDeveloperSettings()
+        return vault.developerSettings ?: DeveloperSettings()
     }
 }

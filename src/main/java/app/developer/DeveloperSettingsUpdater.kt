@@ -15,7 +15,7 @@ class DeveloperSettingsUpdater(
     fun saveSettings(developerSettings: DeveloperSettings) {
 
         // Settings are saved before the credential is stored again.
-        vault.saveDeveloperSettings(developerSettings)
+        vault.developerSettings = developerSettings
 
         // Store the current credential again, if there is one
         authRepository.getGivingCredential()?.let {

@@ -2,7 +2,7 @@ package app.donor.location
 
 import app.api.DonorRepository
 import app.api.PlaceSearchState
-import app.permission.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import com.galdatia.android.domain.data.permission.PermissionState
 
 class LocationPromptPolicy(

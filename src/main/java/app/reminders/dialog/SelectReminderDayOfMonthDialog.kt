@@ -72,7 +72,7 @@ class SelectReminderDayOfMonthDialog(
                 postAnalyticsEvent(AnalyticsEvent.ReminderDayOfMonthSelected(selectedDayOfMonth.toString()))
             }
             setEnabled(false)
-            setupRecycler(dialogSelectReminderDayOfMonthRecycler)
+            setupRecycler(recyclerView)
         }
     }
 

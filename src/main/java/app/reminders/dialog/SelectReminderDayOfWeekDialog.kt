@@ -64,7 +64,7 @@ class SelectReminderDayOfWeekDialog(
                 onDaySelectedListener(selectedDayOfWeek)
             }
             setDisabled(false)
-            setupRecycler(dialogSelectDayOfWeekRecycler)
+            setupRecycler(itemList)
         }
     }
 

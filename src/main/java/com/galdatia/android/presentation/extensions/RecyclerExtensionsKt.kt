@@ -1,5 +1,6 @@
 package com.galdatia.android.presentation.extensions
 
+import app.reminders.adapters.DayOfMonthAdapter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,4 +68,11 @@ fun RecyclerView.setHorizontalWithoutScroll() {
     layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
         override fun canScrollVertically(): Boolean = false
     }
+}
+
+/**
+ * Reports the day of the month tapped in a list showing a [DayOfMonthAdapter].
+ */
+fun RecyclerView.setOnItemSelectedListener(listener: (Int) -> Unit) {
+    (adapter as DayOfMonthAdapter).setOnDaySelectedListener(listener)
 }

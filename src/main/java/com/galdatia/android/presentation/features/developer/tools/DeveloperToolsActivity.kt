@@ -13,10 +13,8 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 
 class DeveloperToolsActivity : BaseDataBindingActivity<FrameLayoutBinding, BaseViewModel>() {
 
-    private val screenName = NavigationItem.ProfileItem().title
-    override fun getLayoutId(): Int {
-        return R.layout.frame_layout
-    }
+    override val screenName = NavigationItem.ProfileItem().title.orEmpty()
+    override val layoutId: Int = R.layout.activity_developer_tools
 
     /**
      * Nothing to bind, because this screen only hosts DeveloperToolsFragment.
@@ -25,13 +23,8 @@ class DeveloperToolsActivity : BaseDataBindingActivity<FrameLayoutBinding, BaseV
         // Do nothing
     }
 
-    override fun getScreenName(): String {
-        return screenName
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return lazyViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = lazyViewModel
 
     /**
      * The factory is only read on first access, after viewModelFactory is available.
@@ -41,13 +34,13 @@ class DeveloperToolsActivity : BaseDataBindingActivity<FrameLayoutBinding, BaseV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The tools fragment fills R.id.fragment_container of frame_layout.
+        // The tools fragment fills R.id.frame_layout of activity_developer_tools.
         showDeveloperToolsFragment()
     }
 
     private fun showDeveloperToolsFragment() {
         replaceFragment(
-            R.id.fragment_container,
+            R.id.frame_layout,
             fragment = DeveloperToolsFragment.createFragment()
         )
     }

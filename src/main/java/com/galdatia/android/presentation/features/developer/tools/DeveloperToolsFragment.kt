@@ -16,17 +16,14 @@ class DeveloperToolsFragment :
      */
     private var dialog: Dialog? = null
 
-    override fun getViewModel(): DeveloperToolsFragmentViewModel {
-        return lazyViewModel
-    }
+    override val viewModel: DeveloperToolsFragmentViewModel
+        get() = lazyViewModel
 
     override fun initViewModel() {
-        binding.setViewModel(getViewModel())
+        binding.setViewModel(viewModel)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.developer_tools
-    }
+    override val layoutId: Int = R.layout.fragment_developer_tools
 
     private val lazyViewModel: DeveloperToolsFragmentViewModel by viewModels { viewModelFactory }
 
@@ -41,7 +38,7 @@ class DeveloperToolsFragment :
     private fun showUpdateTokenTimerDialog(currentExpiration: Long?) {
         val context = requireContext()
         val listener = TimePickerDialog.OnTimeSetListener { view, hour, minute ->
-            getViewModel().onTokenExpireDurationSelected(hour, minute)
+            viewModel.onTokenExpireDurationSelected(hour, minute)
         }
         // With no expiration set, the picker opens at 00:00; choosing 00:00 clears the setting
         // again.
@@ -57,11 +54,11 @@ class DeveloperToolsFragment :
     }
 
     override fun setupListeners() {
-        getViewModel().showExpiredTokenEvent.observe(this, { settingValue ->
+        viewModel.showExpiredTokenEvent.observe(this, { settingValue ->
             showUpdateTokenTimerDialog(settingValue)
         })
 
-        getViewModel().copyHttpLogsEvent.observe(this, { httpLogs ->
+        viewModel.copyHttpLogsEvent.observe(this, { httpLogs ->
             copyHttpLogs(httpLogs)
         })
     }
@@ -70,7 +67,7 @@ class DeveloperToolsFragment :
         // Empty logs are not copied, so the clipboard keeps its current content.
         if (text.isNotEmpty()) {
             val context = requireContext()
-            copyToClipboard(text, context)
+            text.copyToClipboard(context)
         }
     }
 

@@ -2,6 +2,7 @@ package com.galdatia.android.presentation.features.profile.reminders
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.viewModels
 import app.navigation.model.NavigationItem
 import app.databinding.RemindersBinding
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
@@ -17,9 +18,9 @@ import app.ui.replaceFragment
 class RemindersActivity
     : BaseDataBindingActivity<RemindersBinding, RemindersActivityViewModel>() {
 
-    override val viewModel: RemindersActivityViewModel by viewModels()
+    override val viewModel: RemindersActivityViewModel by viewModels { viewModelFactory }
     override val layoutId = LayoutIds.activityReminders
-    override val screenName = NavigationItem.ProfileItem().title
+    override val screenName = NavigationItem.ProfileItem().title.orEmpty()
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -28,7 +29,7 @@ class RemindersActivity
     }
 
     override fun initViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     // The fragment is replaced on every resume, so returning to this screen always shows a fresh
@@ -39,19 +40,19 @@ class RemindersActivity
     }
 
     private fun openRemindersFragment() {
-        replaceFragment(this, ViewIds.fragmentContainer,
+        replaceFragment(ViewIds.container,
             RemindersFragment.createInstance()
         )
     }
 
     override fun navigate(navEvent: NavigationItem) {
         when (navEvent) {
-            is NavigationItem.SearchItem -> navigator.showSearch(this)
+            is NavigationItem.SearchItem -> navigationManager.showSearch(this)
             is NavigationItem.YourGivingItem -> {
-                navigator.showGivingSummary(this)
+                navigationManager.showGivingSummary(this)
             }
             is NavigationItem.HomeItem -> {
-                navigator.showCardList(this)
+                navigationManager.showCardList(this)
             }
 
             is NavigationItem.ProfileItem -> { finish() }

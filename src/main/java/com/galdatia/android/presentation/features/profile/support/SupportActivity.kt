@@ -17,18 +17,18 @@ import app.ui.replaceFragment
 class SupportActivity
     : BaseDataBindingActivity<SupportActivityBinding, SupportActivityViewModel>() {
 
-    override val screenName = NavigationItem.ProfileItem().title
+    override val screenName = NavigationItem.ProfileItem().title.orEmpty()
 
     override val layoutId: Int = R.layout.activity_support
 
     override val viewModel: SupportActivityViewModel by viewModels { viewModelFactory }
 
     private fun showSupportFragment() {
-        replaceFragment(R.id.fragment_container, SupportFragment.newInstance())
+        replaceFragment(R.id.contentFrame, SupportFragment.newInstance())
     }
 
     override fun initViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onPause() {

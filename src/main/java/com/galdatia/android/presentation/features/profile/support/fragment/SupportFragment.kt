@@ -7,7 +7,7 @@ import app.databinding.SupportFragmentBinding
 import app.navigation.model.NavigationItem
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import resources.R
-import service.InAppReviewService
+import com.galdatia.android.domain.service.InAppReviewService
 import app.ui.getPackageInfoCompat
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
@@ -80,7 +80,7 @@ class SupportFragment : BaseDataBindingFragment<SupportFragmentBinding, SupportF
     }
 
     override fun initViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
