@@ -167,13 +167,13 @@ public class RemindersFragmentBinding extends RemindersBindingBase implements Cl
     // not observed and reports no change.
     switch (localFieldId) {
       case 0 :
-        return onLoadingChanged((androidx.lifecycle.A_2<Boolean>) object, fieldId);
+        return onLoadingChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 1 :
-        return onReminderChanged((androidx.lifecycle.A_2<Reminder>) object, fieldId);
+        return onReminderChanged((androidx.lifecycle.LiveData<Reminder>) object, fieldId);
     }
     return false;
   }
-  private boolean onLoadingChanged(androidx.lifecycle.A_2<Boolean> Loading, int fieldId) {
+  private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> Loading, int fieldId) {
     // Only a whole-value change (BR._all) marks the view dirty. The return value tells the
     // framework whether a rebind is needed.
     if (fieldId == BR._all) {
@@ -184,7 +184,7 @@ public class RemindersFragmentBinding extends RemindersBindingBase implements Cl
     }
     return false;
   }
-  private boolean onReminderChanged(androidx.lifecycle.A_2<Reminder> Reminder, int fieldId) {
+  private boolean onReminderChanged(androidx.lifecycle.LiveData<Reminder> Reminder, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;

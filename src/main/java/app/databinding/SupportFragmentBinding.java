@@ -22,7 +22,7 @@ public abstract class SupportFragmentBinding extends ViewDataBinding {
      * this binding's view model.
      */
     @NonNull
-    public final SupportItemBinding contactItem;
+    public final LabelValueBinding2 contactItem;
     @NonNull
     public final com.google.android.material.button.MaterialButton submitButton;
     @NonNull
@@ -34,9 +34,9 @@ public abstract class SupportFragmentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final SupportItemBinding phoneItem;
+    public final LabelValueBinding2 phoneItem;
     @NonNull
-    public final SupportItemBinding emailItem;
+    public final LabelValueBinding2 emailItem;
     @Bindable
     protected SupportFragmentViewModel mViewModel;
     /**
@@ -47,11 +47,11 @@ public abstract class SupportFragmentBinding extends ViewDataBinding {
         , com.google.android.material.button.MaterialButton cancelButton
         , androidx.constraintlayout.widget.ConstraintLayout container
         , com.galdatia.android.presentation.general.widgets.text.LabelPrimaryLargeTextView titleText
-        , SupportItemBinding contactItem
+        , LabelValueBinding2 contactItem
         , com.galdatia.android.presentation.general.widgets.text.LabelPrimaryMediumLightTextView subtitleText
-        , SupportItemBinding emailItem
+        , LabelValueBinding2 emailItem
         , com.google.android.material.button.MaterialButton submitButton
-        , SupportItemBinding phoneItem
+        , LabelValueBinding2 phoneItem
         , com.galdatia.android.presentation.general.widgets.text.LabelPrimaryMediumLightTextView footerText
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -51,7 +51,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
         this.cancelButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[2];
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         // register the included link items as contained bindings
         setContainedBinding(this.contactItem);
         this.subtitleText.setTag(null);
@@ -151,7 +151,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
     public void setViewModel(SupportFragmentViewModel ViewModel) {
         // handleClick reads this field on every click, so a new view model takes effect without
         // rebinding the listeners.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
@@ -166,7 +166,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
         switch(sourceId) {
             case 5: {
                 // viewModel
-                SupportFragmentViewModel viewModel = this.viewModel;
+                SupportFragmentViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -179,7 +179,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
             }
             case 6: {
                 // viewModel
-                SupportFragmentViewModel viewModel = this.viewModel;
+                SupportFragmentViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -192,7 +192,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
             }
             case 3: {
                 // viewModel
-                SupportFragmentViewModel viewModel = this.viewModel;
+                SupportFragmentViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -205,7 +205,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
             }
             case 4: {
                 // viewModel
-                SupportFragmentViewModel viewModel = this.viewModel;
+                SupportFragmentViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -218,7 +218,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
             }
             case 1: {
                 // viewModel
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -231,7 +231,7 @@ public class SupportFragmentBinding2 extends SupportFragmentBinding implements c
             }
             case 2: {
                 // viewModel
-                SupportFragmentViewModel viewModel = this.viewModel;
+                SupportFragmentViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null

@@ -15,7 +15,7 @@ class GetReminderUseCase(private val reminderRepository: ReminderApi) {
             // This check must come before the indexing branch, or payload[0] would throw on an
             // empty list.
             reminderResult.isSuccess() && reminderResult.payload.isEmpty() -> {
-                GivingResult.Success(Reminder.empty())
+                GivingResult.Success(Reminder.EMPTY)
             }
 
             reminderResult.isSuccess() -> {

@@ -3,6 +3,7 @@ package com.galdatia.android.presentation.features.profile.reminders.fragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsReporter as PostAnalyticsEventUseCase
 import app.databinding.RemindersFragmentBinding
 import app.reminders.dialog.SelectReminderDayOfMonthDialog
@@ -19,10 +20,10 @@ import java.time.DayOfWeek
 @SuppressLint("UseRequireInsteadOfGet")
 class RemindersFragment : BaseDataBindingFragment<RemindersFragmentBinding, RemindersFragmentViewModel>() {
 
-    override val viewModel: RemindersFragmentViewModel by viewModels()
+    override val viewModel: RemindersFragmentViewModel by viewModels { viewModelFactory }
     override val layoutId = LayoutIds.fragmentReminders
 
-    val postAnalyticsEventUseCase: PostAnalyticsEventUseCase by kodein.instance()
+    val postAnalyticsEventUseCase: PostAnalyticsEventUseCase by di.instance()
 
     /**
      * Holds whichever of the four selection dialogs is open; each show method dismisses it first,
@@ -37,7 +38,7 @@ class RemindersFragment : BaseDataBindingFragment<RemindersFragmentBinding, Remi
     }
 
     override fun initViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -71,18 +72,18 @@ class RemindersFragment : BaseDataBindingFragment<RemindersFragmentBinding, Remi
         frequencyDialog?.dismiss()
         // The cast throws if the host activity is not an AppCompatActivity.
         val dialog = SelectReminderDayOfMonthDialog(
-            context = requireActivity() as AppCompatActivity,
-            dayOfMonth = reminder.dayOfMonth,
+            activity = requireActivity() as AppCompatActivity,
+            initialDayOfMonth = reminder.dayOfMonth,
             postAnalyticsEventUseCase = postAnalyticsEventUseCase,
-            isRecurringGiftMonthly = false
+            cancelable = false
         )
         // The dialog closes only when the update succeeds; on failure it stays open and shows the
         // error, so the user can pick again.
-        dialog.onDaySelectedListener = { newDayOfMonth: Int ->
+        dialog.setOnDaySelectedListener { newDayOfMonth: Int ->
             viewModel.updateReminderDayOfMonth(
-                day = newDayOfMonth,
+                dayOfMonth = newDayOfMonth,
                 onSuccess = { dialog.dismiss() },
-                onError = dialog::onUpdateError
+                onError = dialog::showError
             )
         }
         dialog.show()
@@ -93,16 +94,16 @@ class RemindersFragment : BaseDataBindingFragment<RemindersFragmentBinding, Remi
     private fun showSelectDayOfWeekDialog(reminder: Reminder) {
         frequencyDialog?.dismiss()
         val dialog = SelectReminderDayOfWeekDialog(
-            context = requireActivity() as AppCompatActivity,
-            dayOfWeek = reminder.dayOfWeek,
+            activity = requireActivity() as AppCompatActivity,
+            initialDayOfWeek = reminder.dayOfWeek,
             postAnalyticsEventUseCase = postAnalyticsEventUseCase,
-            isRecurringGiftMonthly = false
+            cancelable = false
         )
-        dialog.onDaySelectedListener = { newDayOfWeek: DayOfWeek ->
+        dialog.setOnDaySelectedListener { newDayOfWeek: DayOfWeek ->
             viewModel.updateReminderDayOfWeek(
-                day = newDayOfWeek,
+                dayOfWeek = newDayOfWeek,
                 onSuccess = { dialog.dismiss() },
-                onError = { dialog.onUpdateError(it) }
+                onError = { dialog.showError(it) }
             )
         }
         dialog.show()
@@ -112,15 +113,15 @@ class RemindersFragment : BaseDataBindingFragment<RemindersFragmentBinding, Remi
     private fun showSelectFrequencyDialog(reminder: Reminder) {
         frequencyDialog?.dismiss()
         val dialog = SelectReminderFrequencyDialog(
-            context = requireActivity() as AppCompatActivity,
-            frequency = reminder.frequency,
+            activity = requireActivity() as AppCompatActivity,
+            initialFrequency = reminder.frequency,
             postAnalyticsEventUseCase = postAnalyticsEventUseCase
         )
-        dialog.onFrequencySelectedListener = { newFrequency: ReminderFrequency ->
+        dialog.setOnFrequencySelectedListener { newFrequency: ReminderFrequency ->
             viewModel.updateReminderFrequency(
-                frequency = newFrequency,
+                selectedFrequency = newFrequency,
                 onSuccess = { dialog.dismiss() },
-                onError = { dialog.onUpdateError(it) }
+                onError = { dialog.showError(it) }
             )
         }
         dialog.show()

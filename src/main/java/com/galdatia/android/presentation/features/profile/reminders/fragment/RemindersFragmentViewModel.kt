@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import com.galdatia.android.domain.data.reminder.Reminder
 import com.galdatia.android.domain.data.reminder.ReminderFrequency
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
-import datetime.currentTimeMillis
-import datetime.getTodayDayOfWeek
-import datetime.roundUpToQuarterHour
+import app.format.currentTimeMillis
+import app.format.getTodayDayOfWeek
+import app.format.roundUpToQuarterHour
 import coroutines.CoroutineDispatchers
 import analytics.AnalyticsEvent
 import java.time.DayOfWeek
@@ -32,7 +32,7 @@ class RemindersFragmentViewModel(
     dispatchers: CoroutineDispatchers
 ) : BaseViewModel(postAnalyticsEventUseCase, dispatchers) {
 
-    var _reminder: Reminder = Reminder.empty()
+    var _reminder: Reminder = Reminder.EMPTY
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
     val reminder: MutableLiveData<Reminder> = MutableLiveData(_reminder)
@@ -81,7 +81,7 @@ class RemindersFragmentViewModel(
             dayOfMonth = reminder.dayOfMonth,
             dayOfWeek = getTodayDayOfWeek(),
             isEnabled = true,
-            time = roundUpToQuarterHour(currentTimeMillis())
+            timeMillis = currentTimeMillis().roundUpToQuarterHour()
         )
     }
 
@@ -101,7 +101,7 @@ class RemindersFragmentViewModel(
         val enabled = !this._reminder.isEnabled
         // The analytics profile update must complete even if the screen goes away
         viewModelScope.launch(coroutineDispatchers.io().plus(NonCancellable)) {
-            postUserProfileToAnalyticsUseCase(hasReminder = true, hasReminderEnabled = enabled)
+            postUserProfileToAnalyticsUseCase(hasReminder = enabled)
         }
         postAnalyticsEvent(if (enabled) AnalyticsEvent.ReminderEnabled else AnalyticsEvent.ReminderDisabled)
         if (!enabled) {
@@ -117,7 +117,7 @@ class RemindersFragmentViewModel(
 
     fun selectDay() {
         postAnalyticsEvent(AnalyticsEvent.ReminderDaySelected)
-        if (this._reminder.isUsingDayOfMonth) {
+        if (this._reminder.isUsingDayOfMonth()) {
             // These events carry reminder.value, which can lag _reminder while a posted update is
             // still pending.
             selectDayOfMonthEvent.postValue(reminder.value)
@@ -197,7 +197,7 @@ class RemindersFragmentViewModel(
         onSuccess: () -> Unit,
         onError: ((GivingResult.Error<Reminder>) -> Unit)? = null
     ) {
-        val updated = this._reminder.copy(time = time)
+        val updated = this._reminder.copy(timeMillis = time)
         updateReminder(updated, onSuccess, onError)
     }
 }

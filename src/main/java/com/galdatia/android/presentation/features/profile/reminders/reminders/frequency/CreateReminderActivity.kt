@@ -12,10 +12,11 @@ import com.galdatia.android.domain.data.reminder.ReminderFrequency
 import app.reminder.usecase.AddReminderUseCase
 import donation.settings.actions.DonorIdRemover as SetLastSeenReminderPromptUseCase
 import com.galdatia.android.presentation.base.KtAndroidActivity
-import datetime.formatDayName
-import datetime.formatTime12Hour
-import datetime.todayDayOfMonth
-import datetime.todayDayOfWeek
+import app.analytics.AnalyticsReporter
+import app.format.formatDayName
+import app.format.formatTime
+import app.format.getTodayDayOfMonth
+import app.format.getTodayDayOfWeek
 import app.reminders.dialog.SelectReminderDayOfMonthDialog
 import app.reminders.dialog.SelectReminderDayOfWeekDialog
 import reminder2.ReminderFrequencyDialog
@@ -41,6 +42,7 @@ class CreateReminderActivity : KtAndroidActivity() {
 
     private val setLastSeenReminderPromptUseCase: SetLastSeenReminderPromptUseCase by di.instance()
     private val addReminderUseCase: AddReminderUseCase by di.instance()
+    private val analyticsTracker: AnalyticsReporter by di.instance()
 
     override fun finish() {
         super.finish()
@@ -69,7 +71,7 @@ class CreateReminderActivity : KtAndroidActivity() {
             onFrequencySelected = { frequency ->
                 postAnalyticsEvent(AnalyticsEvent.ReminderFrequencyChanged(frequency))
             },
-            onNavigate = { reminderFrequency ->
+            onConfirm = { reminderFrequency ->
                 postAnalyticsEvent(AnalyticsEvent.ReminderFrequencyContinueClicked)
                 when (reminderFrequency) {
                     // MONTHLY asks for a day of the month; every other frequency, WEEKLY and
@@ -78,13 +80,13 @@ class CreateReminderActivity : KtAndroidActivity() {
                     else -> onWeeklyFrequencySelected(reminderFrequency)
                 }
             },
-            onDismiss = {
+            onCancelTapped = {
                 postAnalyticsEvent(AnalyticsEvent.ReminderFrequencyCancelClicked)
                 setResult(RESULT_CANCELED)
                 finishAsCancelled()
             },
-            cancelButtonText = cancelButtonText,
-            onClose = { finishAsCancelled() },
+            messageText = cancelButtonText,
+            onCancelledAction = { finishAsCancelled() },
         )
         frequencyDialog = dialog
         dialog.show()
@@ -103,24 +105,23 @@ class CreateReminderActivity : KtAndroidActivity() {
      */
     private fun describeReminder(reminder: Reminder): String = when (reminder.frequency) {
         ReminderFrequency.MONTHLY -> {
-            // The day-of-month array is indexed directly by reminder.dayOfMonth, so it needs an
-            // entry at every value the month dialog can return; an index past its end throws.
-            val dayOfMonth = resources.getStringArray(R.array.days_of_month)[reminder.dayOfMonth]
+            // The day-of-month array starts at the 1st, so day n is at index n - 1.
+            val dayOfMonth = resources.getStringArray(R.array.days_of_month)[reminder.dayOfMonth - 1]
             String.format(
                 getString(R.string.reminder_summary),
                 dayOfMonth,
-                formatTime12Hour(reminder.timeMillis),
+                reminder.timeMillis.formatTime(),
             )
         }
         ReminderFrequency.BIWEEKLY -> String.format(
             getString(R.string.reminder_summary_biweekly),
-            formatDayName(reminder.dayOfWeek),
-            formatTime12Hour(reminder.timeMillis),
+            reminder.dayOfWeek.formatDayName(),
+            reminder.timeMillis.formatTime(),
         )
         ReminderFrequency.WEEKLY -> String.format(
             getString(R.string.reminder_summary),
-            formatDayName(reminder.dayOfWeek),
-            formatTime12Hour(reminder.timeMillis),
+            reminder.dayOfWeek.formatDayName(),
+            reminder.timeMillis.formatTime(),
         )
     }
 
@@ -134,13 +135,13 @@ class CreateReminderActivity : KtAndroidActivity() {
         // Any earlier day dialog is closed first, so pendingDialog always refers to the only one
         // open.
         pendingDialog?.dismiss()
-        val dialog = SelectReminderDayOfMonthDialog(this, todayDayOfMonth(), analyticsTracker, showNotificationNotice = true).apply {
-            onDaySelectedListener = { day ->
+        val dialog = SelectReminderDayOfMonthDialog(this, getTodayDayOfMonth(), analyticsTracker, cancelable = true).apply {
+            setOnDaySelectedListener { day ->
                 saveReminder(
                     reminder = Reminder(
                         frequency = frequency,
                         dayOfMonth = day,
-                        isActive = true,
+                        isEnabled = true,
                     ),
                     dismiss = { dismiss() },
                     showError = { showError(it) },
@@ -153,14 +154,14 @@ class CreateReminderActivity : KtAndroidActivity() {
 
     private fun onWeeklyFrequencySelected(frequency: ReminderFrequency) {
         pendingDialog?.dismiss()
-        val dialog = SelectReminderDayOfWeekDialog(this, todayDayOfWeek(), analyticsTracker, showNotificationNotice = true).apply {
-            onDaySelectedListener = { newDayOfWeek ->
+        val dialog = SelectReminderDayOfWeekDialog(this, getTodayDayOfWeek(), analyticsTracker, cancelable = true).apply {
+            setOnDaySelectedListener { newDayOfWeek ->
                 saveReminder(
                     reminder = Reminder(
                         frequency = frequency,
                         dayOfMonth = 0,
                         dayOfWeek = newDayOfWeek,
-                        isActive = true,
+                        isEnabled = true,
                     ),
                     dismiss = { dismiss() },
                     showError = { showError(it) },
