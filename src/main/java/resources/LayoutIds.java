@@ -228,5 +228,7 @@ public class LayoutIds {
     public static final int webContent = R.layout.web_content;
     public static final int fragment_drp_token_list = R.layout.fragment_drp_token_list;
 
+    public static final int activityReminders = R.layout.activity_reminders;
+    public static final int fragmentReminders = R.layout.fragment_reminders;
     protected LayoutIds() {}
 }
