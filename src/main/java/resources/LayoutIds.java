@@ -230,5 +230,7 @@ public class LayoutIds {
 
     public static final int activityReminders = R.layout.activity_reminders;
     public static final int fragmentReminders = R.layout.fragment_reminders;
+    public static final int searchResultItem = R.layout.search_result_item;
+
     protected LayoutIds() {}
 }

@@ -107,6 +107,10 @@ open class TextInputField(context: Context, attrs: AttributeSet) : FormField(con
         requestFocus()
     }
 
+    fun setValidator(validator: InputValidator) {
+        inputValidator = validator
+    }
+
     fun setValidator(countryIso2Code: String, isNullable: Boolean) {
         this.isNullable = isNullable
         inputValidator = ZipCodeValidator(forCountry = countryIso2Code, allowEmpty = isNullable)
