@@ -229,5 +229,6 @@ public class LayoutIds {
 
     public static final int activityReminders = R.layout.activity_reminders;
     public static final int fragmentReminders = R.layout.fragment_reminders;
+    public static final int donationItem = R.layout.read_only_donation_item;
     protected LayoutIds() {}
 }

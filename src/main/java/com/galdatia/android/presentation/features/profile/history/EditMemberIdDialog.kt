@@ -35,10 +35,10 @@ class EditMemberIdDialog(
     ): View {
         val view = inflater.inflate(R.layout.dialog_edit_contribution_member_id, container, false)
 
-        inputField = view.findViewById(R.id.memberIdInputField)
-        cancelButton = view.findViewById(R.id.cancelButton)
-        submitButton = view.findViewById(R.id.submitButton)
-        deleteButton = view.findViewById(R.id.deleteButton)
+        inputField = view.findViewById(R.id.memberIdInputField)!!
+        cancelButton = view.findViewById(R.id.cancelButton)!!
+        submitButton = view.findViewById(R.id.submitButton)!!
+        deleteButton = view.findViewById(R.id.deleteButton)!!
 
 
         // Existing id: submitting unchanged text gives Cancel, an emptied field gives Delete,

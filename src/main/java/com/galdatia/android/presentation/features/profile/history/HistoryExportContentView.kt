@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.binding.bindViewById
+import app.ui.findViewLazily as bindViewById
 import app.extensions.inflate2
 import navigation.BackNavigable
-import app.ui.bindView
+import app.ui.findViewLazily as bindView
 import app.ui.fadeIn
 import app.ui.fadeOutThen
 import com.galdatia.android.R
@@ -44,7 +44,7 @@ class HistoryExportContentView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setupListeners() {
-        backNavigation.setOnBackListener { onBackNavigation?.invoke() }
+        backNavigation.setOnBackClickListener { onBackNavigation?.invoke() }
         editEmail.setOnClickListener(this::onEditEmailClick)
         sendReportButton.setOnClickListener(this::onSendReportClick)
     }

@@ -9,14 +9,13 @@ import navigation.BackNavigable
 import resources.Ids
 import resources.Layouts
 import app.ui.findViewLazily
-import views.lazyFindView
 
 internal class PasswordLinkSentContentView(
 	context: Context,
 	attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-	private val backNavigation: BackNavigable by lazyFindView(Ids.back_navigation)
+	private val backNavigation: BackNavigable by findViewLazily(Ids.back_navigation)
 	private val checkInboxButton: View by findViewLazily(Ids.check_inbox_button)
 	private val resendLink: View by findViewLazily(Ids.resend_link)
 	private val resendProgress: View by findViewLazily(Ids.resend_progress)
@@ -60,7 +59,7 @@ internal class PasswordLinkSentContentView(
 	}
 
 	fun setBackListener(listener: () -> Unit) {
-		backNavigation.addBackPressCallback { listener() }
+		backNavigation.setOnBackClickListener { listener() }
 	}
 
 	fun showCheckInboxButton() {

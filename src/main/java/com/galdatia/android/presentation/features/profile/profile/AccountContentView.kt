@@ -3,7 +3,7 @@ package com.galdatia.android.presentation.features.profile.profile
 import app.card.setCardViewStyle
 import app.dialogs.StackSizeDialogs
 import app.interactor.SignInOutcome
-import app.layout.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import app.resources.R
 import app.ui.findViewLazily
 import app.ui.getStringFromRes

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import binding.bindView
+import app.extensions.lazyFindAndCastView as bindView
 import com.galdatia.android.R
 import com.galdatia.android.presentation.general.view.ImageView
-import inflater.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import navigation.BackNavigable
 
 /**
@@ -35,7 +35,7 @@ class MergeAccountContentView(context: Context, attrs: AttributeSet) : FrameLayo
         // layout.
         inflateLayout(R.layout.view_merge_account_content)
 
-        backNavigationButton.setOnBackClick {
+        backNavigationButton.setOnBackClickListener {
             onBackNavigationClick?.invoke()
         }
 

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import binding.bindView
 import com.galdatia.android.R
 import com.galdatia.android.presentation.general.widgets.button.FilledButton
-import inflater.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 
 /**
  * Dialog body. The icon is visible until hideIcon is called.

@@ -32,7 +32,7 @@ import navigation.BackNavigable
 import app.donation.model.PhoneNumber
 import profile.ProfileDetails
 import resources.R
-import viewutils.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import viewutils.setBytes
 
 class ProfileDetailContentView @JvmOverloads constructor(

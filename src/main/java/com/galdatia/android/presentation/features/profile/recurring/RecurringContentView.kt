@@ -11,7 +11,7 @@ import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import navigation.BackNavigable
 import res.R
 import app.ui.findViewLazily
-import views.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 
 class RecurringContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     val backNavigation: BackNavigable by lazyFindComponent(R.id.back_navigation)

@@ -30,10 +30,10 @@ class AccountNavigationListView(context: Context, attrs: AttributeSet) :
         to.forEach { item ->
             val itemView = inflater.inflate(LayoutIds.accountNavigationItem, this, false)
             FS.Resources_setImageResource(
-                itemView.findViewById<ImageView>(ViewIds.accountNavigationItemIcon),
+                itemView.findViewById<ImageView>(ViewIds.accountNavigationItemIcon)!!,
                 item.iconRes
             )
-            itemView.findViewById<TextView>(ViewIds.accountNavigationItemTitle).setText(item.titleRes)
+            itemView.findViewById<TextView>(ViewIds.accountNavigationItemTitle)!!.setText(item.titleRes)
             addView(itemView)
             // Each listener captures its own item, so a tap runs only that row's callback.
             itemView.setOnClickListener { item.onClick() }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import extensions.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds

@@ -38,7 +38,7 @@ class PaymentInstrumentView @JvmOverloads constructor(
      * again.
      */
     fun setCardState(loading: Boolean) {
-        binding.showLoading = loading
+        binding.setShowLoading(loading)
         binding.tintedButton.visibility = View.GONE
         binding.progressBar2.visibility = View.GONE
         binding.primaryButton.visibility = View.GONE

@@ -23,8 +23,8 @@ class ReadOnlyDonationList(context: Context, attrs: AttributeSet) : LinearLayout
             // Not attached during inflation, so the row itself is returned and then added
             // explicitly.
             inflater.inflate(GeneratedResources.LayoutIds.donationItem, this, false).also { versedView ->
-                versedView.findViewById<TextView>(GeneratedResources.ViewIds.donationItemTitle).text = item.title
-                versedView.findViewById<TextView>(GeneratedResources.ViewIds.donationItemSubtitle).text = item.subtitle
+                versedView.findViewById<TextView>(GeneratedResources.ViewIds.donationItemTitle)!!.text = item.title
+                versedView.findViewById<TextView>(GeneratedResources.ViewIds.donationItemSubtitle)!!.text = item.subtitle
 
                 addView(versedView)
             }

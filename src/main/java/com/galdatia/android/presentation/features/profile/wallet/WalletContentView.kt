@@ -17,7 +17,7 @@ import com.galdatia.android.presentation.general.view.ToastView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import navigation.BackNavigable
-import views.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 
 class WalletContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

@@ -46,14 +46,14 @@ class EditRecurringChooseAmountFragmentViewModel (
 
     fun getDonee(doneeId: String) {
         // The lookup runs on the IO dispatcher and the state is emitted back on main. A Failure
-        // carries its error through, and every other result is read as InteractorResult.Complete.
+        // carries its error through, and every other result is read as InteractorResult.Success.
         viewModelScope.launch(dispatchers.main()) {
             when (val result = withContext(dispatchers.io()) { getDoneeInteractor.getDoneeInfo(doneeId) }) {
                 is InteractorResult.Failure -> _editRecurringChooseAmountFragmentStateFlow.emit(
-                    ViewState.FailureLoadingDoneeInfo(result.error)
+                    ViewState.FailureLoadingDoneeInfo(result.message)
                 )
                 else -> _editRecurringChooseAmountFragmentStateFlow.emit(
-                    ViewState.DoneeInfoLoaded((result as InteractorResult.Complete<Donee>).value)
+                    ViewState.DoneeInfoLoaded((result as InteractorResult.Success<Donee>).value)
                 )
             }
         }

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cards.cardBrandIconResAlt
-import cards.maskDigitsForDisplay
+import app.ui2.cardBrandIconResAlt
+import app.ui2.maskDigitsForDisplay
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import com.galdatia.android.presentation.features.giving.giftsummary.DisplayedPaymentInstruments
@@ -20,17 +20,17 @@ import com.galdatia.android.presentation.features.profile.recurring.edit.fragmen
 import app.databinding.RecurringEditBinding
 import app.dialogs.ImageConfirmDialog
 import app.dialogs.ImageMessageDialog
-import format.formatLocalDate
+import app.format.formatLocalDate
 import kotlinx.coroutines.launch
 import logging.Logger
 import res.R
 import app.donation.usecase.GetRecurringDonationUseCase
-import util.formatMoney
+import app.util.formatMoney
 
 class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, EditRecurringFragmentViewModel>() {
 
-    override val layoutId = R.layout.fragment_edit_recurring
-    override val viewModel: EditRecurringFragmentViewModel by viewModels()
+    override val layoutId = R.layout.edit_recurring_fragment
+    override val viewModel: EditRecurringFragmentViewModel by viewModels { viewModelFactory }
     /**
      * One animation instance is shared by every highlighted view. fillAfter keeps them fully
      * opaque once it ends.
@@ -48,11 +48,11 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
      */
     private val highlightViews by lazy {
         listOf(
-            binding.recurringContentDoneeName,
-            binding.firstOptionRow.donationAmountListItemText,
-            binding.secondOptionRow.donationAmountListItemText,
-            binding.thirdOptionRow.donationAmountListItemText,
-            binding.recurringContentCreditCardType, binding.recurringContentMaskedCreditCard
+            binding.titleText,
+            binding.firstOptionRow.label,
+            binding.secondOptionRow.label,
+            binding.thirdOptionRow.label,
+            binding.iconView, binding.valueText
         )
     }
 
@@ -64,13 +64,13 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
         )
     }
 
-    private fun bindRecurringInfo(recurringInfo: GetRecurringDonationUseCase.RecurringDonationSummary) {
+    private fun bindRecurringInfo(recurringInfo: GetRecurringDonationUseCase.RecurringContribution) {
         val donationAmount = getString(
             R.string.donation_amount_format,
-            formatMoney(EditRecurringFragmentViewModel.totalAmountOf(recurringInfo.recurringDonation.envelopes))
+            EditRecurringFragmentViewModel.totalAmount(recurringInfo.recurringDonation.envelopes).formatMoney()
         )
-        val accountNumber = recurringInfo.accountNumber.maskDigitsForDisplay()
-        val instrumentIconRes = recurringInfo.cardBrand.cardBrandIconResAlt()
+        val accountNumber = maskDigitsForDisplay(recurringInfo.paymentInstrumentAccountNumber)
+        val instrumentIconRes = recurringInfo.paymentInstrumentCardBrand.cardBrandIconResAlt()
         val recurringFrequency = recurringInfo.recurringDonation.frequencyCode.toInt()
         // Frequency codes 1 to 5 map to array indexes 0 to 4; for example, code 3 shows
         // frequencyNames[2]. Any other code is logged and leaves the field blank.
@@ -80,20 +80,20 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
             Logger.warning("invalid frequency index in recurring info: $recurringFrequency")
             ""
         }
-        val paymentDate = formatLocalDate(recurringInfo.recurringDonation.nextRunDate)
+        val paymentDate = recurringInfo.recurringDonation.nextRunDate.formatLocalDate()
 
-        binding.recurringContentDoneeName.text = recurringInfo.recurringDonation.doneeName
-        binding.firstOptionRow.donationAmountListItemText.text = donationAmount
-        binding.secondOptionRow.donationAmountListItemText.text = paymentFrequency
-        binding.thirdOptionRow.donationAmountListItemText.text = paymentDate
-        binding.recurringContentCreditCardType.setImageResource(instrumentIconRes)
-        binding.recurringContentMaskedCreditCard.text = accountNumber
+        binding.titleText.text = recurringInfo.recurringDonation.doneeName
+        binding.firstOptionRow.label.text = donationAmount
+        binding.secondOptionRow.label.text = paymentFrequency
+        binding.thirdOptionRow.label.text = paymentDate
+        binding.iconView.setImageResource(instrumentIconRes)
+        binding.valueText.text = accountNumber
 
         highlightViews.forEach { it.startAnimation(fadeAnimation) }
     }
 
     private fun updateAmountText(newAmountText: String) {
-        binding.firstOptionRow.donationAmountListItemText.text = newAmountText
+        binding.firstOptionRow.label.text = newAmountText
     }
 
     private fun onSaveClick(view: View) {
@@ -148,7 +148,7 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
             viewModel.setGoingToEditAmount()
             (activity as EditRecurringActivity).showAmountEditor(
                 doneeId,
-                EditRecurringFragmentViewModel.totalAmountOf(envelopes)
+                EditRecurringFragmentViewModel.totalAmount(envelopes)
             )
         }
     }
@@ -163,9 +163,9 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
         ImageMessageDialog(
             requireActivity(),
             getString(R.string.cancel_recurring_failed_message),
-            message = null,
-            btnTextRes = R.string.dialog_ok,
-            drawableId = R.drawable.ic_dialog_warning
+            detail = null,
+            action = R.string.dialog_ok,
+            image = R.drawable.ic_dialog_warning
         ).show()
     }
 
@@ -173,9 +173,9 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
         ImageMessageDialog(
             requireActivity(),
             getString(R.string.update_recurring_failed_message),
-            message = null,
-            btnTextRes = R.string.dialog_ok,
-            drawableId = R.drawable.ic_dialog_warning
+            detail = null,
+            action = R.string.dialog_ok,
+            image = R.drawable.ic_dialog_warning
         ).show()
     }
 
@@ -196,11 +196,11 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
                         }
 
                         EditRecurringState.CancelFailed -> {
-                            activity?.finish()
+                            showCancelFailedDialog()
                         }
 
                         EditRecurringState.CancelSucceeded -> {
-                            showUpdateFailedDialog()
+                            activity?.finish()
                         }
 
                         EditRecurringState.Idle -> {
@@ -235,45 +235,45 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
 
     fun onDonationAmountSelected(amount: Double, envelope: RecurringDonationEnvelope?) {
         if (envelope == null) {
-            val newAmountText = getString(R.string.donation_amount_format, formatMoney(amount))
+            val newAmountText = getString(R.string.donation_amount_format, amount.formatMoney())
             // The new text is formatted the same way as the shown amount, so picking an amount
             // that formats identically leaves the view model untouched.
-            if (newAmountText == binding.firstOptionRow.donationAmountListItemText.text) return
+            if (newAmountText == binding.firstOptionRow.label.text) return
             viewModel.updateDonationAmount(amount, null)
-            binding.firstOptionRow.donationAmountListItemText.text = newAmountText
+            binding.firstOptionRow.label.text = newAmountText
             // The same text is written again after 500 ms, so any other write to this field within
             // that window is overwritten.
             binding.firstOptionRow.root.postDelayed({ updateAmountText(newAmountText) }, 500)
         } else {
             val envelopes = viewModel.envelopes ?: return
             viewModel.updateDonationAmount(amount, envelope)
-            binding.firstOptionRow.donationAmountListItemText.text =
+            binding.firstOptionRow.label.text =
                 getString(
                     R.string.donation_amount_format,
-                    formatMoney(EditRecurringFragmentViewModel.totalAmountOf(ArrayList(envelopes)))
+                    EditRecurringFragmentViewModel.totalAmount(ArrayList(envelopes)).formatMoney()
                 )
         }
     }
 
     fun onPaymentInstrumentSelected(paymentInstrument: DisplayedPaymentInstruments, forceUpdate: Boolean) {
-        val maskedPaymentNumber = paymentInstrument.paymentInstrument.maskedNumber.maskDigitsForDisplay()
+        val maskedPaymentNumber = maskDigitsForDisplay(paymentInstrument.paymentInstrument.maskedNumber)
         // forceUpdate reapplies the instrument even when its masked number matches the one shown,
         // for example when two cards share the same last digits.
-        if (binding.recurringContentMaskedCreditCard.text != maskedPaymentNumber || forceUpdate) {
-            binding.recurringContentCreditCardType.setImageResource(paymentInstrument.paymentInstrument.cardBrand.cardBrandIconResAlt())
+        if (binding.valueText.text != maskedPaymentNumber || forceUpdate) {
+            binding.iconView.setImageResource(paymentInstrument.paymentInstrument.cardBrand.cardBrandIconResAlt())
             viewModel.updatePaymentInstrument(paymentInstrument)
-            binding.recurringContentMaskedCreditCard.text = maskedPaymentNumber
+            binding.valueText.text = maskedPaymentNumber
         }
     }
 
     override fun initViewModel() {
-        binding.viewModel = viewModel
-        binding.onAddClick = View.OnClickListener { onSaveClick(it) }
-        binding.onDeleteClick = View.OnClickListener { onBackClick(it) }
+        binding.setViewModel(viewModel)
+        binding.setOnAddClick { onSaveClick(it) }
+        binding.setOnDeleteClick { onBackClick(it) }
 
-        binding.onSaveClick = View.OnClickListener { onCancelClick(it) }
-        binding.onCancelClick = View.OnClickListener { onEnvelopeClick(it) }
-        binding.onEditClick = View.OnClickListener { onPaymentClick(it) }
+        binding.setOnSaveClick { onCancelClick(it) }
+        binding.setOnCancelClick { onEnvelopeClick(it) }
+        binding.setOnEditClick { onPaymentClick(it) }
     }
 
     override fun onViewCreated(
@@ -287,13 +287,13 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
         viewModel.getRecurringDonation(recurringDonationId)
         exitTransition = TransitionInflater.from(requireContext())
             .inflateTransition(android.R.transition.fade)
-        binding.firstOptionRow.donationAmountListItemText.setTextColor(
+        binding.firstOptionRow.label.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.recurring_value_text
             )
         )
-        binding.recurringContentMaskedCreditCard.setTextColor(
+        binding.valueText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.recurring_value_text

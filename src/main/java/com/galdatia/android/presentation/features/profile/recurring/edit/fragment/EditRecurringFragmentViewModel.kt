@@ -60,7 +60,7 @@ class EditRecurringFragmentViewModel(
         data object ChangesApplied : EditRecurringState()
         data class DonationSaveFinished(val errorMessage: String?) : EditRecurringState()
         data class DisplayingRecurringDonation(
-            val recurringDonation: GetRecurringDonationUseCase.RecurringDonationSummary
+            val recurringDonation: GetRecurringDonationUseCase.RecurringContribution
         ) : EditRecurringState()
         data class ErrorDisplayingRecurringDonation(val errorMessage: String) : EditRecurringState()
         data object CancelSucceeded : EditRecurringState()
@@ -123,9 +123,9 @@ class EditRecurringFragmentViewModel(
                 }
                 isUpdating = false
                 if (result is Result.Failure) {
-                    _editRecurringFragmentStateFlow.emit(EditRecurringState.CancelSucceeded)
-                } else {
                     _editRecurringFragmentStateFlow.emit(EditRecurringState.CancelFailed)
+                } else {
+                    _editRecurringFragmentStateFlow.emit(EditRecurringState.CancelSucceeded)
                     postAnalyticsEvent(AnalyticsEvent.RecurringCancelCompleted(it))
                 }
             }
@@ -229,7 +229,7 @@ class EditRecurringFragmentViewModel(
                 val editRecurringContributions = contributions.map {
                     EditRecurringContribution(
                         amount = (it.amount * 100),
-                        envelope = it.id,
+                        envelopeId = it.id,
                         envelopeName = it.name
                     )
                 }
