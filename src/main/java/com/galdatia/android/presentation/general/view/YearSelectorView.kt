@@ -9,7 +9,7 @@ import androidx.core.view.children
 import app.databinding.HorizontalScrollLayoutBinding
 import app.extensions.dpToPx
 import app.ui.bindToActivity
-import app.ui.layoutInflater
+import ui.layoutInflater
 import app.ui.gone
 import app.ui.visible
 import com.galdatia.android.domain.data.GivingYear
@@ -53,7 +53,7 @@ class YearSelectorView @JvmOverloads constructor(
     }
 
     private fun applyBindingStyle() {
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
     }
 
     /**
@@ -62,17 +62,17 @@ class YearSelectorView @JvmOverloads constructor(
      */
     fun setItems(items: List<GivingYear>) {
         years = items
-        binding.yearSelectorYearsLayout.removeAllViews()
+        binding.linearLayout.removeAllViews()
 
         items.forEachIndexed { index, year ->
             val yearView = LayoutInflater.from(context)
-                .inflate(LayoutIds.item_year_layout, binding.yearSelectorYearsLayout, false)
+                .inflate(LayoutIds.item_year_layout, binding.linearLayout, false)
 
             yearView.setOnClickListener { v ->
                 onYearClicked(yearView, v)
             }
-            val iconView = yearView.findViewById<ImageView>(ViewIds.ivImage)
-            yearView.findViewById<TextView>(ViewIds.tvTitle).text = year.year.toString()
+            val iconView = yearView.findViewById<ImageView>(ViewIds.ivImage)!!
+            yearView.findViewById<TextView>(ViewIds.tvTitle)!!.text = year.year.toString()
 
             // A year without its own badge shows the badge of the next year
             val yearBadgeUrl = if (year.yearBadgeUrl.isEmpty() && items.size > index + 1) {
@@ -90,7 +90,7 @@ class YearSelectorView @JvmOverloads constructor(
 
             // updateYearStyles reads this tag back to get yearColor for the selected background.
             yearView.tag = year
-            binding.yearSelectorYearsLayout.addView(yearView)
+            binding.linearLayout.addView(yearView)
         }
 
         if (items.isNotEmpty()) {
@@ -99,9 +99,9 @@ class YearSelectorView @JvmOverloads constructor(
             if (isLaidOut && !isLayoutRequested) {
                 layoutReady = true
                 val totalWidth = width
-                val childCount = binding.yearSelectorYearsLayout.childCount
-                val firstChildWidth = binding.yearSelectorYearsLayout.getChildAt(0).width
-                val lastChildWidth = binding.yearSelectorYearsLayout.getChildAt(childCount - 1).width
+                val childCount = binding.linearLayout.childCount
+                val firstChildWidth = binding.linearLayout.getChildAt(0).width
+                val lastChildWidth = binding.linearLayout.getChildAt(childCount - 1).width
 
                 // Spacers let the first and last year scroll to the center
                 startOffset = totalWidth / 2 - firstChildWidth / 2
@@ -114,13 +114,13 @@ class YearSelectorView @JvmOverloads constructor(
                     layoutParams = LinearLayout.LayoutParams(startOffset, LinearLayout.LayoutParams.MATCH_PARENT)
                 }
                 // Inserting at index 0 shifts every year view by one position.
-                binding.yearSelectorYearsLayout.addView(leftPlaceholder, 0)
+                binding.linearLayout.addView(leftPlaceholder, 0)
 
                 val rightPlaceholder = View(context).apply {
                     setBackgroundColor(Color.TRANSPARENT)
                     layoutParams = LinearLayout.LayoutParams(endOffset, LinearLayout.LayoutParams.MATCH_PARENT)
                 }
-                binding.yearSelectorYearsLayout.addView(rightPlaceholder)
+                binding.linearLayout.addView(rightPlaceholder)
 
                 updateYearStyles()
                 // Jump without animation so the first display does not visibly slide.
@@ -134,9 +134,9 @@ class YearSelectorView @JvmOverloads constructor(
                         layoutReady = true
 
                         val totalWidth = width
-                        val childCount = binding.yearSelectorYearsLayout.childCount
-                        val firstChildWidth = binding.yearSelectorYearsLayout.getChildAt(0).width
-                        val lastChildWidth = binding.yearSelectorYearsLayout.getChildAt(childCount - 1).width
+                        val childCount = binding.linearLayout.childCount
+                        val firstChildWidth = binding.linearLayout.getChildAt(0).width
+                        val lastChildWidth = binding.linearLayout.getChildAt(childCount - 1).width
 
                         startOffset = totalWidth / 2 - firstChildWidth / 2
                         val endOffset = totalWidth / 2 - lastChildWidth / 2
@@ -145,13 +145,13 @@ class YearSelectorView @JvmOverloads constructor(
                             setBackgroundColor(Color.TRANSPARENT)
                             layoutParams = LinearLayout.LayoutParams(startOffset, LinearLayout.LayoutParams.MATCH_PARENT)
                         }
-                        binding.yearSelectorYearsLayout.addView(leftPlaceholder, 0)
+                        binding.linearLayout.addView(leftPlaceholder, 0)
 
                         val rightPlaceholder = View(context).apply {
                             setBackgroundColor(Color.TRANSPARENT)
                             layoutParams = LinearLayout.LayoutParams(endOffset, LinearLayout.LayoutParams.MATCH_PARENT)
                         }
-                        binding.yearSelectorYearsLayout.addView(rightPlaceholder)
+                        binding.linearLayout.addView(rightPlaceholder)
 
                         updateYearStyles()
                         scrollToYear(selectedIndex + 1, smooth = false)
@@ -166,7 +166,7 @@ class YearSelectorView @JvmOverloads constructor(
      * startOffset px from the left edge. Example: x 1000, startOffset 400 scrolls to 600.
      */
     private fun scrollToYear(index: Int, smooth: Boolean = true) {
-        val targetView = binding.yearSelectorYearsLayout.getChildAt(index)
+        val targetView = binding.linearLayout.getChildAt(index)
         val targetX = targetView.x.toInt() - startOffset
         if (smooth) {
             binding.scrollView.smoothScrollTo(targetX, 0)
@@ -182,7 +182,7 @@ class YearSelectorView @JvmOverloads constructor(
     fun setSelection(index: Int) {
         selectedIndex = index
         updateYearStyles()
-        binding.yearSelectorYearsLayout.getChildAt(selectedIndex + 1)?.performClick()
+        binding.linearLayout.getChildAt(selectedIndex + 1)?.performClick()
     }
 
     private fun onYearClicked(yearView: View, view: View) {
@@ -198,12 +198,12 @@ class YearSelectorView @JvmOverloads constructor(
 
     private fun updateYearStyles() {
         if (!layoutReady) return
-        binding.yearSelectorYearsLayout.children.forEachIndexed { index, view ->
+        binding.linearLayout.children.forEachIndexed { index, view ->
             // The first and last children are the spacers
-            if (index <= 0 || index >= binding.yearSelectorYearsLayout.childCount - 1) return@forEachIndexed
+            if (index <= 0 || index >= binding.linearLayout.childCount - 1) return@forEachIndexed
             val isSelected = selectedIndex + 1 == index
-            val bg = view.findViewById<View>(ViewIds.rlYearItem)
-            val tvYear = view.findViewById<TextView>(ViewIds.tvTitle)
+            val bg = view.findViewById<View>(ViewIds.rlYearItem)!!
+            val tvYear = view.findViewById<TextView>(ViewIds.tvTitle)!!
 
             val year = view.tag as GivingYear
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.extensions.inflate
-import app.views.bindChildView
+import app.extensions.inflate2 as inflate
+import app.ui.findViewLazily as bindChildView
 import com.galdatia.android.R
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 

@@ -15,7 +15,7 @@ import com.galdatia.android.presentation.base.KtAndroidActivity
 
 class MergeRequestReceivedDialogActivity : KtAndroidActivity() {
 
-    private val contentView by lazyView<MergeRequestReceivedDialogContentView>(R.id.merge_request_received_dialog_content_view)
+    private val contentView by lazyFindView<MergeRequestReceivedDialogContentView>(R.id.merge_request_received_dialog_content_view)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

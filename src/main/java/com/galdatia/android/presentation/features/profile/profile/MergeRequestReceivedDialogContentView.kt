@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
-import binding.bindView
+import app.extensions.lazyFindAndCastView as bindView
 import com.galdatia.android.R
 import com.galdatia.android.presentation.general.widgets.button.FilledButton
 import app.extensions.inflate2 as inflateLayout
