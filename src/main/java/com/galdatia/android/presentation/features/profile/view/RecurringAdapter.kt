@@ -28,16 +28,16 @@ internal class RecurringAdapter : RecyclerView.Adapter<RecurringItemViewHolder>(
             val item = contributions[position]
 
             with(holder) {
-                doneeNameView.text = item.doneeName
-                amountView.text = item.amount
-                FS.Resources_setImageResource(cardImageView, item.cardImage)
-                maskedCardNumberView.text = item.maskedCardNumber
-                frequencyView.text = item.frequency
-                dateInfoView.text = item.dateInfo
+                getDoneeName().text = item.doneeName
+                getAmount().text = item.amount
+                FS.Resources_setImageResource(getCardImage(), item.cardImage)
+                getMaskedCardNumber().text = item.maskedCardNumber
+                getFrequency().text = item.frequency
+                getDateInfo().text = item.dateInfo
 
                 // Rebound on each bind so the captured item matches the row a recycled holder now
                 // shows.
-                containerView.setOnClickListener {
+                itemView.setOnClickListener {
                     onContributionClickListener?.invoke(item.id, item.doneeName)
                 }
             }

@@ -11,7 +11,7 @@ import app.ui.findViewLazily
  * is shown in an ImageView. Each lookup is deferred to the first call of its getter, so a missing
  * view id shows up only then.
  */
-private class RecurringItemViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
+internal class RecurringItemViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
     private val doneeNameView = rootView.findViewLazily<TextView>(GeneratedResources.ViewIds.recurringDoneeName)
     private val amountView = rootView.findViewLazily<TextView>(GeneratedResources.ViewIds.recurringAmount)

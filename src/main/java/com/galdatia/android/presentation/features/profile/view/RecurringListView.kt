@@ -12,7 +12,7 @@ class RecurringListView(context: Context, attrs: AttributeSet) :
     GaldatiaRecyclerView(context, attrs) {
 
     init {
-        adapter = ItemsAdapter().apply {
+        adapter = RecurringAdapter().apply {
             hasStableIds()
         }
         setHasFixedSize(true)
@@ -37,12 +37,12 @@ class RecurringListView(context: Context, attrs: AttributeSet) :
     )
 
     /**
-     * Both setters cast the adapter, so the ItemsAdapter set in init must never be replaced.
+     * Both setters cast the adapter, so the RecurringAdapter set in init must never be replaced.
      */
     fun setEditClickListener(editClickListener: (String, String) -> Unit) {
-        (adapter as ItemsAdapter).setOnContributionClickListener(editClickListener)
+        (adapter as RecurringAdapter).setOnContributionClickListener(editClickListener)
     }
     fun setItems(to: List<ViewableRecurringContribution>) {
-        (adapter as ItemsAdapter).updateItems(to)
+        (adapter as RecurringAdapter).updateItems(to)
     }
 }
