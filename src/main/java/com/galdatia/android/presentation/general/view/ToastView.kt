@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.databinding.ActionItemBinding
 import app.ui.bindToActivity
 import app.ui.gone
-import app.ui.layoutInflater
+import ui.layoutInflater
 import app.ui.visible
 
 class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
@@ -23,10 +23,10 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun initialize() {
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
 
         // Tapping the toast hides it.
-        binding.listener = View.OnClickListener { gone() }
+        binding.setClickListener { gone() }
     }
 
     fun show(message: String? = null) {
@@ -46,6 +46,6 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setMessage(message: String?) {
-        binding.text = message
+        binding.setText(message)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import binding.lazyFindComponent
+import app.extensions.lazyFindAndCastView as lazyFindComponent
 import com.galdatia.android.presentation.features.profile.view.RecurringListView
 import com.galdatia.android.presentation.general.view.ToastView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
