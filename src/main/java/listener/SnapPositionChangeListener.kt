@@ -1,7 +1,7 @@
 package listener
 
 /**
- * Told the adapter position a snapping list has settled on.
+ * Told the adapter position a snapping RecyclerView settled on.
  */
 interface SnapPositionChangeListener {
     fun onPositionChange(position: Int)

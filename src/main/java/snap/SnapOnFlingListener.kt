@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.SnapHelper
 import listener.SnapPositionChangeListener
 
 /**
- * Reports the position [snapHelper] snaps to, once for each change of that position.
+ * Reports the position snapHelper snaps to while scrolling, each change once.
  */
 class SnapOnFlingListener(
     private val snapHelper: SnapHelper,
@@ -13,16 +13,12 @@ class SnapOnFlingListener(
     private val listener: SnapPositionChangeListener
 ) : RecyclerView.OnScrollListener() {
 
-    enum class Behavior {
-        NOTIFY_ON_SCROLL
-    }
+    enum class Behavior { NOTIFY_ON_SCROLL }
 
     private var snapPosition = RecyclerView.NO_POSITION
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (behavior == Behavior.NOTIFY_ON_SCROLL) {
-            notifyIfChanged(recyclerView)
-        }
+        if (behavior == Behavior.NOTIFY_ON_SCROLL) notifyIfChanged(recyclerView)
     }
 
     private fun notifyIfChanged(recyclerView: RecyclerView) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.databinding.ActionItemBinding
 import app.ui.bindToActivity
 import app.ui.gone
-import ui.layoutInflater
+import app.ui.getLayoutInflater
 import app.ui.visible
 
 class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
@@ -15,7 +15,7 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var binding: ActionItemBinding
 
     init {
-        binding = ActionItemBinding.inflate(layoutInflater, this, true)
+        binding = ActionItemBinding.inflate(getLayoutInflater(), this, true)
         initialize()
 
         // Starts hidden until show or showFor is called.
@@ -26,7 +26,7 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.bindToActivity(context)
 
         // Tapping the toast hides it.
-        binding.setClickListener { gone() }
+        binding.clickListener = View.OnClickListener { gone() }
     }
 
     fun show(message: String? = null) {
@@ -46,6 +46,6 @@ class ToastView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setMessage(message: String?) {
-        binding.setText(message)
+        binding.text = message
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import app.databinding.HorizontalScrollLayoutBinding
 import app.extensions.dpToPx
 import app.ui.bindToActivity
-import ui.layoutInflater
+import app.ui.getLayoutInflater
 import app.ui.gone
 import app.ui.visible
 import com.galdatia.android.domain.data.GivingYear
@@ -48,7 +48,7 @@ class YearSelectorView @JvmOverloads constructor(
     private var layoutReady = false
 
     init {
-        binding = HorizontalScrollLayoutBinding.inflate(layoutInflater, this, true)
+        binding = HorizontalScrollLayoutBinding.inflate(getLayoutInflater(), this, true)
         applyBindingStyle()
     }
 

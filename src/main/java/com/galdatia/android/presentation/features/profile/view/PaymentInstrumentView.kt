@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.fullstory.FS
 import app.databinding.ActionButtonsBinding
 import app.ui.bindToActivity
-import ui.layoutInflater
+import app.ui.getLayoutInflater
 
 class PaymentInstrumentView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class PaymentInstrumentView @JvmOverloads constructor(
 
     init {
         // The binding is attached directly to this layout.
-        binding = ActionButtonsBinding.inflate(layoutInflater, this, true)
+        binding = ActionButtonsBinding.inflate(getLayoutInflater(), this, true)
         binding.bindToActivity(context)
     }
 
