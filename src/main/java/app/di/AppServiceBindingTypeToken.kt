@@ -2,9 +2,9 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import r1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
 
 /**
- * Paired with AppServiceTypeToken for the r1.a_2.b(applicationContext) entry.
+ * Paired with AppServiceTypeToken for the LocalBroadcastManager.getInstance(applicationContext) entry.
  */
 class AppServiceBindingTypeToken : TypeReference<a_2>()

@@ -2,9 +2,9 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import r1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
 
 /**
- * The subclass keeps r1.a_2 as its superclass type argument at runtime.
+ * The subclass keeps LocalBroadcastManager as its superclass type argument at runtime.
  */
 class AppServiceTypeToken : TypeReference<a_2>()

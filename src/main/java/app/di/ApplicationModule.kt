@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.flow.SignalBus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ fun createApplicationModule(
 
     bind<ContentResolver>() with provider { applicationContext.contentResolver }
 
-    bind<r1.a_2>() with provider { r1.a_2.b(applicationContext) }
+    bind<LocalBroadcastManager>() with provider { LocalBroadcastManager.getInstance(applicationContext) }
 
     // Settings.System.getString returns null when nothing is stored under "android_id".
     bind<String>("udid") with singleton {

@@ -1,6 +1,6 @@
 package app.di
 
-import app.auth.api.AuthApi
+import com.facebook.login.LoginManager as AuthApi
 import app.giving.auth.LoginSignOutAdapter
 import app.giving.services.LoginSignOut
 import org.kodein.di.DI.Module

@@ -8,7 +8,7 @@ import app.donor.settings.BannerVisibilityReader
 /**
  * PlaceSearchState is resolved immediately here; Kodein throws if no binding exists.
  */
-val BannerVisibilityReaderProvider: NoArgBindingDI<Any>.() -> BannerVisibilityReader = {
+internal val BannerVisibilityReaderProvider: NoArgBindingDI<Any>.() -> BannerVisibilityReader = {
     val placeSearchState = instance<PlaceSearchState>()
     BannerVisibilityReader(placeSearchState)
 }

@@ -8,7 +8,7 @@ import app.donor.settings.DonorStateReader
 /**
  * Resolves PlaceSearchState immediately; Kodein throws if that type has no binding.
  */
-val DonorStateReaderProvider: NoArgBindingDI<Any>.() -> DonorStateReader = {
+internal val DonorStateReaderProvider: NoArgBindingDI<Any>.() -> DonorStateReader = {
     val placeSearchState = instance<PlaceSearchState>()
     DonorStateReader(placeSearchState)
 }

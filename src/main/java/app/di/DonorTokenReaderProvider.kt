@@ -8,7 +8,7 @@ import app.donor.settings.DonorTokenReader
 /**
  * Resolves PlaceSearchState immediately; a missing binding fails when this provider runs.
  */
-val DonorTokenReaderProvider: NoArgBindingDI<Any>.() -> DonorTokenReader = {
+internal val DonorTokenReaderProvider: NoArgBindingDI<Any>.() -> DonorTokenReader = {
     val placeSearchState = instance<PlaceSearchState>()
     DonorTokenReader(placeSearchState)
 }

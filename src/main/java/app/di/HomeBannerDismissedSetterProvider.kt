@@ -8,7 +8,7 @@ import app.donor.settings.HomeBannerDismissedSetter
 /**
  * Fetches PlaceSearchState when the binding runs; a missing binding throws then.
  */
-val HomeBannerDismissedSetterProvider: NoArgBindingDI<Any>.() -> HomeBannerDismissedSetter = {
+internal val HomeBannerDismissedSetterProvider: NoArgBindingDI<Any>.() -> HomeBannerDismissedSetter = {
     val placeSearchState = instance<PlaceSearchState>()
     HomeBannerDismissedSetter(placeSearchState)
 }

@@ -8,7 +8,7 @@ import app.donor.settings.HomeBannerSync
 /**
  * Resolves PlaceSearchState on each run of this provider; fails if it is unbound.
  */
-val HomeBannerSyncProvider: NoArgBindingDI<Any>.() -> HomeBannerSync = {
+internal val HomeBannerSyncProvider: NoArgBindingDI<Any>.() -> HomeBannerSync = {
     val placeSearchState = instance<PlaceSearchState>()
     HomeBannerSync(placeSearchState)
 }

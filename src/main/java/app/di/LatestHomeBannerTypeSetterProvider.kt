@@ -8,7 +8,7 @@ import app.donor.settings.LatestHomeBannerTypeSetter
 /**
  * PlaceSearchState is fetched when the binding runs; Kodein throws if none is bound.
  */
-val LatestHomeBannerTypeSetterProvider: NoArgBindingDI<Any>.() -> LatestHomeBannerTypeSetter = {
+internal val LatestHomeBannerTypeSetterProvider: NoArgBindingDI<Any>.() -> LatestHomeBannerTypeSetter = {
     val placeSearchState = instance<PlaceSearchState>()
     LatestHomeBannerTypeSetter(placeSearchState)
 }

@@ -8,7 +8,7 @@ import app.donor.settings.ReadyToDismissSetter
 /**
  * PlaceSearchState is fetched when this provider runs; fails if it is unbound.
  */
-val ReadyToDismissSetterProvider: NoArgBindingDI<Any>.() -> ReadyToDismissSetter = {
+internal val ReadyToDismissSetterProvider: NoArgBindingDI<Any>.() -> ReadyToDismissSetter = {
     val placeSearchState = instance<PlaceSearchState>()
     ReadyToDismissSetter(placeSearchState)
 }

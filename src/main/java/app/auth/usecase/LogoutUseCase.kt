@@ -8,8 +8,8 @@ import app.api.DonorRepository
 import app.api.GivingStateStore
 import app.api.LoginApi
 import app.api.PlaceSearchState
-import app.auth.service.GoogleSignOut
-import app.auth.service.LoginSignOut
+import app.giving.services.GoogleSignOut
+import app.giving.services.LoginSignOut
 import app.donation.events.EventTracker
 import garvivo.state.GarviVoStore
 import kotlin.coroutines.CoroutineContext
@@ -53,7 +53,7 @@ class LogoutUseCase(
         applicationContext.getSharedPreferences("WORSHIP_CONFIRM_MODAL_STORE", 0).edit().clear().apply()
         analyticsService.reset()
         // Facebook and Google sign-outs run last, after all local state has been wiped.
-        facebookLogoutService.logout()
-        googleLogoutService.logout()
+        facebookLogoutService.signOut()
+        googleLogoutService.signOut()
     }
 }
