@@ -6,8 +6,8 @@ import app.donation.events.EventTracker
 import analytics.AnalyticsEventSink
 import app.extensions.ActivityLifecycleTracker
 import app.interactor.DeviceInfoProvider
-import app.logging.AnalyticsLogger
-import com.clevertap.android.sdk.h
+import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
+import com.clevertap.android.sdk.h_2 as h
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI.Module
 import org.kodein.di.bind
@@ -22,13 +22,13 @@ fun analyticsModule(givingLifecycleCallbacks: ActivityLifecycleTracker,
     // instance() lookups need their bindings in the same container.
     bind<EventTracker>() with singleton {
         AnalyticsServiceImpl(
-            activityLifecycle = givingLifecycleCallbacks,
-            clevertap = cleverTapApi,
+            givingLifecycleCallbacks = givingLifecycleCallbacks,
+            clevertapSdk = cleverTapApi,
             firebaseAnalytics = firebaseAnalyticsInstance,
             featureRepository = instance<FeatureRepository>(),
-            deviceInfoProvider = instance<DeviceInfoProvider>(),
-            analyticsEventSink = instance<AnalyticsEventSink>(),
-            analyticsLogger = instance<AnalyticsLogger>()
+            device = instance<DeviceInfoProvider>(),
+            locationService = instance<AnalyticsEventSink>(),
+            buildEnvironment = instance<AnalyticsLogger>()
         )
     }
 }

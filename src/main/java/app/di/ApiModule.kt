@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsEventSink
-import analytics.GivingReportService
+import app.report.GivingReportService
 import android.content.Context
 import android.content.SharedPreferences
 import app.api3.AuthApi
@@ -38,7 +38,7 @@ import app.api.DonorRepository
 import sdk.client.SdkClientHolder
 import app.search.NearbySearchService
 import app.search.SearchRepository
-import search.StaticMapUrlProvider
+import app.search.SearchSuggestionService
 import app.api2.PeriodicGivingReportService
 import app.api2.SearchServiceImpl
 import app.api2.ShareLinkServiceImpl
@@ -91,10 +91,11 @@ fun createApiModule(
     bind<GivingReportService>() with provider {
         PeriodicGivingReportService(instance<DonorRepository>(), instance<SharedPreferences>())
     }
-    bind<StaticMapUrlProvider>() with provider {
-        StaticMapUrlBuilder(googleStaticMapsApiKey)
-    }
+    // Map images come from the API server this build talks to.
     bind<NearbySearchService>() with provider {
+        StaticMapUrlBuilder(googleStaticMapsApiKey, givingApiBaseUrl)
+    }
+    bind<SearchSuggestionService>() with provider {
         ShareLinkServiceImpl(instance<OkHttpClient>(), instance<DeviceInfoProvider>(), givliApiUrl, givliApiSignature)
     }
     bind<SdkClientHolder>() with eagerSingleton {

@@ -6,8 +6,8 @@ import android.location.LocationManager
 import app.places.AndroidLocationService
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
-import location.LocationProviderClient
-import location.LocationProviderClients
+import com.google.android.gms.location.FusedLocationProviderClient as LocationProviderClient
+import com.google.android.gms.location.LocationServices
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -20,7 +20,7 @@ fun locationModule(
     bind<PlacesClient>() with provider {
         // A provider runs this block on every resolution, so Places.initialize runs again before
         // each new client is created. Initialization has to come before createClient.
-        Places.initialize(applicationContext, googleApiKey)
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, googleApiKey)
         Places.createClient(applicationContext)
     }
 
@@ -28,7 +28,7 @@ fun locationModule(
         AndroidLocationService(
             locationProviderClient = instance<LocationProviderClient>(),
             locationManager = instance<LocationManager>(),
-            androidContext = applicationContext,
+            context = applicationContext,
         )
     }
 
@@ -39,6 +39,6 @@ fun locationModule(
     bind<LocationProviderClient>() with provider {
         // This resolves Context from the container instead of using applicationContext, so a
         // Context binding must exist whenever this is resolved.
-        LocationProviderClients.create(instance<Context>())
+        LocationServices.getFusedLocationProviderClient(instance<Context>())
     }
 }

@@ -11,14 +11,14 @@ import app.permission.request.LocationPermissionRequester
 import app.permission.request.NotificationPermissionRequester
 import app.places.FragmentLocationClient
 import app.places.PlacesApiServiceImpl
-import app.service.BackupService
-import app.service.GoogleSignIn
-import app.service.GoogleSignOut
-import app.service.LocationPermissionService
+import app.giving.services.BackupService
+import app.giving.services.GoogleSignIn
+import app.giving.services.GoogleSignOut
+import app.permission.service.LocationPermissionService
 import app.service.LocationSettingsRequester
 import app.service.PlacesApiService
-import app.service.PlayIntegrityService
-import app.service.SignInService
+import app.integrity.PlayIntegrityService
+import app.permission.service.NotificationPermissionService as SignInService
 import com.google.android.libraries.places.api.net.PlacesClient
 import org.kodein.di.DI
 import org.kodein.di.bind
