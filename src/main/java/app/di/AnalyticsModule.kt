@@ -7,7 +7,7 @@ import analytics.AnalyticsEventSink
 import app.extensions.ActivityLifecycleTracker
 import app.interactor.DeviceInfoProvider
 import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
-import com.clevertap.android.sdk.h_2 as h
+import com.clevertap.android.sdk.CleverTapAPI as h
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI.Module
 import org.kodein.di.bind
