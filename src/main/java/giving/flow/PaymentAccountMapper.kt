@@ -24,7 +24,7 @@ fun GivingPaymentAccount.toPendingPaymentAccount(): PendingPaymentAccount {
         creditCardNumber,
         expiration = expiration,
         cvv = cvv,
-        creditCardAddress = creditCardAddress,
+        address = creditCardAddress,
         status = status
     )
 }

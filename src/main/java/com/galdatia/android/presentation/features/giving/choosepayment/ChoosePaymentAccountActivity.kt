@@ -12,7 +12,7 @@ import resources.LayoutIds
 import resources.ViewIds
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.giving.data.ChoosePaymentAccountResult
-import com.galdatia.android.presentation.features.giving.data.IntentExtras
+import com.galdatia.android.presentation.features.giving.data.putPaymentAccountId
 import org.kodein.di.instance
 
 /**
@@ -28,7 +28,7 @@ class ChoosePaymentAccountActivity : KtAndroidActivity() {
         intent.getStringExtra(SELECTED_PAYMENT_ACCOUNT_ID)
     }
 
-    private val contentView: ChoosePaymentAccountContentView by lazyView(
+    private val contentView: ChoosePaymentAccountContentView by lazyFindView(
         ViewIds.paymentAccountContent
     )
 
@@ -57,20 +57,20 @@ class ChoosePaymentAccountActivity : KtAndroidActivity() {
             postAnalyticsEvent(AnalyticsEvent.AddNewAccount)
             setResult(
                 RESULT_OK,
-                IntentExtras.putPaymentAccountId(Intent(), ChoosePaymentAccountResult.AddNew)
+                Intent().putPaymentAccountId(ChoosePaymentAccountResult.AddNew)
             )
             finish()
         }
 
         // Each emitted list replaces the shown one, and the selection flags and click handler are
         // rebuilt for it.
-        launchWithScope(
-            flow = {
+        runInteraction(
+            interactorMethod = {
                 getPaymentInstrumentsInteractor.getPaymentInstruments(
                     startLifecycleTracker
                 )
             },
-            body = {
+            callback = {
                 for (instruments in it) {
                     contentView.showPaymentInstruments(
                         selectablePaymentInstruments = instruments.map { instrument ->
@@ -106,20 +106,20 @@ class ChoosePaymentAccountActivity : KtAndroidActivity() {
      */
     private fun selectInstrument(instrument: PaymentInstrument) {
         postAnalyticsEvent(
-            if (instrument.isExpired()) {
+            if (instrument.isExpired) {
                 AnalyticsEvent.SelectExpiredAccount(instrument.cardBrand.apiName)
             } else {
                 AnalyticsEvent.SelectAccount(instrument.cardBrand.apiName)
             }
         )
-        val result = if (instrument.isExpired()) {
+        val result = if (instrument.isExpired) {
             ChoosePaymentAccountResult.Expired(instrument.id)
         } else {
             ChoosePaymentAccountResult.NonExpired(instrument.id)
         }
         setResult(
             RESULT_OK,
-            IntentExtras.putPaymentAccountId(Intent(), result)
+            Intent().putPaymentAccountId(result)
         )
         finish()
     }

@@ -50,8 +50,8 @@ class ChoosePaymentAccountContentView(
         itemClickListener: (instrument: PaymentInstrument) -> Unit,
     ) {
         itemListAdapter.updateItems(
-            items = selectablePaymentInstruments,
-            onItemClickListener = itemClickListener
+            selectablePaymentInstruments = selectablePaymentInstruments,
+            itemClickListener = itemClickListener
         )
         // Full refresh, so every row rebinds, including its selected state.
         itemListAdapter.notifyDataSetChanged()

@@ -15,8 +15,8 @@ import resources.ViewIds
 
 class StoryOfGratitudeActivity : KtAndroidActivity() {
 
-    private val navigationManager: NavigationManager by kodein.instance()
-    private val submitStoryOfGratitudeInteractor: SubmitStoryOfGratitudeInteractor by kodein.instance()
+    private val navigationManager: NavigationManager by di.instance()
+    private val submitStoryOfGratitudeInteractor: SubmitStoryOfGratitudeInteractor by di.instance()
 
     private val doneeId: String by lazy {
         // Lazy, so a missing extra throws on the first submit tap rather than in onCreate;
@@ -25,10 +25,10 @@ class StoryOfGratitudeActivity : KtAndroidActivity() {
     }
 
     private val doneeName: EntityName by lazy {
-        EntityName.from(intent.getStringExtra(DONEE_NAME))
+        EntityName.createOrThrow(intent.getStringExtra(DONEE_NAME))
     }
 
-    private val contentView: StoryOfGratitudeContentView by viewById(ViewIds.storyOfGratitudeContent)
+    private val contentView: StoryOfGratitudeContentView by lazyFindView(ViewIds.storyOfGratitudeContent)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,11 +44,12 @@ class StoryOfGratitudeActivity : KtAndroidActivity() {
             onSubmitButtonListener = { story ->
                 postAnalyticsEvent(AnalyticsEvent.StoryOfGratitudeSubmitted(doneeId, doneeName.value))
                 startLifecycleTracker.launch {
-                    executeRequest(
-                        block = { submitStoryOfGratitudeInteractor.postStoryOfGratitude(doneeId, story.value) },
-                        startBlock = { contentView.showSubmitLoading() },
-                        errorBlock = {
+                    runInteraction(
+                        interactorMethod = { submitStoryOfGratitudeInteractor.postStoryOfGratitude(doneeId, story.value) },
+                        onStart = { contentView.showSubmitLoading() },
+                        onFailure = {
                             contentView.enableSubmit()
+                            false
                         }) {
                         navigationManager.showStorySubmitted(
                             this@StoryOfGratitudeActivity,
