@@ -16,3 +16,5 @@ data class RecyclerViewAttributes(
     val itemLayout: Int,
     val itemCount: Int
 ): ShimmerAttributes()
+
+typealias RecyclerViewShimmerAttributes = RecyclerViewAttributes

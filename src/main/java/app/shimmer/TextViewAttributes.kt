@@ -15,3 +15,5 @@ data class TextViewAttributes(
     override val lineSpacing: Float,
     val length: Int
 ): ShimmerAttributes()
+
+typealias TextViewShimmerAttributes = TextViewAttributes
