@@ -230,6 +230,7 @@ public class LayoutIds {
 
     public static final int activityReminders = R.layout.activity_reminders;
     public static final int fragmentReminders = R.layout.fragment_reminders;
+    public static final int donationItem = R.layout.read_only_donation_item;
     public static final int searchResultItem = R.layout.search_result_item;
 
     protected LayoutIds() {}
