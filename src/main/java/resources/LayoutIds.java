@@ -226,7 +226,11 @@ public class LayoutIds {
     public static final int VIEW_YEAR_SELECTOR = R.layout.horizontal_scroll_layout;
     public static final int viewThankYouCardContent = R.layout.view_thank_you_card_content;
     public static final int webContent = R.layout.web_content;
+    public static final int fragment_drp_token_list = R.layout.fragment_drp_token_list;
 
+    public static final int activityReminders = R.layout.activity_reminders;
+    public static final int fragmentReminders = R.layout.fragment_reminders;
+    public static final int donationItem = R.layout.read_only_donation_item;
     public static final int searchResultItem = R.layout.search_result_item;
 
     protected LayoutIds() {}

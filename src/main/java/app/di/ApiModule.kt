@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsEventSink
-import analytics.GivingReportService
+import app.report.GivingReportService
 import android.content.Context
 import android.content.SharedPreferences
 import app.api3.AuthApi
@@ -14,14 +14,14 @@ import auth.TokenProvider
 import com.fullstory.FS
 import app.donation.events.EventTracker
 import app.flow.SignalBus
-import httpclient.createHttpClient
+import app.network3.createHttpClient
 import app.interactor.DeviceInfoProvider
 import java.util.concurrent.TimeUnit
 import app.net.AccessTokenHeaderInterceptor
 import app.net.AnalyticsInterceptor
 import app.net.GivingHeaderInterceptor
 import app.net.LogCaptureInterceptor
-import app.net.TimeoutInterceptors
+import app.net.timeoutInterceptor
 import app.network.ApiServiceFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -33,11 +33,12 @@ import org.kodein.di.provider
 import org.kodein.di.singleton
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.api.DonorRepository
 import sdk.client.SdkClientHolder
 import app.search.NearbySearchService
 import app.search.SearchRepository
-import search.StaticMapUrlProvider
+import app.search.SearchSuggestionService
 import app.api2.PeriodicGivingReportService
 import app.api2.SearchServiceImpl
 import app.api2.ShareLinkServiceImpl
@@ -75,7 +76,7 @@ fun createApiModule(
             builder.addInterceptor(loggingInterceptor)
             builder.addInterceptor(instance<LogCaptureInterceptor>())
         }
-        builder.addInterceptor(TimeoutInterceptors.timeoutInterceptor)
+        builder.addInterceptor(timeoutInterceptor)
         builder.readTimeout(30L, TimeUnit.SECONDS).build()
     }
     bind<LogCaptureInterceptor>() with singleton {
@@ -90,10 +91,11 @@ fun createApiModule(
     bind<GivingReportService>() with provider {
         PeriodicGivingReportService(instance<DonorRepository>(), instance<SharedPreferences>())
     }
-    bind<StaticMapUrlProvider>() with provider {
-        StaticMapUrlBuilder(googleStaticMapsApiKey)
-    }
+    // Map images come from the API server this build talks to.
     bind<NearbySearchService>() with provider {
+        StaticMapUrlBuilder(googleStaticMapsApiKey, givingApiBaseUrl)
+    }
+    bind<SearchSuggestionService>() with provider {
         ShareLinkServiceImpl(instance<OkHttpClient>(), instance<DeviceInfoProvider>(), givliApiUrl, givliApiSignature)
     }
     bind<SdkClientHolder>() with eagerSingleton {
@@ -113,6 +115,8 @@ fun createApiModule(
     bind<Retrofit>() with singleton {
         // This client is built with the access-token interceptor in the header interceptor slot.
         Retrofit.Builder().baseUrl(givingApiBaseUrl).client(createHttpClient(debug, instance<AccessTokenHeaderInterceptor>() as GivingHeaderInterceptor, instance<AnalyticsInterceptor>(), instance<LogCaptureInterceptor>()))
+        // Scalars first: RecurringDonationApi reads plain Response<String> bodies.
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create()).build()
     }
     bind<ApiServiceFactory>() with singleton {

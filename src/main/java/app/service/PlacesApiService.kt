@@ -5,10 +5,7 @@ import app.model.GeoLocation
 import com.galdatia.android.domain.data.PlaceAddressSuggestion
 import com.galdatia.android.domain.data.PlaceLocationSuggestion
 
-/**
- * Place look-ups (Google Places in PlacesApiServiceImpl): location suggestions for search, address
- * suggestions near a location, and the address of a chosen place.
- */
+/** Place look-ups: address details by place id, and suggestions for a typed query near a location. */
 interface PlacesApiService {
     fun fetchAddressByPlaceId(placeId: String): AddressLookupResult?
 

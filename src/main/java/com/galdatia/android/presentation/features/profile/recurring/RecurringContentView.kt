@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import binding.lazyFindComponent
+import app.extensions.lazyFindAndCastView as lazyFindComponent
 import com.galdatia.android.presentation.features.profile.view.RecurringListView
 import com.galdatia.android.presentation.general.view.ToastView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import navigation.BackNavigable
 import res.R
 import app.ui.findViewLazily
-import views.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 
 class RecurringContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     val backNavigation: BackNavigable by lazyFindComponent(R.id.back_navigation)
