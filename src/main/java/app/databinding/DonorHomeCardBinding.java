@@ -104,21 +104,21 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
         this.mDirtyFlags = -1L;
         // Included bindings are registered as children so they share this binding's rebind and
         // lifecycle.
-        setContainedBinding(this.header);
+        setContainedBinding(this.includedHeader);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         setContainedBinding(this.balanceSection);
         this.rootLayout.setTag(null);
         setContainedBinding(this.footerSection);
-        this.ivAvatar.setTag(null);
-        this.layoutColumn.setTag(null);
-        this.layoutThird.setTag(null);
-        this.levelIcon.setTag(null);
-        this.lvlAvatar.setTag(null);
-        this.lvlName.setTag(null);
-        this.nextLvlAvatar.setTag(null);
-        this.rewardIcon.setTag(null);
+        this.avatarImage.setTag(null);
+        this.firstRow.setTag(null);
+        this.thirdRow.setTag(null);
+        this.iconImage.setTag(null);
+        this.secondAvatar.setTag(null);
+        this.capsText.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
         setRootTag(root);
@@ -141,7 +141,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
         synchronized(this) {
                 this.mDirtyFlags = 0x40L;
         }
-        this.header.invalidateAll();
+        this.includedHeader.invalidateAll();
         this.balanceSection.invalidateAll();
         this.footerSection.invalidateAll();
         requestRebind();
@@ -157,7 +157,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         if (balanceSection.hasPendingBindings()) {
@@ -217,7 +217,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.includedHeader.setLifecycleOwner(lifecycleOwner);
         this.balanceSection.setLifecycleOwner(lifecycleOwner);
         this.footerSection.setLifecycleOwner(lifecycleOwner);
     }
@@ -249,7 +249,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
      */
     @Override
     public void setDonor(@Nullable Donor Donor) {
-        this.mDonor = Donor;
+        this.donor = Donor;
         synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
         }
@@ -258,7 +258,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
     }
     @Override
     public void setEngagement(@Nullable EngagementHomeResponse Engagement) {
-        this.mEngagement = Engagement;
+        this.engagement = Engagement;
         synchronized(this) {
                 this.mDirtyFlags |= 0x20L;
         }
@@ -267,7 +267,7 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
     }
     @Override
     public void setRootClickListener(@Nullable View.OnClickListener RootClickListener) {
-        this.mOnRootClick = RootClickListener;
+        this.onRootClick = RootClickListener;
         synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
         }
@@ -283,28 +283,28 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
     public final void handleClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                View.OnClickListener onRootClick = mOnRootClick;
+                View.OnClickListener onRootClick = this.onRootClick;
                 if (onRootClick != null) {
                     onRootClick.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
-                View.OnClickListener onRootClick = mOnRootClick;
+                View.OnClickListener onRootClick = this.onRootClick;
                 if (onRootClick != null) {
                     onRootClick.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
-                View.OnClickListener onRootClick = mOnRootClick;
+                View.OnClickListener onRootClick = this.onRootClick;
                 if (onRootClick != null) {
                     onRootClick.onClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
-                View.OnClickListener onRootClick = mOnRootClick;
+                View.OnClickListener onRootClick = this.onRootClick;
                 if (onRootClick != null) {
                     onRootClick.onClick(callbackArg_0);
                 }
@@ -322,8 +322,8 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Donor donorValue = mDonor;
-        EngagementHomeResponse engagementValue = mEngagement;
+        Donor donorValue = donor;
+        EngagementHomeResponse engagementValue = engagement;
         DRPColors colors = null;
         String yearlyLabel = null;
         String donorInitials;
@@ -428,18 +428,18 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
             planProgress = 0f;
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.header.setName(donorURL);
-            this.header.setSubtitle(donorInitials);
+            this.includedHeader.setName(donorURL);
+            this.includedHeader.setSubtitle(donorInitials);
             TextBindingAdapter.setText(this.titleText, donorName);
         }
         // The click listeners and the fixed label color are applied only on a full invalidation,
         // because they never depend on the variables.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.header.setClickListener(this.callbackOne);
+            this.includedHeader.setClickListener(this.callbackOne);
             this.subtitleText.setTextColor(getColorFromResource(this.subtitleText, R.color.text_color_label_additional));
-            this.ivAvatar.setOnClickListener(this.callbackFour);
-            this.lvlAvatar.setOnClickListener(this.callbackTwo);
-            this.rewardIcon.setOnClickListener(this.callbackThree);
+            this.avatarImage.setOnClickListener(this.callbackFour);
+            this.secondAvatar.setOnClickListener(this.callbackTwo);
+            this.fourthImage.setOnClickListener(this.callbackThree);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewBindings.setHighlightedText(this.subtitleText, yearlyLabel, progressLabelHighlighted, getColorFromResource(this.subtitleText, R.color.text_color_orange));
@@ -448,22 +448,22 @@ public class DonorHomeCardBinding extends EngagementHomeBinding implements Click
             this.balanceSection.setProgress(planProgress);
             this.footerSection.setIconTint(progressBarColor);
             this.footerSection.setProgress(planProgress);
-            ViewBindings.loadImage(this.ivAvatar, progressBadgeUrl, 0, null, true, false);
+            ViewBindings.loadImage(this.avatarImage, progressBadgeUrl, 0, null, true, false);
             // tierIsNotBase is always the negation of tierIsBase here, so exactly one of
             // layoutColumn and layoutThird is hidden.
-            ViewBindings.setHiddenIf(this.layoutColumn, tierIsBase);
-            ViewBindings.setHiddenIf(this.layoutThird, tierIsNotBase);
-            ViewBindings.setRoundedBackground(this.layoutThird, backgroundColor);
-            ViewBindings.setTintColor(this.levelIcon, textColor);
-            ViewBindings.loadImage(this.lvlAvatar, currentLevelURL, 0, null, true, false);
-            TextBindingAdapter.setText(this.lvlName, currentLevelName);
-            this.lvlName.setTextColor(textColor);
-            ViewBindings.loadImage(this.nextLvlAvatar, currentLevelURL, 0, null, false, false);
-            ViewBindings.setTintColor(this.rewardIcon, backgroundGradientColor);
+            ViewBindings.setHiddenIf(this.firstRow, tierIsBase);
+            ViewBindings.setHiddenIf(this.thirdRow, tierIsNotBase);
+            ViewBindings.setRoundedBackground(this.thirdRow, backgroundColor);
+            ViewBindings.setTintColor(this.iconImage, textColor);
+            ViewBindings.loadImage(this.secondAvatar, currentLevelURL, 0, null, true, false);
+            TextBindingAdapter.setText(this.capsText, currentLevelName);
+            this.capsText.setTextColor(textColor);
+            ViewBindings.loadImage(this.thirdImage, currentLevelURL, 0, null, false, false);
+            ViewBindings.setTintColor(this.fourthImage, backgroundGradientColor);
         }
         // Included bindings run after their setters above, so they render the new values in this
         // same pass.
-        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.includedHeader);
         ViewDataBinding.executeBindingsOn(this.balanceSection);
         ViewDataBinding.executeBindingsOn(this.footerSection);
     }

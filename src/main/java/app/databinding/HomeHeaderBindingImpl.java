@@ -148,7 +148,7 @@ public class HomeHeaderBindingImpl extends HomeHeaderBinding implements ClickHan
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      f1.d_2.d(this.captionText, headerTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, headerTitle);
     }
     // The click listener is set only on a full rebind, because the click reads viewModel when it
     // happens.
@@ -163,9 +163,9 @@ public class HomeHeaderBindingImpl extends HomeHeaderBinding implements ClickHan
     HomeModule.HeaderModule viewModel = this.viewModel;
     if (viewModel != null) {
       // Read on each click, so the model's current callback is the one invoked.
-      Ob.a_2<Bb.A_2> callbackVm = viewModel.getOnSearchBarClick();
+      kotlin.jvm.functions.Function0<kotlin.Unit> callbackVm = viewModel.getOnSearchBarClick();
       if (callbackVm != null) {
-        callbackVm.e();
+        callbackVm.invoke();
       }
     }
   }

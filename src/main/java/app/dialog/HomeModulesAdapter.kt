@@ -14,8 +14,8 @@ import app.databinding.EngagementHomeBinding
 import app.databinding.HomeDrpBinding
 import app.databinding.HomeHeaderBinding
 import app.databinding.PaymentMethodsBinding
-import databinding.RecentGiftsBinding
-import databinding.TrendingCausesBinding
+import app.databinding.RecyclerListBinding3 as RecentGiftsBinding
+import app.databinding.RecyclerListBinding4 as TrendingCausesBinding
 import app.databinding.WebContentBinding
 import app.donee.list.DoneeListAdapter
 import app.home.module.BannerWebViewClient
@@ -24,7 +24,7 @@ import app.home.module.FavoritesAdapter
 import app.home.module.HomeModule
 import app.trending.TrendingCauseAdapter
 import app.ui.gone
-import ui.layoutInflater
+import app.ui.getLayoutInflater
 import app.ui.setVisibleIf
 import recentgifts.RecentGiftsAdapter
 import homemodule.HomeModuleType
@@ -55,37 +55,37 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         // module reports must match the module subclass its holder casts to.
         return when (HomeModuleType.values()[viewType]) {
             HomeModuleType.STATUS_BAR_PLACEHOLDER -> StatusBarViewHolder(
-                binding = EmptyBinding.inflate(parent.layoutInflater, parent, false)
+                binding = EmptyBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.DONOR_RECOGNITION_PROGRAM -> DrpViewHolder(
-                binding = EngagementCardBinding.inflate(parent.layoutInflater, parent, false)
+                binding = EngagementCardBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.DYNAMIC_BANNERS -> DynamicBannerViewHolder(
-                binding = WebContentBinding.inflate(parent.layoutInflater, parent, false)
+                binding = WebContentBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.FAVORITES -> FavoritesViewHolder(
-                binding = PaymentMethodsBinding.inflate(parent.layoutInflater, parent, false)
+                binding = PaymentMethodsBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.HEADER -> HeaderViewHolder(
-                binding = HomeHeaderBinding.inflate(parent.layoutInflater, parent, false)
+                binding = HomeHeaderBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.ENABLE_LOCATION -> EnableLocationViewHolder(
-                binding = DonorCardBinding.inflate(parent.layoutInflater, parent, false)
+                binding = DonorCardBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.NEARBY_ORGS -> NearbyOrgsViewHolder(
-                binding = ButtonListBinding.inflate(parent.layoutInflater, parent, false)
+                binding = ButtonListBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.PLACE_OF_WORSHIP -> PlaceOfWorshipViewHolder(
-                binding = CardListItemBinding.inflate(parent.layoutInflater, parent, false)
+                binding = CardListItemBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.SUGGESTED_PLACE_OF_WORSHIP -> PlaceOfWorshipViewHolder(
-                binding = CardListItemBinding.inflate(parent.layoutInflater, parent, false)
+                binding = CardListItemBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.RECENT_GIFTS -> RecentGiftsViewHolder(
-                binding = RecentGiftsBinding.inflate(parent.layoutInflater, parent, false)
+                binding = RecentGiftsBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             HomeModuleType.TRENDING_CAUSES -> TrendingCausesViewHolder(
-                binding = TrendingCausesBinding.inflate(parent.layoutInflater, parent, false)
+                binding = TrendingCausesBinding.inflate(parent.getLayoutInflater(), parent, false)
             )
             // Unknown modules get a bare View that EmptyViewHolder hides, so they take no space in
             // the list.
@@ -108,7 +108,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
     override fun getItemCount() = modules.size
 
     override fun getItemViewType(position: Int): Int {
-        return modules[position].getModuleType().ordinal
+        return modules[position].moduleType.ordinal
     }
 
     abstract class HomeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -128,14 +128,14 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         override fun bind(homeModule: HomeModule) {
             // This holder is only created for DONOR_RECOGNITION_PROGRAM, so a module of any other
             // subclass here throws ClassCastException.
-            val drpModule = homeModule as HomeModule.DrpModule
+            val drpModule = homeModule as HomeModule.DRPModule
 
-            binding.response = drpModule.drpEngagement
-            binding.onClickListener = View.OnClickListener { onHomeCardClick(drpModule, it) }
+            binding.setResponse(drpModule.drpEngagement)
+            binding.setOnClickListener(View.OnClickListener { onHomeCardClick(drpModule, it) })
 
             // Holders are recycled, so the previous card is removed first. Without this, each bind
             // would stack another card inside the container.
-            binding.drpHomeCardView.removeAllViews()
+            binding.card.removeAllViews()
 
             // A null at any step of the chain counts as no retained tier level, which shows the
             // engagement card.
@@ -144,31 +144,31 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
                 .donorHome
                 ?.homeDrp
                 ?.yearProgress
-                ?.isRetainedTierLevelAvailable ?: false
+                ?.isRetainedTierLevelAvailable() ?: false
 
             // The year progress card replaces the engagement card once a retained tier level exists
             if (showDrpProgress) {
-                val homeDrpBinding = HomeDrpBinding.inflate(
-                    binding.drpHomeCardView.layoutInflater,
-                    binding.drpHomeCardView,
+                val homeDrpBinding = HomeDrpBinding.inflateView(
+                    binding.card.getLayoutInflater(),
+                    binding.card,
                     false
                 )
-                homeDrpBinding.homeDrp = drpModule.drpEngagement.donorHome?.homeDrp
-                homeDrpBinding.engagementResponse = drpModule.drpEngagement
-                homeDrpBinding.donor = drpModule.donor
-                homeDrpBinding.clickListener = View.OnClickListener { onDrpCardClick(drpModule, it) }
-                binding.drpHomeCardView.addView(homeDrpBinding.root)
+                homeDrpBinding.setHomeDrp(drpModule.drpEngagement.donorHome?.homeDrp)
+                homeDrpBinding.setEngagementResponse(drpModule.drpEngagement)
+                homeDrpBinding.setDonor(drpModule.donor)
+                homeDrpBinding.setClickListener(View.OnClickListener { onDrpCardClick(drpModule, it) })
+                binding.card.addView(homeDrpBinding.root)
             } else {
                 val donorEngagementViewBinding = EngagementHomeBinding.inflate(
-                    binding.drpHomeCardView.layoutInflater,
-                    binding.drpHomeCardView,
+                    binding.card.getLayoutInflater(),
+                    binding.card,
                     false
                 )
-                donorEngagementViewBinding.engagement = drpModule.drpEngagement
-                donorEngagementViewBinding.donor = drpModule.donor
-                donorEngagementViewBinding.rootClickListener = View.OnClickListener {
+                donorEngagementViewBinding.setEngagement(drpModule.drpEngagement)
+                donorEngagementViewBinding.setDonor(drpModule.donor)
+                donorEngagementViewBinding.setRootClickListener(View.OnClickListener {
                     onProgressBadgeClick(drpModule, it)
-                }
+                })
 
                 val urlBadge = drpModule
                     .drpEngagement
@@ -190,9 +190,9 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
                         .width = 5
                 }
 
-                donorEngagementViewBinding.homeDrpStartOfProgressBadge.setVisibleIf(showDrpCases)
-                donorEngagementViewBinding.homeDrpStartOfProgressBadgeBg.setVisibleIf(showDrpCases)
-                donorEngagementViewBinding.drpHomeProgressDrpLevelImageBackground.setVisibleIf(showDrpCases)
+                donorEngagementViewBinding.iconImage.setVisibleIf(showDrpCases)
+                donorEngagementViewBinding.firstImage.setVisibleIf(showDrpCases)
+                donorEngagementViewBinding.bannerImage.setVisibleIf(showDrpCases)
 
                 // The level image depends only on progressBadgeUrl. It shows when that URL is
                 // non-null and non-empty, whatever the tier badge state.
@@ -204,26 +204,26 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
                     ?.progressBadgeUrl
                     ?.isEmpty()
                     ?.not() ?: false
-                donorEngagementViewBinding.drpHomeProgressDrpLevelImage.setVisibleIf(showDrpAvatar)
+                donorEngagementViewBinding.avatarImage.setVisibleIf(showDrpAvatar)
 
                 // Exactly one of balance and footer is visible: balance when a tier badge URL
                 // exists, footer otherwise.
                 donorEngagementViewBinding.balanceSection.root.setVisibleIf(showDrpCases)
                 donorEngagementViewBinding.footerSection.root.setVisibleIf(hideDrpCases)
 
-                binding.drpHomeCardView.addView(donorEngagementViewBinding.root)
+                binding.card.addView(donorEngagementViewBinding.root)
             }
         }
 
-        private fun onHomeCardClick(module: HomeModule.DrpModule, view: View) {
+        private fun onHomeCardClick(module: HomeModule.DRPModule, view: View) {
             module.onClicked()
         }
 
-        private fun onDrpCardClick(module: HomeModule.DrpModule, view: View) {
+        private fun onDrpCardClick(module: HomeModule.DRPModule, view: View) {
             module.onClicked()
         }
 
-        private fun onProgressBadgeClick(module: HomeModule.DrpModule, view: View) {
+        private fun onProgressBadgeClick(module: HomeModule.DRPModule, view: View) {
             module.onClicked()
         }
     }
@@ -300,7 +300,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         override fun bind(homeModule: HomeModule) {
             val nearbyOrgsModule = homeModule as HomeModule.NearbyOrgModule
 
-            binding.viewModel = nearbyOrgsModule
+            binding.setViewModel(nearbyOrgsModule)
             // Callbacks are set before the items so rows built from the new items use this
             // module's handlers.
             adapter.apply {
@@ -315,7 +315,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         HomeViewHolder(binding.root) {
 
         override fun bind(homeModule: HomeModule) {
-            binding.viewModel = homeModule as HomeModule.HeaderModule
+            binding.setViewModel(homeModule as HomeModule.HeaderModule)
         }
     }
 
@@ -325,7 +325,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         override fun bind(homeModule: HomeModule) {
             val enableLocationModule = homeModule as HomeModule.EnableLocationModule
 
-            binding.item = enableLocationModule
+            binding.setItem(enableLocationModule)
         }
     }
 
@@ -333,7 +333,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         HomeViewHolder(binding.root) {
 
         override fun bind(homeModule: HomeModule) {
-            binding.model = homeModule as HomeModule.PlaceOfWorshipModule
+            binding.setModel(homeModule as HomeModule.PlaceOfWorshipModule)
         }
     }
 
@@ -352,7 +352,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
 
         override fun bind(homeModule: HomeModule) {
             val favoritesModule = homeModule as HomeModule.FavoritesModule
-            binding.viewModel = favoritesModule
+            binding.setViewModel(favoritesModule)
 
             adapter.apply {
                 submitFavorites(favoritesModule.items)
@@ -381,7 +381,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
 
             adapter.submitItems(recentGiftsModule.items)
             adapter.onItemClick = recentGiftsModule.onItemClick
-            binding.viewModel = recentGiftsModule
+            binding.setViewModel(recentGiftsModule)
 
             // The margins come from the module in pixels, with a bottom margin of zero. Assigning
             // layoutParams back makes the view lay out again with the new margins.
@@ -406,7 +406,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
         }
 
         override fun bind(homeModule: HomeModule) {
-            val trendingCausesModule = homeModule as HomeModule.TrendingCausesModule
+            val trendingCausesModule = homeModule as HomeModule.TrendingCauseModule
 
             // Callbacks are set before submitting items so new rows use this module's handlers.
             adapter.apply {

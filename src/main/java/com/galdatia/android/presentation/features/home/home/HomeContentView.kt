@@ -33,7 +33,7 @@ class HomeContentView @JvmOverloads constructor(
      * Reads and writes go straight to the adapter, so this view keeps no copy of the list.
      */
     var modules: List<HomeModule>
-        get() = homeModuleAdapter.modules
+        get() = homeModuleAdapter.getModules()
         set(value) = homeModuleAdapter.updateModules(value)
 
     init {

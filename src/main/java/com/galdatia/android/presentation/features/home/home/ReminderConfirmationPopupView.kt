@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import extensions.inflate
+import app.extensions.inflate2 as inflate
 import resources.LayoutIds
 import resources.ViewIds
-import ui.bindView
+import app.ui.findViewLazily as bindView
 import app.ui.gone
 import app.ui.visible
 
