@@ -104,11 +104,11 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         // viewModel.getOnViewMoreClick() != null
         boolean viewModelOnViewMoreClickJavaLangObjectNull = false;
         // result of invoking viewModel.getOnViewMoreClick()
-        Bb.A_2 viewModelOnViewMoreClickInvokeVoid = null;
+        kotlin.Unit viewModelOnViewMoreClickInvokeVoid = null;
         // viewModel
         HomeModule.FavoritesModule viewModel = mViewModel;
         // viewModel.getOnViewMoreClick()
-        Ob.a_2<Bb.A_2> viewModelOnViewMoreClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnViewMoreClick = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -118,7 +118,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
             viewModelOnViewMoreClickJavaLangObjectNull = (viewModelOnViewMoreClick) != (null);
             if (viewModelOnViewMoreClickJavaLangObjectNull) {
 
-                viewModelOnViewMoreClickInvokeVoid = viewModelOnViewMoreClick.e();
+                viewModelOnViewMoreClickInvokeVoid = viewModelOnViewMoreClick.invoke();
             }
         }
     }
