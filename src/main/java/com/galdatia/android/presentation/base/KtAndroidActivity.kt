@@ -28,6 +28,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.DIAware
+import org.kodein.di.LazyDI
 import org.kodein.di.instance
 
 /**
@@ -37,10 +38,10 @@ import org.kodein.di.instance
 abstract class KtAndroidActivity : AppCompatActivity(), DIAware {
 
     /**
-     * The container of the Application, which is DIAware. Read on first use, so not before
-     * onCreate.
+     * The container of the Application, which is DIAware. Reached on first lookup, so fields
+     * declared `by di.instance()` may be set up before the activity has its context.
      */
-    override val di: DI by lazy { (applicationContext as DIAware).di }
+    override val di: DI = LazyDI { (applicationContext as DIAware).di }
 
     /**
      * The title this screen reports itself under.

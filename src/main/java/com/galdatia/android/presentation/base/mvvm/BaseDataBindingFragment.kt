@@ -14,6 +14,7 @@ import app.navigation.model.NavigationItem
 import app.ui.showSnackbar
 import org.kodein.di.DI
 import org.kodein.di.DIAware
+import org.kodein.di.LazyDI
 import org.kodein.di.instance
 
 /**
@@ -25,7 +26,7 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding, VM : BaseViewModel> 
     /**
      * The container of the Application, which is DIAware. Read on first use, once attached.
      */
-    override val di: DI by lazy { (requireContext().applicationContext as DIAware).di }
+    override val di: DI = LazyDI { (requireContext().applicationContext as DIAware).di }
 
     @get:LayoutRes
     abstract val layoutId: Int
