@@ -34,22 +34,22 @@ import app.ui.loadImage
 import app.ui.setLightStatusBarIcons
 import app.ui.setStatusBarColorPrimary
 import app.home.module.FavoriteIconState
-import formatting.formatPhoneNumber
+import app.util.formatPhoneNumber
 import kotlinx.coroutines.launch
 import app.model.GeoLocation
-import metrics.screenWidthDp
+import app.extensions.screenWidthDp
 import navigation.BackNavigable
 import org.kodein.di.instance
 import com.galdatia.android.R
-import styling.applyElevation
+import shadow.elevateButton
 import java.util.regex.Pattern
 
 class DoneeProfileActivity : KtAndroidActivity() {
 
-    private val backPressedDispatcher by bindComponent<BackNavigable>(R.id.backButton)
-    private val logoImageView by bindView<AppCompatImageView>(R.id.tvDoneeLogoImageView)
-    private val detailView by bindView<DoneeProfileDetailView>(R.id.detailView)
-    private val shareButton by bindView<View>(R.id.shareButton)
+    private val backPressedDispatcher by lazyFindView<BackNavigable>(R.id.backButton)
+    private val logoImageView by lazyFindView<AppCompatImageView>(R.id.tvDoneeLogoImageView)
+    internal val detailView by lazyFindView<DoneeProfileDetailView>(R.id.detailView)
+    private val shareButton by lazyFindView<View>(R.id.shareButton)
     private val searchResultProvider by lazy {
         intent.getParcelableExtraCompat<SearchResult>(
             DONEE_SEARCH_RESULT_KEY, SearchResult::class.java
@@ -61,9 +61,9 @@ class DoneeProfileActivity : KtAndroidActivity() {
      * whose id is 0 can therefore never be preselected.
      */
     private val envelopeIdProvider by lazy { intent.getLongExtra(ENVELOPE_ID_KEY, 0L).takeIf { it != 0L } }
-    private val envelopeNameProvider by lazy { EntityName.toEntityName(intent.getStringExtra(ENVELOPE_NAME_KEY)) }
+    private val envelopeNameProvider by lazy { EntityName.createOrNull(intent.getStringExtra(ENVELOPE_NAME_KEY)) }
     private val favoriteAndHomeInteractor by instance<FavoriteAndHomeDoneeInteractor>()
-    private val favoriteOrPowButton by bindView<FavoriteOrPOWButton>(R.id.powButton)
+    private val favoriteOrPowButton by lazyFindView<FavoriteOrPOWButton>(R.id.powButton)
     private val getDoneeInteractor by instance<GetDoneeInteractor>()
     private val getDoneeIsFavoriteAndHomeInteractor by instance<GetDoneeIsFavoriteAndIsHomeInteractor>()
     private val getIsAuthenticatedInteractor by instance<GetIsAuthenticatedInteractor>()
@@ -73,7 +73,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
     private val getSocialProofInfoInteractor by instance<GetSocialProofInfoInteractor>()
     private val getEnvelopesInteractor by instance<GetEnvelopesInteractor>()
     private val navigationManager by instance<NavigationManager>()
-    private val bannerImage by bindView<ImageView>(R.id.tvBannerImage)
+    private val bannerImage by lazyFindView<ImageView>(R.id.tvBannerImage)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,21 +97,21 @@ class DoneeProfileActivity : KtAndroidActivity() {
         // The donee-id path is asynchronous, while the search-result path below renders right
         // away. If both extras are present, the donee result renders later and overwrites it.
         doneeIdProvider?.let { doneeId ->
-            launchInteraction(
-                request = {
+            runInteraction(
+                interactorMethod = {
                     getDoneeInteractor.getDoneeInfo(doneeId)
                 },
                 onSuccess = { doneeResult ->
                     envelopeIdProvider?.let { envelopeId ->
                         runInteraction(
-                            request = {
+                            interactorMethod = {
                                 getEnvelopesInteractor.getEnvelopes(doneeResult.id)
                             },
                             onSuccess = { envelopes ->
                                 val envelope = envelopes.firstOrNull { it.id == envelopeId }
                                 setUIForSelectedDonee(
-                                    donee = GaldatiaDonee.create(doneeResult),
-                                    envelopeName = envelope?.name
+                                    donee = GaldatiaDonee.fromDonee(doneeResult),
+                                    envelopeName = EntityName.createOrNull(envelope?.name)
                                 )
                             }
                         )
@@ -120,7 +120,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                     if (envelopeIdProvider == null) {
                         // Without an envelope id, the screen is filled straight from the donee
                         // result, with no second request.
-                        val donee = GaldatiaDonee.create(doneeResult)
+                        val donee = GaldatiaDonee.fromDonee(doneeResult)
                         setUIForSelectedDonee(donee, null)
                     }
 
@@ -137,7 +137,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
         // Search results take the envelope name from the intent extra. The donee path looks it up
         // from the envelope list instead.
         searchResultProvider?.let { searchResult ->
-            val yellowPagesOrganization = YellowPagesOrganization.create(searchResult)
+            val yellowPagesOrganization = YellowPagesOrganization.fromSearchResult(searchResult)
             setUIForSelectedDonee(
                 donee = yellowPagesOrganization,
                 envelopeName = envelopeNameProvider
@@ -145,14 +145,14 @@ class DoneeProfileActivity : KtAndroidActivity() {
         }
 
         runInteraction(
-            request = { getSocialProofInfoInteractor.shouldShowSocialProof() },
+            interactorMethod = { getSocialProofInfoInteractor.shouldShowSocialProof() },
             onSuccess = { isSocialProofEnabled ->
                 if (isSocialProofEnabled) {
                     // Errors here are ignored. The social proof section is simply not filled.
                     runInteraction(
-                        request = { getSocialProofInfoInteractor.getSocialProofInfo() },
-                        onError = { },
-                        onSuccess = { payload -> detailView.setSocialProofInfo(payload) }
+                        interactorMethod = { getSocialProofInfoInteractor.getSocialProofInfo() },
+                        onFailure = { true },
+                        onSuccess = { payload -> SocialProofStatisticsHandler(this).invoke(payload) }
                     )
                 }
             }
@@ -175,7 +175,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
     }
 
     private fun setupBackHandler() {
-        backPressedDispatcher.addBackPressHandler(::finish)
+        backPressedDispatcher.setOnBackClickListener(::finish)
     }
 
     /**
@@ -209,7 +209,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 updateFavoriteButtonState(donee.type)
             } else if (donee is GaldatiaDonee) {
                 runInteraction(
-                    request = { if (isFavorite) favoriteAndHomeInteractor.addFavorite(donee.id) else favoriteAndHomeInteractor.removeFavorite(donee.id) },
+                    interactorMethod = { if (isFavorite) favoriteAndHomeInteractor.addFavorite(donee.id) else favoriteAndHomeInteractor.removeFavorite(donee.id) },
                     onSuccess = { updateFavoriteButtonState(donee.type, isFavorite = isFavorite) }
                 )
             } else if (donee is YellowPagesOrganization) {
@@ -217,7 +217,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 // nothing runs and the button stays in LOADING.
                 searchResultProvider?.let { searchResult ->
                     runInteraction(
-                        request = { favoriteAndHomeInteractor.addSearchResultToFavorites(searchResult) },
+                        interactorMethod = { favoriteAndHomeInteractor.addSearchResultToFavorites(searchResult) },
                         onSuccess = {
                             updateFavoriteButtonState(donee.type, isFavorite = isFavorite)
                         }
@@ -257,7 +257,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 updateFavoriteButtonState(donee.type)
             } else if (donee is GaldatiaDonee) {
                 runInteraction(
-                    request = { if (isHome) favoriteAndHomeInteractor.setTrueHome(donee.id) else favoriteAndHomeInteractor.removeTrueHome() },
+                    interactorMethod = { if (isHome) favoriteAndHomeInteractor.setTrueHome(donee.id) else favoriteAndHomeInteractor.removeTrueHome() },
                     onSuccess = { updateFavoriteButtonState(donee.type, isHome = isHome) }
                 )
             } else if (donee is YellowPagesOrganization) {
@@ -265,7 +265,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 // the search-result extra.
                 searchResultProvider?.let { searchResult ->
                     runInteraction(
-                        request = { favoriteAndHomeInteractor.setDoneeResultAsHome(searchResult) },
+                        interactorMethod = { favoriteAndHomeInteractor.setDoneeResultAsHome(searchResult) },
                         onSuccess = { updateFavoriteButtonState(donee.type, isHome = isHome) }
                     )
                 }
@@ -283,7 +283,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
             DismissActionDialog(this).show()
         }
 
-        detailView.onGiveClicked {
+        detailView.setOnGiveClickListener {
             postAnalyticsEvent(AnalyticsEvent.Give(
                 doneeId = (donee as? GaldatiaDonee)?.id,
                 doneeName = donee.name,
@@ -296,11 +296,11 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 if (donee.canReceiveDonations) {
                     // The envelope id and name are forwarded only when detailView reports POW
                     // enabled. Otherwise the flow starts with no envelope.
-                    if (detailView.isPowEnabled()) {
+                    if (detailView.isEnvelopeChecked) {
                         navigationManager.startGarviVoForDonee(
                             doneeId = donee.id,
                             logoImageView = logoImageView,
-                            primaryTextImageView = detailView.getNameText(),
+                            primaryTextImageView = detailView.nameText,
                             activity = this,
                             envelopeId = envelopeIdProvider,
                             envelopeInfo = envelopeName
@@ -309,7 +309,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                         navigationManager.startGarviVoForDonee(
                             doneeId = donee.id,
                             logoImageView = logoImageView,
-                            primaryTextImageView = detailView.getNameText(),
+                            primaryTextImageView = detailView.nameText,
                             activity = this
                         )
                     }
@@ -352,7 +352,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 R.drawable.ic_logo_church_inactive
             }
         }
-        logoImageView.loadImage(donee.logoImageUrl, defaultRes = logoImage)
+        logoImageView.loadImage(donee.logoImageUrl, errorResId = logoImage)
         detailView.setName(donee.name)
 
         // Only Galdatia donees report whether they can receive donations. Search results leave the
@@ -376,13 +376,13 @@ class DoneeProfileActivity : KtAndroidActivity() {
             detailView.setOfficialName(search.trim())
         }
 
-        donee.description?.takeIf { it.isNotBlank() }?.let { description ->
+        donee.doneeDescription?.takeIf { it.isNotBlank() }?.let { description ->
             detailView.setAboutInformation(description)
         }
 
         donee.phone?.takeIf { it.isNotBlank() }?.let { phone ->
-            detailView.setPhoneNumber(phone.formatPhoneNumber())
-            detailView.onPhoneClicked {
+            detailView.setPhoneNumber(formatPhoneNumber(phone))
+            detailView.setOnPhoneClickListener {
                 postAnalyticsEvent(AnalyticsEvent.PhoneClick(
                     doneeId = (donee as? GaldatiaDonee)?.id,
                     doneeName = donee.name,
@@ -412,7 +412,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 )
             )
 
-            detailView.onAddressClicked {
+            detailView.setOnAddressClickListener {
                 postAnalyticsEvent(AnalyticsEvent.MerchantMap(
                     doneeId = (donee as? GaldatiaDonee)?.id,
                     doneeName = donee.name,
@@ -436,18 +436,18 @@ class DoneeProfileActivity : KtAndroidActivity() {
 
         if (donee.latitude.isNotBlank() && donee.longitude.isNotBlank()) {
             runInteraction(
-                request = {
+                interactorMethod = {
                     getStaticMapImageByLocationInteractor(
                         geoLocation = GeoLocation(
                             latitude = donee.latitude.toDouble(),
                             longitude = donee.longitude.toDouble()
                         ),
-                        width = resources.displayMetrics.screenWidthDp,
-                        height = (resources.displayMetrics.screenWidthDp * 0.75).toFloat()
+                        width = resources.displayMetrics.screenWidthDp(),
+                        height = (resources.displayMetrics.screenWidthDp() * 0.75).toFloat()
                     )
                 },
                 onSuccess = { mapImage ->
-                    bannerImage.setImageUrl(mapImage)
+                    bannerImage.loadFromUrl(mapImage)
                     bannerImage.setOnClickListener {
                         postAnalyticsEvent(AnalyticsEvent.MapImageClick(
                             doneeId = (donee as? GaldatiaDonee)?.id,
@@ -471,8 +471,8 @@ class DoneeProfileActivity : KtAndroidActivity() {
             // Each emitted status rebinds the click, so the handler always negates the latest
             // favorite flag. Churches get the options dialog; other types toggle the favorite
             // directly.
-            launchInteraction(
-                request = {
+            runInteraction(
+                interactorMethod = {
                     getDoneeIsFavoriteAndHomeInteractor.getDoneeFavoriteAndHome(
                         donee.id,
                         activityScope
@@ -481,15 +481,15 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 onSuccess = { statuses ->
                     // Every emitted status refreshes the button and its click action
                     for (status in statuses) {
-                        favoriteOrPowButton.setOnClick {
-                            if (donee.type.isChurch()) {
-                                showOptionsDialog(donee, status.isHome(), status.isFavorite())
+                        favoriteOrPowButton.onClick = {
+                            if ((donee.type == DoneeType.CHURCH)) {
+                                showOptionsDialog(donee, status.isHome, status.isFavorite)
                             } else {
-                                updateDoneeProfileFavorite(donee, !status.isFavorite())
+                                updateDoneeProfileFavorite(donee, !status.isFavorite)
                             }
                         }
                         updateFavoriteButtonState(
-                            donee.type, status.isHome(), status.isFavorite()
+                            donee.type, status.isHome, status.isFavorite
                         )
                     }
                 }
@@ -498,20 +498,20 @@ class DoneeProfileActivity : KtAndroidActivity() {
             // Non-profits show tax deductibility regardless of registration. Churches and other
             // types must also be registered.
             when (donee.type) {
-                DoneeType.CHURCH -> if (donee.isTaxDeductible && donee.isRegistered) {
+                DoneeType.CHURCH -> if (donee.taxDeductible && donee.isRegistered) {
                     detailView.showTaxDeductible()
                 }
-                DoneeType.NON_PROFIT -> if (donee.isTaxDeductible) {
+                DoneeType.NON_PROFIT -> if (donee.taxDeductible) {
                     detailView.showTaxDeductible()
                 }
-                else -> if (donee.isTaxDeductible && donee.isRegistered) {
+                else -> if (donee.taxDeductible && donee.isRegistered) {
                     detailView.showTaxDeductible()
                 }
             }
         } else if (donee is YellowPagesOrganization) {
             // This handler ignores the current status. Non-profits always request favorite = true.
             // Churches open the dialog as if neither flag were set. Other types do nothing.
-            favoriteOrPowButton.setOnClick {
+            favoriteOrPowButton.onClick = {
                 postAnalyticsEvent(
                     AnalyticsEvent.PowClick(
                         doneeName = donee.name,
@@ -534,8 +534,8 @@ class DoneeProfileActivity : KtAndroidActivity() {
 
             // Unlike the Galdatia branch, statuses here only refresh the icon and never rebind the
             // click.
-            launchInteraction(
-                request = {
+            runInteraction(
+                interactorMethod = {
                     getDoneeIsFavoriteAndHomeInteractor.getDoneeFavoriteAndHome(
                         donee.id,
                         activityScope
@@ -544,14 +544,14 @@ class DoneeProfileActivity : KtAndroidActivity() {
                 onSuccess = { statuses ->
                     for (doneeIsFavorite in statuses) {
                         updateFavoriteButtonState(
-                            donee.type, doneeIsFavorite.isHome(), doneeIsFavorite.isFavorite()
+                            donee.type, doneeIsFavorite.isHome, doneeIsFavorite.isFavorite
                         )
                     }
                 }
             )
 
             // For search results, only non-profits can show the tax-deductible mark.
-            if (donee.type == DoneeType.NON_PROFIT && donee.isTaxDeductible) {
+            if (donee.type == DoneeType.NON_PROFIT && donee.taxDeductible) {
                 detailView.showTaxDeductible()
             }
         }
@@ -571,9 +571,9 @@ class DoneeProfileActivity : KtAndroidActivity() {
         favoriteOrPowButton.setState(
             when {
                 isLoadingState -> FavoriteIconState.LOADING
-                type.isChurch() && isHome -> FavoriteIconState.POW
+                type == DoneeType.CHURCH && isHome -> FavoriteIconState.POW
                 isFavorite -> FavoriteIconState.FAVORITE
-                type.isChurch() -> FavoriteIconState.POW_OFF
+                type == DoneeType.CHURCH -> FavoriteIconState.POW_OFF
                 else -> FavoriteIconState.FAVORITE_OFF
             }
         )
@@ -585,7 +585,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
      */
     private fun validateOrDoLogin(isRegistered: (isRegistered: Boolean) -> Unit) {
         runInteraction(
-            request = { getIsAuthenticatedInteractor.isAuthenticated() },
+            interactorMethod = { getIsAuthenticatedInteractor.isAuthenticated() },
             onSuccess = { isAuthenticated ->
                 if (!isAuthenticated) {
                     navigationManager.startLogin(this)
@@ -598,17 +598,17 @@ class DoneeProfileActivity : KtAndroidActivity() {
     private fun bindShareButton(doneeId: String, doneeName: String, shareUrl: String) {
         shareButton.apply {
             visibility = View.VISIBLE
-            applyElevation(4.0f, 56, 36.0f, false)
+            elevateButton(4.0f, 56, 36.0f, false)
             setOnClickListener {
                 // The share analytics event runs in its own coroutine, independent of whether the
                 // share URL request succeeds.
                 activityScope.launch {
-                    postDoneeShareAnalyticsEventUseCase.execute(doneeId)
+                    postDoneeShareAnalyticsEventUseCase.submitReferral(doneeId, AnalyticsEvent.ShareSource.DONEE_PROFILE)
                 }
                 // The link is resolved on every tap, and the chooser is titled with the donee
                 // name.
                 runInteraction(
-                    request = {
+                    interactorMethod = {
                         getShareUrlInteractor.getShareUrl(shareUrl, doneeId)
                     },
                     onSuccess = { link ->

@@ -10,8 +10,8 @@ class SocialProofMessageLoop(
 ) {
     suspend fun invoke() {
         items.forEach {
-            DoneeProfileActivity.getDetailViewOf(activity).hideSocialProof()
-            DoneeProfileActivity.getDetailViewOf(activity).showSocialProof(
+            activity.detailView.hideSocialProof()
+            activity.detailView.showSocialProof(
                 it.title,
                 it.message,
                 it.image,
