@@ -482,7 +482,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
                     // Every emitted status refreshes the button and its click action
                     for (status in statuses) {
                         favoriteOrPowButton.onClick = {
-                            if ((donee.type == DoneeType.CHURCH)) {
+                            if (donee.type == DoneeType.CHURCH) {
                                 showOptionsDialog(donee, status.isHome, status.isFavorite)
                             } else {
                                 updateDoneeProfileFavorite(donee, !status.isFavorite)
