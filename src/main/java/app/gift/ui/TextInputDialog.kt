@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
-import app.extensions.bindView
+import app.dialogs.findViewLazy as bindView
 import app.util.TextValidator
 import com.galdatia.android.presentation.general.widgets.input.FormField
 import GeneratedResources.ColorIds

@@ -1,14 +1,14 @@
 package com.galdatia.android.presentation.features.auth.pick
 
-import alert.InfoDialog
+import app.dialogs.TitleMessageDialog
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import apistack.getSelectedApiStack
-import apistack.saveSelectedApiStack
-import backpress.BackPressResolution
+import app.ui2.getCurrentStage as getSelectedApiStack
+import app.ui2.saveCurrentStage as saveSelectedApiStack
+import app.activityresult.BackPressBehavior as BackPressResolution
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -28,15 +28,16 @@ import app.auth.usecase.DebugOrFeatureGate as ShouldShowGoogleSignInUseCase
 import app.auth.usecase.GoogleAccountUseCase as SignInWithGoogleUseCase
 import app.interactor.VersionNameInteractor as GetVersionNameInteractor
 import app.interactor.PostFacebookLoginInteractor
+import app.interactor.PostFacebookLoginInteractor.PostFacebookLoginResult
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
-import email.EmailCollectionDialog
+import app.gift.ui.TextInputDialog
 import kotlinx.coroutines.launch
 import app.navigation.model.NavigationItem
 import org.json.JSONException
 import org.json.JSONObject
 import org.kodein.di.instance
-import outcome.Outcome
+import app.model.GivingResult as Outcome
 
 class PickAuthenticationActivity : KtAndroidActivity() {
 
@@ -53,7 +54,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
     /**
      * Tab selections from this screen are logged under the profile item's title.
      */
-    val logTag = NavigationItem.ProfileItem().title
+    val logTag = NavigationItem.ProfileItem().title.orEmpty()
 
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
     private val facebookReadPermissions = arrayOf("email")
@@ -76,9 +77,9 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         intent.getBooleanExtra("redirect_to_home", false)
     }
 
-    private val contentView: PickAuthenticationContentView by bindView(R.id.pick_authentication_content)
+    private val contentView: PickAuthenticationContentView by lazyFindView(R.id.pick_authentication_content)
 
-    private val navigationBar: BottomNavigationBar by bindView(R.id.bottom_navigation_bar)
+    private val navigationBar: BottomNavigationBar by lazyFindView(R.id.bottom_navigation_bar)
 
     private var buildVersionName: String = ""
 
@@ -93,8 +94,8 @@ class PickAuthenticationActivity : KtAndroidActivity() {
     }
 
     private fun setupApiStackSwitcher() {
-        contentView.showApiStackSwitcher()
-        contentView.setOnApiStackChangedListener { newApiStack ->
+        contentView.setBuildVersionClickListener()
+        contentView.onApiStackChangedListener = { newApiStack ->
             saveSelectedApiStack(this, newApiStack)
             // Mirrors getStageBuildSuffix: a stack of "none" shows the bare version.
             val stageSuffix = if (newApiStack == "none") "" else " - $newApiStack"
@@ -109,15 +110,15 @@ class PickAuthenticationActivity : KtAndroidActivity() {
     }
 
     private fun signInWithGoogle() {
-        contentView.showLoading()
-        trackEvent(AnalyticsEvent.GoogleSignInClicked)
-        uiScope.launch {
+        contentView.showFullScreenProgress()
+        postAnalyticsEvent(AnalyticsEvent.GoogleSignInClicked)
+        activityScope.launch {
             when (val result = signInWithGoogleUseCase()) {
-                is Outcome.Failure -> {
-                    contentView.hideLoading()
+                is Outcome.Error -> {
+                    contentView.hideFullScreenProgress()
                     // A user-cancelled Google sign-in only hides the loader. Every other failure
                     // also shows the generic error.
-                    if (result.error != GivingError.GOOGLE_SIGN_IN_CANCELLED) {
+                    if (result.givingError != GivingError.GOOGLE_SIGN_IN_CANCELLED) {
                         showMessage(R.string.generic_error)
                     }
                 }
@@ -136,15 +137,15 @@ class PickAuthenticationActivity : KtAndroidActivity() {
             getString(R.string.google_sign_in_client_id)
         )
         when (result) {
-            is Outcome.Failure -> {
-                contentView.hideLoading()
+            is Outcome.Error -> {
+                contentView.hideFullScreenProgress()
                 showMessage(R.string.generic_error)
             }
             is Outcome.Success -> {
                 // Posts the user profile to analytics before finishing, the same as the Facebook
                 // success paths.
-                postUserProfileToAnalyticsUseCase.execute()
-                contentView.hideLoading()
+                postUserProfileToAnalyticsUseCase()
+                contentView.hideFullScreenProgress()
                 finishWithSuccess()
             }
         }
@@ -185,19 +186,19 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         // Everything that reads buildVersionName is set up inside this handler, so the version is
         // already stored before any API stack change rebuilds the label.
         runInteraction(
-            loader = {
+            interactorMethod = {
                 getVersionNameInteractor.getVersionName()
             },
-            handler = { version ->
+            onSuccess = { version ->
                 buildVersionName = version
 
-                contentView.setOnRegisterDoneeClicked {
+                contentView.onRegisterDoneeClicked = {
                     navigationManager.openWebPage(
                         this@PickAuthenticationActivity,
                         getString(R.string.register_donee_url)
                     )
 
-                    trackEvent(AnalyticsEvent.RegisterDoneeClicked)
+                    postAnalyticsEvent(AnalyticsEvent.RegisterDoneeClicked)
                 }
 
                 if (buildEnvironment == BuildEnvironment.STAGE) {
@@ -216,8 +217,8 @@ class PickAuthenticationActivity : KtAndroidActivity() {
             },
         )
 
-        contentView.setOnEmailClick {
-            trackEvent(AnalyticsEvent.EmailSignInClicked)
+        contentView.onEmailClick = {
+            postAnalyticsEvent(AnalyticsEvent.EmailSignInClicked)
             // The redirect flag is passed on, so the email screen decides whether to open home.
             // This activity finishes with RESULT_OK when it hands off.
             navigationManager.openEmailAuthentication(this, true, shouldRedirectToHome)
@@ -226,8 +227,8 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         }
         // The Google button is shown or hidden once, at creation. Its click listener is attached
         // regardless of visibility.
-        contentView.setGoogleSignInVisible(shouldShowGoogleSignInUseCase.isEnabled())
-        contentView.setOnGoogleSignInClick {
+        contentView.setGoogleSocialAuthVisible(shouldShowGoogleSignInUseCase.isEnabled())
+        contentView.onGoogleSignInClick = {
             signInWithGoogle()
         }
 
@@ -236,24 +237,24 @@ class PickAuthenticationActivity : KtAndroidActivity() {
             .registerCallback(callbackManager, object :
                 FacebookCallback<LoginResult> {
                 override fun onCancel() {
-                    trackEvent(AnalyticsEvent.FacebookLoginFinished)
-                    trackEvent(AnalyticsEvent.FacebookLoginCancelled)
-                    contentView.hideLoading()
+                    postAnalyticsEvent(AnalyticsEvent.FacebookLoginFinished)
+                    postAnalyticsEvent(AnalyticsEvent.FacebookLoginCancelled)
+                    contentView.hideFullScreenProgress()
                 }
 
                 override fun onError(error: FacebookException) {
-                    trackEvent(AnalyticsEvent.FacebookLoginFinished)
-                    trackEvent(AnalyticsEvent.FacebookLoginFailed(error.message))
+                    postAnalyticsEvent(AnalyticsEvent.FacebookLoginFinished)
+                    postAnalyticsEvent(AnalyticsEvent.FacebookLoginFailed(error.message))
 
                     val errorMessage: String? = error.message
                     // Only this exact server error code in the message gets the "login
                     // unavailable" dialog. Any other message, or a null one, falls through to the
                     // generic error.
                     if (errorMessage != null && errorMessage.contains("SERVER_ERROR: [code] 1340031 ")) {
-                        InfoDialog(
+                        TitleMessageDialog(
                             this@PickAuthenticationActivity,
-                            R.string.facebook_login_unavailable_title,
-                            message = R.string.facebook_login_unavailable_message,
+                            getString(R.string.facebook_login_unavailable_title),
+                            getString(R.string.facebook_login_unavailable_message),
                         )
                             .show()
                     } else {
@@ -263,16 +264,16 @@ class PickAuthenticationActivity : KtAndroidActivity() {
                     // Log out after any failure so the next attempt does not reuse a half-finished
                     // Facebook session.
                     loginManager.logOut()
-                    contentView.hideLoading()
+                    contentView.hideFullScreenProgress()
                 }
 
                 override fun onSuccess(result: LoginResult) {
                     // The loader stays up across the async Graph request. Every branch of
                     // onFacebookGraphResult and of the interactor handlers must hide it or finish
                     // the activity.
-                    contentView.showLoading()
+                    contentView.showFullScreenProgress()
 
-                    trackEvent(AnalyticsEvent.FacebookLoginFinished)
+                    postAnalyticsEvent(AnalyticsEvent.FacebookLoginFinished)
 
                     val tokenResponse = result.accessToken
                     val request =
@@ -301,15 +302,15 @@ class PickAuthenticationActivity : KtAndroidActivity() {
                     // that: it shows an error, logs out and hides the loader.
                     try {
                         if (facebookObject == null) {
-                            trackEvent(AnalyticsEvent.FacebookProfileMissing)
+                            postAnalyticsEvent(AnalyticsEvent.FacebookProfileMissing)
                             showMessage(R.string.generic_error)
                             loginManager.logOut()
-                            contentView.hideLoading()
+                            contentView.hideFullScreenProgress()
                         } else {
                             val id = facebookObject.getString("id")
-                            trackEvent(AnalyticsEvent.FacebookLoginSucceeded(id))
-                            executeInteraction(
-                                loader = {
+                            postAnalyticsEvent(AnalyticsEvent.FacebookLoginSucceeded(id))
+                            runInteraction(
+                                interactorMethod = {
                                     postFacebookLoginInteractor.post(
                                         facebookObject
                                             .optString("email")
@@ -324,14 +325,14 @@ class PickAuthenticationActivity : KtAndroidActivity() {
                                         tokenResponse.token,
                                     )
                                 },
-                                errorHandler = {
+                                onFailure = {
                                     loginManager.logOut()
-                                    contentView.hideLoading()
+                                    contentView.hideFullScreenProgress()
                                     false
                                 },
-                                handler = { loginResult ->
+                                onSuccess = { loginResult ->
                                     when (loginResult) {
-                                        is PostFacebookLoginInteractor.Result.EmailRequired -> {
+                                        is PostFacebookLoginResult.EmailRequiredError -> {
                                             // The server needs an email it could not get from
                                             // Facebook. Ask the user, showing the server's errors
                                             // in the dialog.
@@ -340,8 +341,8 @@ class PickAuthenticationActivity : KtAndroidActivity() {
                                             )
                                         }
 
-                                        is PostFacebookLoginInteractor.Result.Success -> {
-                                            postUserProfileToAnalyticsUseCase.execute()
+                                        is PostFacebookLoginResult.NewDonorStatus -> {
+                                            postUserProfileToAnalyticsUseCase()
                                             finishWithSuccess()
                                         }
                                     }
@@ -352,7 +353,7 @@ class PickAuthenticationActivity : KtAndroidActivity() {
                     } catch (exception: JSONException) {
                         showMessage(R.string.generic_error)
                         loginManager.logOut()
-                        contentView.hideLoading()
+                        contentView.hideFullScreenProgress()
                     }
                 }
             })
@@ -369,8 +370,8 @@ class PickAuthenticationActivity : KtAndroidActivity() {
         super.onStart()
         // The listener is set again on every start. HOME, SEARCH and GIVING navigate away and
         // close this screen. Any other tab does nothing.
-        navigationBar.setOnTabSelectedListener { tab ->
-            trackTabSelected(logTag, tab)
+        navigationBar.onTabSelectedListener = { tab ->
+            postTabSelectedEvent(logTag, tab)
             when (tab) {
                 BottomNavigationBar.Tab.HOME -> {
                     navigationManager.openHome(
@@ -399,40 +400,40 @@ class PickAuthenticationActivity : KtAndroidActivity() {
 
     fun collectEmailAndContinue(
         facebookObject: JSONObject,
-        result: PostFacebookLoginInteractor.Result.EmailRequired,
+        result: PostFacebookLoginResult.EmailRequiredError,
         tokenResponse: AccessToken
     ) {
         // Cancelling the dialog logs out of Facebook and leaves the user here. If a second attempt
         // with the typed email still reports EmailRequired, the activity cancels instead of
         // prompting again, so the prompt cannot loop.
-        EmailCollectionDialog(
+        TextInputDialog(
             context = this,
-            populatedErrors = result.errors,
-            negativeButtonClick = {
+            message = result.message,
+            onCancelClicked = {
                 loginManager.logOut()
-                contentView.hideLoading()
+                contentView.hideFullScreenProgress()
             },
-            positiveButtonClick = { emailAddress ->
-                executeInteraction(
-                    loader = {
+            onSubmitClicked = { emailAddress ->
+                runInteraction(
+                    interactorMethod = {
                         postFacebookLoginInteractor.post(
                             emailAddress,
                             facebookObject.getString("id"),
                             tokenResponse.token,
                         )
                     },
-                    errorHandler = {
+                    onFailure = {
                         loginManager.logOut()
-                        contentView.hideLoading()
+                        contentView.hideFullScreenProgress()
                         false
                     },
-                    handler = { recallResult ->
+                    onSuccess = { recallResult ->
                         when (recallResult) {
-                            is PostFacebookLoginInteractor.Result.Success -> {
-                                postUserProfileToAnalyticsUseCase.execute()
+                            is PostFacebookLoginResult.NewDonorStatus -> {
+                                postUserProfileToAnalyticsUseCase()
                                 finishWithSuccess()
                             }
-                            is PostFacebookLoginInteractor.Result.EmailRequired -> {
+                            is PostFacebookLoginResult.EmailRequiredError -> {
                                 setResult(Activity.RESULT_CANCELED)
                                 finish()
                             }
