@@ -1,9 +1,9 @@
 package app.auth.usecase
 
-import app.giving.services.GoogleSignIn
+import app.giving.services.GoogleSignOut
 
 class GoogleSignOutUseCase(
-    private val googleSignInService: GoogleSignIn
+    private val googleSignInService: GoogleSignOut
 ) {
     /**
      * Only delegates; no local donor or session state is cleared here.
