@@ -1,11 +1,7 @@
 package keyboard
 
-import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
+import viewutils.hideKeyboard
 
 /** Closes the soft keyboard opened for this view. */
-fun View.hide() {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.hideSoftInputFromWindow(windowToken, 0)
-}
+fun View.hide() = hideKeyboard()
