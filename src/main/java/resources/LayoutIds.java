@@ -234,4 +234,6 @@ public class LayoutIds {
     public static final int searchResultItem = R.layout.search_result_item;
 
     protected LayoutIds() {}
+    public static final int list_item_address_suggestion = R.layout.list_item_address_suggestion;
+    public static final int dialog_cvv_info = R.layout.dialog_cvv_info;
 }

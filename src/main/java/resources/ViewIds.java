@@ -470,4 +470,7 @@ public class ViewIds {
 
     public static final int searchLocationSelectorScreenPoweredbygoogle = R.id.searchLocationSelectorScreenPoweredbygoogle;
     protected ViewIds() {}
+    public static final int address_primary_text = R.id.address_primary_text;
+    public static final int address_secondary_text = R.id.address_secondary_text;
+    public static final int cvv_info_close = R.id.cvv_info_close;
 }

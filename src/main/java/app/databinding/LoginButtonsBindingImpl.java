@@ -62,18 +62,18 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[7]
         );
         // mapBindings has located these views through their binding tags, which are cleared here.
-        this.descriptionLabel.setTag(null);
-        this.facebookSignInButton.setTag(null);
-        this.googleSignInButton.setTag(null);
-        this.headingTextView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.socialButton2.setTag(null);
+        this.socialButton3.setTag(null);
+        this.headingView.setTag(null);
         this.rootLayout4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);
-        this.signUpWithEmailButton.setTag(null);
+        this.socialButton1.setTag(null);
         setRootTag( root );
         // listeners
         onThirdClick = new ClickHandler(this, 3);
         // Ids 1, 2 and 3 must match handleClick. In executeBindings(), onFirstClick goes to the email button,
-        // onSecondClick to Google and onThirdClick to Facebook.
+        // onSecondClick to Facebook and onThirdClick to Google.
         onFirstClick = new ClickHandler(this, 1);
         onSecondClick = new ClickHandler(this, 2);
         invalidateAll();
@@ -141,7 +141,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
      */
     @Override
     public void setButtonLabel(@Nullable String ButtonLabel) {
-        this.messageText = ButtonLabel;
+        this.buttonLabel = ButtonLabel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
     }
     @Override
     public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
-        this.tertiaryClickListener = PrimaryClickListener;
+        this.primaryClickListener = PrimaryClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
     }
     @Override
     public void setTertiaryClickListener(@Nullable android.view.View.OnClickListener TertiaryClickListener) {
-        this.primaryClickListener = TertiaryClickListener;
+        this.tertiaryClickListener = TertiaryClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -177,7 +177,7 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
     }
     @Override
     public void setMessageText(@Nullable String messageText) {
-        this.buttonLabel = messageText;
+        this.messageText = messageText;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -268,20 +268,20 @@ public class LoginButtonsBindingImpl extends SocialLoginBinding2 implements Clic
         // 0x22 means bit 0x2 or a full rebind refreshes the description.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionLabel, messageText);
+            TextBindingAdapter.setText(this.subtitleView, buttonLabel);
         }
         // Only a full rebind attaches the click handlers. The listener bits 0x1, 0x4 and 0x8 gate
         // no view.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.facebookSignInButton.setOnClickListener(this.onThirdClick);
-            this.googleSignInButton.setOnClickListener(this.onSecondClick);
-            this.signUpWithEmailButton.setOnClickListener(this.onFirstClick);
+            this.socialButton2.setOnClickListener(this.onSecondClick);
+            this.socialButton3.setOnClickListener(this.onThirdClick);
+            this.socialButton1.setOnClickListener(this.onFirstClick);
         }
         // 0x30 means bit 0x10 or a full rebind refreshes the heading.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapter.setText(this.headingTextView, buttonLabel);
+            TextBindingAdapter.setText(this.headingView, messageText);
         }
     }
 }

@@ -31,10 +31,14 @@ interface GarviVoStore {
         name: String,
         frequency: DonationFrequency,
     )
-    /**
-     * The token and the account number are always supplied together in one call.
-     */
-    fun setAccountCredentials(token: String, accountNumber: String)
+    /** Stores the billing city and state on the payment account. */
+    fun setAccountCredentials(city: String?, state: String?)
+
+    /** Stores the donor's email in the giving state. */
+    fun setAccountNumber(email: String)
+
+    /** Stores the card holder's name on the payment account. */
+    fun setPaymentEmail(name: String)
 
     /** The in-flight pending gift, or null if none was started. */
     val pendingGift: PendingGift?
@@ -68,7 +72,8 @@ interface GarviVoStore {
     fun saveInstrumentToken(token: String)
 
     /**
-     * One call supplies the payment token, the email and the instrument token together.
+     * A null argument leaves that stored value unchanged, so the details can be saved one at a
+     * time.
      */
-    fun savePaymentDetails(token: String, email: String, instrumentToken: String)
+    fun savePaymentDetails(creditCardNumber: String?, expiration: String?, cvv: String?)
 }

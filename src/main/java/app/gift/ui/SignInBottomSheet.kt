@@ -12,8 +12,8 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.galdatia.android.model.valueobjects.EmailAddress
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.auth.AuthApi
-import app.auth.LoginResult
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import app.dialogs.ButtonSheetDialog
 import app.donation.model.DollarAmount
 import app.databinding.SocialLoginBinding
@@ -36,7 +36,7 @@ class SignInBottomSheet(
     onDialogDismissed: () -> Unit,
 ) : BottomSheetDialog(context) {
     private val binding = SocialLoginBinding.inflate(layoutInflater)
-    private val loginManager = AuthApi.getInstance()
+    private val loginManager = LoginManager.getInstance()
     private val callbackManager = CallbackManager.Factory.create()
     private val permissions = arrayOf("email")
 
@@ -74,8 +74,8 @@ class SignInBottomSheet(
             }
             setBackClickListener { dismiss() }
             with (facebookButton) {
-                setPermissions(*permissions)
-                registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+                setPermissions(*this@SignInBottomSheet.permissions)
+                registerCallback(this@SignInBottomSheet.callbackManager, object : FacebookCallback<LoginResult> {
                     override fun onCancel() {
                         loginManager.logOut()
                         setLoading()
@@ -111,14 +111,15 @@ class SignInBottomSheet(
                                     setLoading()
                                 } else {
                                     dismiss()
-                                    // optString tolerates a missing email, but getString throws
-                                    // when id is missing, which lands in the JSONException branch.
+                                    // getString throws when id is missing, which lands in the
+                                    // JSONException branch; a missing or malformed email makes
+                                    // createOrThrow throw IllegalArgumentException.
                                     onFacebookLoginSucceeded(
-                                        EmailAddress.from(
+                                        EmailAddress.createOrThrow(
                                             jsonObject.optString("email")
                                         ),
                                         jsonObject.getString("id"),
-                                        accessToken.m()
+                                        accessToken.token
                                     )
                                 }
                             } catch (e: JSONException) {
@@ -134,7 +135,7 @@ class SignInBottomSheet(
                             "picture,name,id,email,permissions,address"
                         )
                         request.parameters = parameters
-                        request.l()
+                        request.executeAsync()
                     }
                 })
             }

@@ -19,7 +19,7 @@ import com.galdatia.android.domain.data.type.AccountSignInType
 import com.galdatia.android.domain.data.type.AccountSignInType.EMAIL
 import com.galdatia.android.domain.data.type.AccountSignInType.FACEBOOK
 import com.galdatia.android.domain.data.type.AccountSignInType.GOOGLE
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import com.galdatia.android.domain.usecase.GetDonorHasLocalPaymentInstrumentsUseCase
 import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import app.analytics.PostUserProfileToAnalyticsUseCase
@@ -33,12 +33,13 @@ import com.galdatia.android.model.valueobjects.EmailAddress
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.view.WhiteStatusBar
 import app.gift.ui.TextInputDialog
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.kodein.di.instance
 import com.galdatia.android.R
 import app.model.GivingResult
-import text.capitalize
+import app.format.capitalize
 import app.ui.gone
 import app.ui.visible
 
@@ -71,7 +72,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
     }
 
     private val email by lazy {
-        EmailAddress.from(intent.getStringExtra(EXTRA_EMAIL))
+        EmailAddress.createOrThrow(intent.getStringExtra(EXTRA_EMAIL))
     }
 
     companion object {
@@ -83,7 +84,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
             loginTypesList: ArrayList<String>,
             email: EmailAddress,
         ): Intent {
-            // The email travels as its raw string and is rebuilt with EmailAddress.from when read.
+            // The email travels as its raw string and is rebuilt with EmailAddress.createOrThrow when read.
             return Intent(from, AccountRecognizedActivity::class.java)
                 .putStringArrayListExtra(EXTRA_LOGIN_METHODS_LIST, loginTypesList)
                 .putExtra(EXTRA_EMAIL, email.value)
@@ -94,15 +95,15 @@ class AccountRecognizedActivity : KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.a_account_recognized)
 
-        statusBar.backNavigation.setOnClick {
+        statusBar.backNavigation.setOnBackClickListener {
             finishAsCancelled()
         }
 
         // The back press is marked handled after cancelling, so the default back action does not
         // run a second time.
-        setBackPressBehavior {
+        addBackPressResolver {
             finishAsCancelled()
-            BackPressBehavior(isBackSwipeAllowed = true, handled = true)
+            BackPressBehavior(consume = true, remove = true)
         }
 
         // Registered during creation, before the Google button can trigger signInWithGoogle.
@@ -125,14 +126,14 @@ class AccountRecognizedActivity : KtAndroidActivity() {
         }
 
         contentView.setDescriptions(
-            description = description,
-            descriptionMessage = descriptionMessage
+            topDescription = description,
+            buttonDescription = descriptionMessage
         )
 
         // EMAIL in the list wins over everything else. Otherwise, with a cached payment account
         // the email screen opens without cache prefill, and without one it is filled from the
         // cache.
-        contentView.clickFacebookButton {
+        contentView.showJoinWithEmailButton {
             when {
                 selectedLoginTypes.contains(EMAIL) -> {
                     navigationManager.showEmailVerification(
@@ -160,7 +161,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
         // The Google click is wired only when the account has Google and the use case allows it;
         // otherwise no handler is set.
         if (selectedLoginTypes.contains(GOOGLE) && shouldShowGoogleSignInUseCase.isEnabled()) {
-            contentView.setGoogleClick { signInWithGoogle() }
+            contentView.showGoogleButton { signInWithGoogle() }
         }
 
         // The Facebook button is set up only for accounts recognized with Facebook.
@@ -191,17 +192,17 @@ class AccountRecognizedActivity : KtAndroidActivity() {
 
         contentView.showFacebookPlaceholder()
 
-        contentView.facebookLoginButton.registerCallback(callbackManager, object :
+        contentView.getFacebookLoginButton().registerCallback(callbackManager, object :
             FacebookCallback<LoginResult> {
             override fun onCancel() {
-                post(AnalyticsEvent.Cancel)
-                post(AnalyticsEvent.Loading)
+                postAnalyticsEvent(AnalyticsEvent.Cancel)
+                postAnalyticsEvent(AnalyticsEvent.Loading)
                 hideProgress()
             }
 
             override fun onError(error: FacebookException) {
-                post(AnalyticsEvent.Cancel)
-                post(AnalyticsEvent.Error(message = error.message))
+                postAnalyticsEvent(AnalyticsEvent.Cancel)
+                postAnalyticsEvent(AnalyticsEvent.Error(message = error.message))
 
                 showErrorMessage(R.string.connection_error)
 
@@ -215,7 +216,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                 // The Graph request below is asynchronous, so progress stays visible until one of
                 // its branches hides it.
                 showProgress()
-                post(AnalyticsEvent.FacebookSuccess)
+                postAnalyticsEvent(AnalyticsEvent.FacebookSuccess)
 
                 val facebookToken = result.accessToken
 
@@ -223,7 +224,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                     try {
                         when {
                             `object` == null -> {
-                                post(AnalyticsEvent.EmptyProfile)
+                                postAnalyticsEvent(AnalyticsEvent.EmptyProfile)
 
                                 showErrorMessage(R.string.connection_error)
 
@@ -236,13 +237,13 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                                 // catch below sends that to the error path.
                                 val id = `object`.getString("id")
 
-                                post(AnalyticsEvent.Id(id = id))
+                                postAnalyticsEvent(AnalyticsEvent.Id(id = id))
 
                                 // A missing email comes back from optString as an empty string and
                                 // is turned into null, so the interactor can answer EmailRequired
                                 // instead of receiving a blank address.
-                                executeRequest(
-                                    request = {
+                                runInteraction(
+                                    interactorMethod = {
                                         val email = `object`.optString("email").takeIf { it.isNotEmpty() }
                                         postFacebookLoginInteractor.post(
                                             email,
@@ -250,7 +251,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                                             facebookToken.token
                                         )
                                     },
-                                    onError = {
+                                    onFailure = {
                                         loginManager.logOut()
                                         hideProgress()
                                         false
@@ -263,7 +264,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                                             // succeeds, fails or the dialog is dismissed.
                                             TextInputDialog(
                                                 this@AccountRecognizedActivity,
-                                                (loginResult as PostFacebookLoginResult.EmailRequired).message,
+                                                (loginResult as PostFacebookLoginResult.EmailRequiredError).message,
                                                 {
                                                     // Dismissing the email prompt clears the Facebook
                                                     // session, so the next tap starts a new login.
@@ -271,23 +272,23 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                                                     hideProgress()
                                                 },
                                                 { emailAddress ->
-                                                    executeRequest(
-                                                        request = {
+                                                    runInteraction(
+                                                        interactorMethod = {
                                                             postFacebookLoginInteractor.post(
                                                                 emailAddress,
                                                                 `object`.getString("id"),
                                                                 facebookToken.token
                                                             )
                                                         },
-                                                        onError = {
+                                                        onFailure = {
                                                             loginManager.logOut()
                                                             hideProgress()
                                                             false
                                                         },
                                                         onSuccess = { retryResult ->
-                                                            if (retryResult is PostFacebookLoginResult.Success) {
-                                                                onSuccessfulSignIn(retryResult.firstTimeUser)
-                                                            } else if (retryResult is PostFacebookLoginResult.EmailRequired) {
+                                                            if (retryResult is PostFacebookLoginResult.NewDonorStatus) {
+                                                                onSuccessfulSignIn(retryResult.newDonor)
+                                                            } else if (retryResult is PostFacebookLoginResult.EmailRequiredError) {
                                                                 collectEmailAndContinue()
                                                             }
                                                         }
@@ -296,10 +297,10 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                                             ).show()
                                         }
 
-                                        if (loginResult is PostFacebookLoginResult.EmailRequired) {
+                                        if (loginResult is PostFacebookLoginResult.EmailRequiredError) {
                                             collectEmailAndContinue()
-                                        } else if (loginResult is PostFacebookLoginResult.Success) {
-                                            onSuccessfulSignIn(loginResult.firstTimeUser)
+                                        } else if (loginResult is PostFacebookLoginResult.NewDonorStatus) {
+                                            onSuccessfulSignIn(loginResult.newDonor)
                                         }
                                     }
                                 )
@@ -331,7 +332,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
     private fun signInWithGoogle() {
         showProgress()
 
-        post(AnalyticsEvent.Google)
+        postAnalyticsEvent(AnalyticsEvent.Google)
 
         // Tied to the activity lifecycle, so the sign-in and the navigation after it are cancelled
         // if the screen is destroyed.
@@ -340,7 +341,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                 is GivingResult.Error -> {
                     hideProgress()
 
-                    when (result.error) {
+                    when (result.givingError) {
                         // A cancelled Google sign-in only hides the progress and shows no error.
                         GOOGLE_SIGN_IN_CANCELLED -> {}
                         else -> showErrorMessage(R.string.connection_error)
@@ -348,7 +349,7 @@ class AccountRecognizedActivity : KtAndroidActivity() {
                 }
 
                 is GivingResult.Success -> {
-                    onGoogleInSuccess(result.result)
+                    onGoogleInSuccess(result.payload)
                 }
             }
         }

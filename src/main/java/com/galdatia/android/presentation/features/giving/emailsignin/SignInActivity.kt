@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
 import app.activityresult.BackPressBehavior
 import com.galdatia.android.R
 import com.galdatia.android.base.navigation.NavigationManager
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import app.analytics.PostUserProfileToAnalyticsUseCase
 import app.interactor.PostEmailLoginToDonateInteractor
@@ -35,37 +35,37 @@ class SignInActivity : KtAndroidActivity() {
     /**
      * Null when the extra is absent or does not parse. Prefilling below is then skipped.
      */
-    private val emailAddress by lazy { EmailAddress.parse(intent.getStringExtra(EXTRA_EMAIL_ADDRESS)) }
+    private val emailAddress by lazy { EmailAddress.createOrNull(intent.getStringExtra(EXTRA_EMAIL_ADDRESS)) }
     /**
      * Defaults to true when the extra is missing, matching the default in createIntent.
      */
     private val shouldReturnHome: Boolean by lazy { intent.getBooleanExtra(EXTRA_SHOULD_RETURN_HOME, true) }
 
-    private val statusBar: WhiteStatusBar by lazyFindAndCastView(R.id.signInStatusBar)
-    private val scrollView: ScrollView by lazyFindAndCastView(R.id.scrollView)
-    private val contentView: SignInContentView by lazyFindAndCastView(R.id.contentView)
+    private val statusBar: WhiteStatusBar by lazyFindView(R.id.signInStatusBar)
+    private val scrollView: ScrollView by lazyFindView(R.id.scrollView)
+    private val contentView: SignInContentView by lazyFindView(R.id.contentView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.kt_layout_sign_in)
 
-        // System back and the status-bar back arrow both call internalBuildEnvironment, so the two
-        // paths behave the same.
+        // System back and the status-bar back arrow both call navigateBack, so the two paths
+        // behave the same.
         addBackPressResolver {
-            internalBuildEnvironment()
+            navigateBack()
             BackPressBehavior(true, true)
         }
 
         statusBar.backNavigation.setOnBackClickListener {
-            internalBuildEnvironment()
+            navigateBack()
         }
 
         emailAddress?.let {
             contentView.setEmailInput(it)
         }
 
-        contentView.setOnForgotPasswordLinkSelectedListener {
+        contentView.onForgotPasswordLinkSelectedListener = {
 
             postAnalyticsEvent(AnalyticsEvent.ForgotPasswordTapped)
 
@@ -75,7 +75,7 @@ class SignInActivity : KtAndroidActivity() {
             )
         }
 
-        contentView.setPasswordTextInputFocusListener {
+        contentView.passwordTextInputFocusListener = {
             // maxScrollAmount is read when the delayed action runs, 200 ms after the password
             // field gains focus, not at the moment focus changes.
             contentView.postDelayed({
@@ -86,20 +86,20 @@ class SignInActivity : KtAndroidActivity() {
         // Any password restored into the field is cleared on each creation, before submission is
         // wired up.
         contentView.clearPassword()
-        contentView.setSubmitListener { emailAddress, password ->
+        contentView.submitListener = { emailAddress, password ->
             postAnalyticsEvent(AnalyticsEvent.LoginSubmitted)
 
             runInteraction(
                 { emailLoginInteractor.post(emailAddress, password) },
-                onLoadingChange = when {
+                onComplete = when {
                     else -> contentView::resetSignInButton
                 },
-                onError = {
+                onFailure = {
                     postAnalyticsEvent(AnalyticsEvent.LoginFailed)
 
                     contentView.updatePrimaryButtonEnabled(); false
                 },
-                onResponse = {
+                onSuccess = {
                     when (it) {
                         is PostEmailLoginToDonateInteractor.Result.Success -> {
                             Logger.debug("donor signed in successfully")
@@ -112,7 +112,7 @@ class SignInActivity : KtAndroidActivity() {
                                 // the donor to card entry instead of finishing.
                                 garviVoCache.hasBillingAddress() && it.hasPaymentAccount -> {
                                     Logger.debug("is in donation flow and has payment account")
-                                    finishFlow()
+                                    navigationManager.closeFlow(this@SignInActivity)
                                 }
                                 garviVoCache.hasBillingAddress() -> {
                                     Logger.debug("is in donation flow")
@@ -120,10 +120,10 @@ class SignInActivity : KtAndroidActivity() {
                                 }
                                 // Reached only outside the giving flow. The caller gets RESULT_OK
                                 // and this screen always finishes, but checkout opens only when
-                                // canNavigateHome() allows it.
+                                // isRootActivity() allows it.
                                 shouldReturnHome.not() -> {
                                     setResult(Activity.RESULT_OK)
-                                    if (canNavigateHome()) {
+                                    if (isRootActivity()) {
                                         navigationManager.showCheckout(this@SignInActivity)
                                     }
                                     finish()
@@ -148,7 +148,7 @@ class SignInActivity : KtAndroidActivity() {
                             ) {
                                 runInteraction(
                                     { postResendEmailVerificationLinkInteractor.resendVerificationEmail(it.email) },
-                                    onResponse = {
+                                    onSuccess = {
                                         showError(it.toString())
                                     }
                                 )

@@ -58,16 +58,16 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
                             `object`.getString("id"),
                             token.token
                         )
-                    }, onError = {
+                    }, onFailure = {
                         loginManager.logOut()
                         activity.progressView.visibility = View.GONE
                         false
                     }, onSuccess = { result ->
-                        if (result is PostFacebookLoginInteractor.PostFacebookLoginResult.Success) {
+                        if (result is PostFacebookLoginInteractor.PostFacebookLoginResult.NewDonorStatus) {
                             // Unlike the first attempt, this path does not check for a payment
                             // account before choosing where to go.
-                            activity.postUserProfileToAnalyticsUseCase.execute()
-                            if (result.isNewAccount) {
+                            activity.postUserProfileToAnalyticsUseCase()
+                            if (result.newDonor) {
                                 activity.navigationManager.showAccountSetup(activity)
                             } else {
                                 activity.navigationManager.showGarviVo(activity)
@@ -85,15 +85,15 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
     private val statusBar: WhiteStatusBar by lazyFindView(ViewIds.statusBar)
     private val contentView: RecoverFacebookAccountContentView by lazyFindView(ViewIds.content)
     private val progressView: View by lazyFindView(ViewIds.progress)
-    private val navigationManager: Navigator by kodein.instance()
+    private val navigationManager: Navigator by di.instance()
     /**
      * One instance per activity: the same manager is registered on the login button and fed
      * results in onActivityResult.
      */
     private val callbackManager = CallbackManager.Factory.create()
-    private val postUserProfileToAnalyticsUseCase: PostUserProfileToAnalyticsUseCase by kodein.instance()
-    private val postFacebookLoginInteractor: PostFacebookLoginInteractor by kodein.instance()
-    private val garviVoCache: GarviVoStore by kodein.instance()
+    private val postUserProfileToAnalyticsUseCase: PostUserProfileToAnalyticsUseCase by di.instance()
+    private val postFacebookLoginInteractor: PostFacebookLoginInteractor by di.instance()
+    private val garviVoCache: GarviVoStore by di.instance()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -106,7 +106,7 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.recoverFacebookAccount)
 
-        statusBar.backNavigation.addCallback { navigateBack() }
+        statusBar.backNavigation.setOnBackClickListener { navigateBack() }
 
         addBackPressResolver {
             navigateBack()
@@ -123,7 +123,7 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
         }
         contentView.setFacebookReadPermissions(arrayOf("email"))
         val loginManager = LoginManager.getInstance()
-        contentView.facebookLoginButton.registerCallback(
+        contentView.getFacebookLoginButton().registerCallback(
             callbackManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
@@ -161,7 +161,7 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
                                         `object`.getString("id"),
                                         token.token
                                     )
-                                }, onError = {
+                                }, onFailure = {
                                     loginManager.logOut()
                                     activity.progressView.visibility = View.GONE
                                     false
@@ -171,14 +171,14 @@ class RecoverFacebookAccountActivity: KtAndroidActivity() {
                                         // so the user is asked for one and the same id and token
                                         // are resent.
                                         showRecoveryDialog(activity, result, loginManager, `object`, token)
-                                    } else if (result is PostFacebookLoginInteractor.PostFacebookLoginResult.Success) {
-                                        activity.postUserProfileToAnalyticsUseCase.execute()
+                                    } else if (result is PostFacebookLoginInteractor.PostFacebookLoginResult.NewDonorStatus) {
+                                        activity.postUserProfileToAnalyticsUseCase()
                                         // The payment-account check comes first, so a new account
                                         // without one still goes to home rather than account
                                         // setup.
                                         if (!activity.garviVoCache.hasPaymentAccount()) {
                                             activity.navigationManager.showHome(activity)
-                                        } else if (result.isNewAccount) {
+                                        } else if (result.newDonor) {
                                             activity.navigationManager.showAccountSetup(activity)
                                         } else {
                                             activity.navigationManager.showGarviVo(activity)

@@ -21,15 +21,15 @@ class RecoverFacebookAccountContentView constructor(
      * this layout.
      */
     private val facebookButtonView: FacebookLoginButton by lazy {
-        findViewById(ViewIds.facebook_login_button)
+        findViewById<FacebookLoginButton>(ViewIds.facebook_login_button)!!
     }
     private val facebookImageButtonView: SocialAuthButton by lazy {
-        findViewById(ViewIds.login_with_facebook_image_button)
+        findViewById<SocialAuthButton>(ViewIds.login_with_facebook_image_button)!!
     }
     private val joinWithEmailContainerView: View by lazy {
-        findViewById(ViewIds.join_with_email_container)
+        findViewById<View>(ViewIds.join_with_email_container)!!
     }
-    private val joinWithEmailButtonView: View by lazy { findViewById(ViewIds.join_with_email_button_main) }
+    private val joinWithEmailButtonView: View by lazy { findViewById<View>(ViewIds.join_with_email_button_main)!! }
 
     init {
         inflate2(LayoutIds.recover_facebook_account_content_view)

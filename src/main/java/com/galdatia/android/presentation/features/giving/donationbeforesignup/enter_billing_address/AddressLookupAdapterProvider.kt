@@ -7,5 +7,5 @@ class AddressLookupAdapterProvider(private val view: EnterBillingAddressContentV
      * The list's adapter must be an AddressLookupListAdapter; otherwise, or when absent, the cast
      * throws.
      */
-    override fun invoke(): AddressLookupListAdapter = view.addressList.adapter as AddressLookupListAdapter
+    override fun invoke(): AddressLookupListAdapter = view.addressListView.adapter as AddressLookupListAdapter
 }

@@ -13,7 +13,7 @@ import com.galdatia.android.domain.data.CountryIsoCode
 import com.galdatia.android.domain.data.ZipCode
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import com.galdatia.android.domain.garvivo.CreditCardAddress
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import com.galdatia.android.domain.usecase.GetDonorUseCase
 import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import app.payment.usecase.AddPaymentInstrumentUseCase
@@ -35,7 +35,7 @@ import org.kodein.di.instance
 import app.model.GivingResult
 import app.model.isError
 import app.model.isSuccess
-import validation.isValidCountryCode
+import app.locale2.isValidCountryCode
 
 class EnterBillingAddressActivity : KtAndroidActivity() {
 
@@ -84,49 +84,49 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter_billing_address)
 
-        contentView.setOnBackNavigation {
+        contentView.onBackNavigation = {
             finish()
         }
 
         var autocompleteOnEntry = prefillBillingAddress()
 
-        contentView.setNextListener { address, city, state, zipCode, isoCC ->
+        contentView.nextListener = { address, city, state, zipCode, isoCC ->
             postAnalyticsEvent(AnalyticsEvent.BillingAddressNextClicked)
             (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(contentView.applicationWindowToken, 0)
             saveBillingAddress(address, city, state, zipCode, isoCC)
         }
-        contentView.setOnStreetAddressTextEntered { query ->
+        contentView.onStreetAddressTextEntered = { query ->
             contentView.clearAddressLookupResults()
             runInteraction(
-                interaction = {
+                interactorMethod = {
                     getAutocompleteResultsInteractor.getAutocompleteResults(query)
                 },
-                onError = { true },
+                onFailure = { true },
                 onSuccess = { placeSuggestions ->
                     if (!placeSuggestions.isNullOrEmpty() && !autocompleteOnEntry) {
                         contentView.showAddressSuggestions(placeSuggestions) { index ->
-                            contentView.hideAddressSuggestions()
+                            contentView.clearAddressLookupResults()
                             runInteraction(
-                                interaction = {
+                                interactorMethod = {
                                     getAutocompleteResultsInteractor.getAddressLookupResult(
                                         placeId = placeSuggestions[index].placeId,
                                     )
                                 },
-                                onError = { true },
+                                onFailure = { true },
                                 onSuccess = { addressLookup ->
                                     addressLookup?.let {
                                         val location = CreditCardAddress(
-                                            address = addressLookup.streetAddress ?: "",
+                                            streetAddress = addressLookup.streetAddress ?: "",
                                             city = addressLookup.city,
                                             state = addressLookup.state,
-                                            zip =
+                                            zipCode =
                                             // Bahamas addresses get the placeholder zip "00000"
                                             if (!addressLookup.country.isNullOrBlank() && addressLookup.country == "Bahamas")
                                                 "00000"
                                             else
                                                 addressLookup.zipCode ?: "",
-                                            country =
+                                            countryIsoCode =
                                             addressLookup.countryCode?.takeIf { it.isValidCountryCode() }
                                                 ?: ""
                                         )
@@ -143,7 +143,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
         }
 
         // Show a hint when a payment token is cached
-        if (garviVoCache.getPaymentToken() != null) {
+        if (garviVoCache.paymentToken != null) {
             contentView.setMessageText(getString(R.string.billing_address_payment_token_message))
         }
     }
@@ -157,7 +157,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
      * Prefills the form and returns true when an address was filled in.
      */
     private fun prefillBillingAddress(): Boolean {
-        val pendingAddress = garviVoCache.getPendingGift()?.pendingPaymentAccount?.address
+        val pendingAddress = garviVoCache.pendingGift?.pendingPaymentAccount?.address
         val consume = if (pendingAddress == null) {
             // Fill the billing address from donor if no billing address selected yet
             val donor = getDonorUseCase()
@@ -192,15 +192,15 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
         isoCC: CountryIsoCode,
     ) {
         // Territories are saved without a country code
-        val mIsoCC = if (Territory.isTerritory(isoCC.value)) CountryIsoCode.fromValue("") else isoCC
+        val mIsoCC = if (Territory.isTerritory(isoCC.value)) CountryIsoCode("") else isoCC
 
         garviVoCache.setBillingAddress(
             CreditCardAddress(
-                address = address.value,
+                streetAddress = address.value,
                 city = city?.value,
                 state = state?.value,
-                zip = zipCode.value,
-                country = mIsoCC.value,
+                zipCode = zipCode.value.orEmpty(),
+                countryIsoCode = mIsoCC.value,
             )
         )
 
@@ -230,14 +230,12 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
             addActivityResultListener { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = Intent()
-                    putPaymentInstrument(
-                        data,
+                    data.putPaymentInstrument(
                         getPaymentInstrument(
                             requireNotNull(result.data) { "No payload with OK result." }
                         )
                     )
-                    putPaymentAccountId(
-                        data,
+                    data.putPaymentAccountId(
                         getPaymentAccountId(
                             requireNotNull(result.data) { "No payload with OK result." }
                         )
@@ -254,7 +252,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
     }
 
     private fun updateCardAndContinueDonationFlow(continueDonation: Boolean) {
-        val paymentAccount = garviVoCache.getPendingPaymentAccount()?.toPaymentAccount()
+        val paymentAccount = garviVoCache.pendingPaymentAccount?.toPaymentAccount()
         val paymentId = paymentAccount?.paymentInstrumentUuid
 
         if (paymentAccount == null || paymentId == null) {
@@ -264,7 +262,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
             return
         }
         contentView.setAsBusy(true)
-        uiScope.launch {
+        activityScope.launch {
             when (val result = updateExpiredCreditCardUseCase(paymentId, paymentAccount)) {
                 is GivingResult.Error -> {
                     showError(
@@ -282,7 +280,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
 
     private fun addPaymentAccountAndContinueFlow(continueDonation: Boolean) {
         contentView.setAsBusy(true)
-        val paymentIntrument = garviVoCache.getPendingPaymentAccount()?.toPaymentAccount()
+        val paymentIntrument = garviVoCache.pendingPaymentAccount?.toPaymentAccount()
         if (paymentIntrument == null) {
             showError(
                 errorMessage = getString(R.string.error_payment_account_missing),
@@ -290,7 +288,7 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
             contentView.setAsBusy(false)
             return
         }
-        uiScope.launch {
+        activityScope.launch {
             val result = addPaymentInstrumentUseCase(paymentIntrument)
             when {
                 result.isSuccess -> {
@@ -322,10 +320,9 @@ class EnterBillingAddressActivity : KtAndroidActivity() {
                 accountNavigationManager.showWallet(this)
             } else {
                 val data = Intent()
-                putPaymentInstrument(data, result)
-                putPaymentAccountId(
-                    data,
-                    ChoosePaymentAccountResult.NonExpired(paymentInstrumentId = result.id)
+                data.putPaymentInstrument(result)
+                data.putPaymentAccountId(
+                    ChoosePaymentAccountResult.NonExpired(accountId = result.id)
                 )
                 setResult(Activity.RESULT_OK, data)
                 finish()

@@ -10,8 +10,8 @@ import app.ui.findViewLazily
 import GeneratedResources.ArrayIds
 import GeneratedResources.LayoutIds
 import GeneratedResources.ViewIds
-import viewutils.inflateLayout
-import addresslookup.AddressLookupResultAdapter
+import app.extensions.inflate2 as inflateLayout
+import com.galdatia.android.presentation.general.view.list.adapter.address.AddressLookupListAdapter as AddressLookupResultAdapter
 import app.input.validation.InputErrorTracker
 import kotlin.properties.Delegates
 import com.galdatia.android.domain.data.CountryIsoCode
@@ -45,14 +45,14 @@ class EnterBillingAddressContentView(
      */
     private val supportedCountryCodes: Array<String> = resources.getStringArray(ArrayIds.supported_country_codes)
 
-    private var creditCardAddress: CreditCardAddress? = null
+    internal var creditCardAddress: CreditCardAddress? = null
 
     private val countryInputLayout by findViewLazily<CountryInputField>(ViewIds.country_input)
 
-    private val next by findViewLazily<BaseButton>(ViewIds.next_button)
+    internal val next by findViewLazily<BaseButton>(ViewIds.next_button)
 
     private val listContainer by findViewLazily<View>(ViewIds.list_container)
-    private val addressListView by findViewLazily<GaldatiaRecyclerView>(ViewIds.address_list)
+    internal val addressListView by findViewLazily<GaldatiaRecyclerView>(ViewIds.address_list)
     /**
      * The cast only holds once the adapter is assigned in init, so this must not be read before
      * that assignment.
@@ -60,7 +60,7 @@ class EnterBillingAddressContentView(
     private val addressLookupResultAdapter by lazy { addressListView.adapter as AddressLookupResultAdapter }
 
     // The current country ISO code
-    private var selectedCountryIsoCode by Delegates.observable(CountryIsoCode.of("US")) { _, _, newValue ->
+    internal var selectedCountryIsoCode by Delegates.observable(CountryIsoCode("US")) { _, _, newValue ->
         zipCodeTextInputLayout.configureForCountry(
             countryIsoCode = newValue.value,
             prePopulateWithValidZipCode = newValue.value !in supportedCountryCodes
@@ -73,8 +73,8 @@ class EnterBillingAddressContentView(
 
     var nextListener: ((
         streetAddress: StreetAddress,
-        city: City,
-        state: State,
+        city: City?,
+        state: State?,
         zipCode: ZipCode,
         countryIsoCode: CountryIsoCode
     ) -> Unit)? = null
@@ -88,13 +88,13 @@ class EnterBillingAddressContentView(
         // Starts disabled; the tracker below toggles it as the street and zip fields gain or lose
         // errors.
         next.isEnabled = false
-        InputErrorTracker { next.isEnabled = it }.apply {
+        InputErrorTracker { hasAnyError -> next.isEnabled = !hasAnyError }.apply {
             watchField(streetAddressTextInputLayout)
             watchField(zipCodeTextInputLayout)
         }
         streetAddressTextInputLayout.setNextFocusField(zipCodeTextInputLayout)
 
-        statusBar.backNavigation.setOnClickAction {
+        statusBar.backNavigation.setOnBackClickListener {
             onBackNavigation?.invoke()
         }
 
@@ -120,20 +120,20 @@ class EnterBillingAddressContentView(
             // card address, so both are null after clearCreditCardAddress or before any populate
             // call.
             requireNotNull(nextListener).invoke(
-                StreetAddress.of(streetAddressTextInputLayout.getValidInputTextOrNull()),
-                City.of(
+                StreetAddress.createOrThrow(streetAddressTextInputLayout.validInputTextOrNull),
+                City.createOrNull(
                     if (selectedCountryIsoCode.value in supportedCountryCodes)
-                        countryInputLayout.countryName
+                        countryInputLayout.getCountryName()
                     else
                         creditCardAddress?.city
                 ),
-                State.of(creditCardAddress?.state),
-                ZipCode.of(zipCodeTextInputLayout.getValidInputTextOrNull()),
+                State.createOrNull(creditCardAddress?.state),
+                ZipCode.ofOrDefault(zipCodeTextInputLayout.validInputTextOrNull),
                 selectedCountryIsoCode
             )
         }
 
-        countryInputLayout.setOnCountrySelected { countryIsoCode ->
+        countryInputLayout.onCountrySelected = { countryIsoCode ->
             selectedCountryIsoCode = countryIsoCode
         }
 
@@ -167,7 +167,7 @@ class EnterBillingAddressContentView(
         countryInputLayout.setCountry(creditCardAddress.countryIsoCode)
         // Assigning this property runs the observer, which reconfigures the zip field for the new
         // country after its text was set above.
-        selectedCountryIsoCode = CountryIsoCode.of(creditCardAddress.countryIsoCode)
+        selectedCountryIsoCode = CountryIsoCode(creditCardAddress.countryIsoCode)
     }
 
     /**
@@ -200,7 +200,7 @@ class EnterBillingAddressContentView(
             city = donor.city.orEmpty(),
             state = donor.state,
             zipCode = donor.zip ?: "00000",
-            countryIsoCode = countryInputLayout.selectedCountryCode
+            countryIsoCode = countryInputLayout.getSelectedCountryCode()
         )
     }
 

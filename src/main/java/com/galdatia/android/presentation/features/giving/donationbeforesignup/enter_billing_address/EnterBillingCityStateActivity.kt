@@ -13,7 +13,7 @@ import app.donation.model.Territory
 import com.galdatia.android.R
 import com.galdatia.android.base.navigation.NavigationManager
 import com.galdatia.android.domain.data.payment.PaymentInstrument
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import app.payment.usecase.AddPaymentInstrumentUseCase
 import app.payment.usecase.UpdateExpiredCreditCardUseCase
@@ -21,8 +21,10 @@ import com.galdatia.android.model.valueobjects.City
 import com.galdatia.android.model.valueobjects.State
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.giving.data.ChoosePaymentAccountResult
-import com.galdatia.android.presentation.features.giving.data.IntentExtras
+import com.galdatia.android.presentation.features.giving.data.putPaymentAccountId
+import com.galdatia.android.presentation.features.giving.data.putPaymentInstrument
 import com.galdatia.android.presentation.features.profile.AccountNavigationManager
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
@@ -33,7 +35,7 @@ import org.kodein.di.instance
 class EnterBillingCityStateActivity : KtAndroidActivity() {
 
     private val contentView: EnterBillingCityStateContentView by
-        findAndCastViewLazily(R.id.contentView)
+        lazyFindView(R.id.contentView)
 
     private val navigationManager: NavigationManager by di.instance()
     private val accountNavigationManager: AccountNavigationManager by di.instance()
@@ -69,10 +71,10 @@ class EnterBillingCityStateActivity : KtAndroidActivity() {
         intent?.let { data ->
             data.getStringExtra("country_code")?.let { code ->
                 // prepare state view
-                if (Territory.factory.hasStates(code)) {
+                if (Territory.isTerritory(code)) {
                     // force to US for states
                     contentView.setCountryCode("US")
-                    contentView.setState(State.fromValue(code))
+                    contentView.setState(State.createOrNull(code))
                 } else {
                     // set country code
                     contentView.setCountryCode(code)
@@ -84,14 +86,14 @@ class EnterBillingCityStateActivity : KtAndroidActivity() {
 
         // first look in pendingGift then directly into pendingPaymentAccount
         val pendingPaymentAddress =
-            garviVoCache.getPendingGift()?.pendingPaymentAccount?.address
-                ?: garviVoCache.getPendingPaymentAccount()?.address
+            garviVoCache.pendingGift?.pendingPaymentAccount?.address
+                ?: garviVoCache.pendingPaymentAccount?.address
 
         // Runs after the intent's country setup, so a saved address's country code overrides the
         // one passed in.
         pendingPaymentAddress?.let { ctaddr ->
             // if the address exists prefill city and state
-            contentView.setCityAndState(City.fromValue(ctaddr.city), State.fromValue(ctaddr.state))
+            contentView.setCityAndState(City.createOrNull(ctaddr.city), State.createOrNull(ctaddr.state))
 
             // prepare state view for the saved country
             contentView.setCountryCode(ctaddr.countryIsoCode)
@@ -131,7 +133,7 @@ class EnterBillingCityStateActivity : KtAndroidActivity() {
 
     private fun updateCardAndContinueDonationFlow(continueDonation: Boolean) {
         contentView.setAsBusy(true)
-        val pendingPaymentAccountToUpdate = garviVoCache.getPendingPaymentAccount()
+        val pendingPaymentAccountToUpdate = garviVoCache.pendingPaymentAccount
         val paymentAccountToUpdate = pendingPaymentAccountToUpdate?.toPaymentAccount()
         val paymentAccountUuid = paymentAccountToUpdate?.paymentInstrumentUuid
         // Both the account and its instrument UUID are needed to update; otherwise only an error
@@ -161,7 +163,7 @@ class EnterBillingCityStateActivity : KtAndroidActivity() {
     }
 
     private fun addPaymentAccountAndContinueFlow(continueDonation: Boolean) {
-        val pendingPaymentAccountToAdd = garviVoCache.getPendingPaymentAccount()
+        val pendingPaymentAccountToAdd = garviVoCache.pendingPaymentAccount
         val paymentAccountToAdd = pendingPaymentAccountToAdd?.toPaymentAccount()
 
         // Returns before setting busy, so the button stays usable after the error.
@@ -207,9 +209,8 @@ class EnterBillingCityStateActivity : KtAndroidActivity() {
             // Returns the new instrument to the caller, marked as non-expired, instead of opening
             // the wallet.
             Intent().also { data ->
-                IntentExtras.putPaymentInstrument(data, paymentInstrument)
-                IntentExtras.putPaymentAccountId(
-                    data,
+                data.putPaymentInstrument(paymentInstrument)
+                data.putPaymentAccountId(
                     ChoosePaymentAccountResult.NonExpired(paymentInstrument.id)
                 )
                 setResult(Activity.RESULT_OK, data)

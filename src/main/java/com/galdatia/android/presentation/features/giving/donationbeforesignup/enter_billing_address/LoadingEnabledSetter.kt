@@ -3,6 +3,6 @@ package com.galdatia.android.presentation.features.giving.donationbeforesignup.e
 class LoadingEnabledSetter(private val view: EnterBillingAddressContentView) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
         // Next stays disabled while loading is true and re-enables on false.
-        view.nextButton.isEnabled = !isLoading
+        view.next.isEnabled = !isLoading
     }
 }

@@ -11,11 +11,14 @@ import com.galdatia.android.model.valueobjects.CreditCardCvv
 import com.galdatia.android.model.valueobjects.CreditCardExpiration
 import com.galdatia.android.model.valueobjects.CreditCardNumber
 import com.galdatia.android.presentation.base.KtAndroidActivity
-import com.galdatia.android.presentation.features.giving.data.IntentExtras
+import com.galdatia.android.presentation.features.giving.data.getPaymentAccountId
+import com.galdatia.android.presentation.features.giving.data.getPaymentInstrument
+import com.galdatia.android.presentation.features.giving.data.putPaymentAccountId
+import com.galdatia.android.presentation.features.giving.data.putPaymentInstrument
 import cvvinfo.CvvInfoDialog
 import app.dialogs.AddCardDialog
 import app.dialogs.ConfirmSheetDialog
-import garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import kotlinx.coroutines.launch
 import app.model.GivingResult
 import navigation.NavigationManager
@@ -104,22 +107,22 @@ class EnterCardDetailsActivity : KtAndroidActivity() {
         }
 
         contentView.setAsBusy(true)
-        uiScope.launch {
+        activityScope.launch {
             when (
                 val updateResult = updateExpiredCreditCardUseCase(
-                    uuid = instrumentUuid,
-                    accountToUpdate = payment,
-                    isUpdate = !makePrimary
+                    paymentInstrumentId = instrumentUuid,
+                    payment = payment,
+                    isDefault = makePrimary
                 )
             ) {
                 is GivingResult.Error -> {
                     // update failed: show a dialog to retry or leave
                     AddCardDialog(
                         context = this@EnterCardDetailsActivity,
-                        onCtaClicked = {
+                        onAddNewCard = {
                             bindSavedPaymentAccount()
                         },
-                        onReject = {
+                        onNegativeButtonSelected = {
                             finishWithResultCode(
                                 resultCode = RESULT_OK,
                                 intent = Intent().putExtra(
@@ -128,8 +131,8 @@ class EnterCardDetailsActivity : KtAndroidActivity() {
                                 )
                             )
                         },
-                        isCancelable = dismissOnError
-                    ).show()
+                        useAlternateLabel = false
+                    ).apply { setCancelable(dismissOnError) }.show()
                 }
 
                 is GivingResult.Success -> {
@@ -146,7 +149,7 @@ class EnterCardDetailsActivity : KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.M0)
         // collect user's details
-        contentView.setNextListener { number: CreditCardNumber?, expiration: CreditCardExpiration?, cvv: CreditCardCvv?, isUpdatingExpiredCard: Boolean, makePrimary: Boolean ->
+        contentView.nextListener = { number: CreditCardNumber?, expiration: CreditCardExpiration?, cvv: CreditCardCvv?, isUpdatingExpiredCard: Boolean, makePrimary: Boolean ->
             postAnalyticsEvent(AnalyticsEvent.CardDetailsSubmitted)
             // cache the credit card details
             garviVoCache.savePaymentDetails(
@@ -162,7 +165,7 @@ class EnterCardDetailsActivity : KtAndroidActivity() {
                     navigationManager.showTutorial(this)
                 } else {
                     // request for identity verification
-                    removeActivityResultListener {
+                    addActivityResultListener {
                         // Any other result code leaves this screen open so the user can edit the
                         // card or go back.
                         if (it.resultCode == RESULT_OK) {
@@ -172,18 +175,17 @@ class EnterCardDetailsActivity : KtAndroidActivity() {
                                     // An OK result without data throws here, so the verification
                                     // screen must always return a payload with RESULT_OK.
                                     val paymentAccountId =
-                                        IntentExtras.getPaymentAccountId(
+                                        getPaymentAccountId(
                                             it.data
                                                 ?: throw IllegalArgumentException("No payload with OK result.")
                                         )
-                                    IntentExtras.putPaymentInstrument(
-                                        this,
-                                        IntentExtras.getPaymentInstrument(
+                                    putPaymentInstrument(
+                                        getPaymentInstrument(
                                             it.data
                                                 ?: throw IllegalArgumentException("No payload with OK result.")
                                         )
                                     )
-                                    IntentExtras.putPaymentAccountId(this, paymentAccountId)
+                                    putPaymentAccountId(paymentAccountId)
                                 })
                             finish()
                         }
@@ -194,25 +196,25 @@ class EnterCardDetailsActivity : KtAndroidActivity() {
                 }
             }
         }
-        contentView.setOnBackNavigation {
+        contentView.onBackNavigation = {
             finish()
         }
-        contentView.setOnCvvInfoIconClicked {
+        contentView.onCvvInfoIconClicked = {
             CvvInfoDialog(this)
                 .show()
         }
-        contentView.setOnCardSecurityMessageClicked {
+        contentView.onCardSecurityMessageClicked = {
             ConfirmSheetDialog(
                 context = this,
-                drawableRes = R.drawable.V,
+                iconRes = R.drawable.V,
                 titleRes = R.string.D0,
-                mainMessageRes = R.string.y,
-                ctaRes = R.string.v,
-                animatedFileAssetRes = null,
-                onCtaClicked = {
+                bodyRes = R.string.y,
+                positiveRes = R.string.v,
+                optionalRes = null,
+                buttonListener = {
 
                 },
-                onReject = {
+                optionalButtonListener = {
 
                 }
             ).show()

@@ -11,7 +11,7 @@ import com.galdatia.android.domain.data.type.AccountSignInType
 import com.galdatia.android.model.valueobjects.EmailAddress
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.general.view.WhiteStatusBar
-import garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import app.interactor.GetLoginTypesByEmailInteractor
 import app.interactor.GetLoginTypesByEmailInteractor.LoginTypeResult
 import navigation.NavigationManager
@@ -69,21 +69,21 @@ class EnterEmailActivity : KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.ENTER_EMAIL)
 
-        statusBar.backNavigation.setOnBackClick { navigateBack() }
+        statusBar.backNavigation.setOnBackClickListener { navigateBack() }
         // The cached value prefills the field when present; when it is null the field starts
         // empty.
-        val emailAddress = garviVoCache.getPaymentToken()
-        emailAddress?.let { contentView.setEmailAddress(EmailAddress.parse(it)) }
+        val emailAddress = garviVoCache.paymentToken
+        emailAddress?.let { contentView.setEmailAddress(EmailAddress.createOrThrow(it)) }
 
         addBackPressCallback { navigateBack() }
         contentView.nextListener = { email ->
             postAnalyticsEvent(AnalyticsEvent.ENTER_EMAIL_NEXT)
-            garviVoCache.setAccountNumber(email.address)
+            garviVoCache.setAccountNumber(email.value)
 
-            launchInteraction(
-                call = { getLoginTypesByEmailInteractor.fetchLoginTypes(email) },
+            runInteraction(
+                interactorMethod = { getLoginTypesByEmailInteractor.fetchLoginTypes(email) },
                 onStart = { contentView.startNextLoading() },
-                onEnd = { contentView.refreshNextEnabled() },
+                onComplete = { contentView.refreshNextEnabled() },
                 onSuccess = {
                     when (it) {
                         // With no login types for the address, go to the lock screen and close
@@ -94,7 +94,7 @@ class EnterEmailActivity : KtAndroidActivity() {
                             finish()
                         }
                         is LoginTypeResult.LoginTypes -> {
-                            val types = it.loginTypes
+                            val types = it.value
                             if (shouldShowGoogleSignInUseCase.isEnabled()) {
                                 // Accounts linked to Google or Facebook choose how to sign in first
                                 val isGoogleSignInOnlyUser =

@@ -8,7 +8,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import com.galdatia.android.base.navigation.NavigationManager
 import com.galdatia.android.domain.data.EnterNameInfo
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import com.galdatia.android.domain.usecase.GetDonorNameUseCase
 import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import com.galdatia.android.presentation.base.KtAndroidActivity
@@ -22,8 +22,8 @@ import res.R
 
 class EnterNameOnCardActivity : KtAndroidActivity() {
 
-    private val statusBar: WhiteStatusBar by findView(R.id.statusBar)
-    private val contentView: EnterNameOnCardContentView by findView(R.id.contentView)
+    private val statusBar: WhiteStatusBar by lazyFindView(R.id.statusBar)
+    private val contentView: EnterNameOnCardContentView by lazyFindView(R.id.contentView)
 
     private val getDonorNameUseCase: GetDonorNameUseCase by instance()
     private val isAuthenticatedUseCase: IsAuthenticatedUseCase by instance()
@@ -63,7 +63,7 @@ class EnterNameOnCardActivity : KtAndroidActivity() {
 
         // The toolbar back also shows alerts when a billing address is cached, but it still
         // finishes as cancelled either way.
-        statusBar.backNavigation.addCallback {
+        statusBar.backNavigation.setOnBackClickListener {
             if(garviVoCache.hasBillingAddress()) {
                 navigationManager.showAlerts(this)
             }
@@ -88,13 +88,13 @@ class EnterNameOnCardActivity : KtAndroidActivity() {
             }  else if(!exitToWallet) {
                 // On an OK result, forwards the account id and instrument to this screen's caller
                 // and finishes. Any other result code leaves this screen open.
-                removeActivityResultListener { result ->
+                addActivityResultListener { result ->
                     with(result) {
                         if (resultCode == Activity.RESULT_OK) {
                             val resultIntent = Intent().apply {
                                 // An OK result without data throws IllegalArgumentException here.
-                                val accountId = requireNotNull(result.data) { "No payload with OK result." }.getPaymentAccountId()
-                                val paymentInstrument = requireNotNull(result.data) { "No payload with OK result." }.getPaymentInstrument()
+                                val accountId = getPaymentAccountId(requireNotNull(result.data) { "No payload with OK result." })
+                                val paymentInstrument = getPaymentInstrument(requireNotNull(result.data) { "No payload with OK result." })
                                 putPaymentInstrument(paymentInstrument)
                                 putPaymentAccountId(accountId)
                             }
@@ -129,7 +129,7 @@ class EnterNameOnCardActivity : KtAndroidActivity() {
     private fun populateData() {
         // Uses the pending card holder name first, then the donor name, and finally an empty
         // string.
-        val name = garviVoCache.getPendingGift()?.pendingPaymentAccount?.cardHolderName
+        val name = garviVoCache.pendingGift?.pendingPaymentAccount?.cardHolderName
             ?: getDonorNameUseCase.execute() ?: ""
         contentView.setData(EnterNameInfo(
             isAuthFlow = isAuthFlow,

@@ -2,11 +2,11 @@ package com.galdatia.android.presentation.features.giving.donationbeforesignup.e
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FormBinding
 import app.ui.bindToActivity
-import ui.layoutInflater
 import app.ui.setVisibleIf
 import com.galdatia.android.domain.data.EnterNameInfo
 import com.galdatia.android.model.valueobjects.PersonName
@@ -14,7 +14,7 @@ import com.galdatia.android.model.valueobjects.PersonName
 class EnterNameOnCardContentView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
-    val binding: FormBinding = FormBinding.inflate(context.layoutInflater, this, true)
+    val binding: FormBinding = FormBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var enterNameInfo: EnterNameInfo = EnterNameInfo()
     var nextListener: ((PersonName) -> Unit)? = null
@@ -22,13 +22,13 @@ class EnterNameOnCardContentView @JvmOverloads constructor(
 
     init {
         binding.bindToActivity(context)
-        binding.submitButton.apply {
+        binding.button.apply {
             // The button stays disabled until the active field's errored listener reports no
             // error.
             isEnabled = false
             setOnClickListener(::onNextButtonClicked)
         }
-        binding.accountExistsLabel.setOnClickListener(::onAccountExistsLabelClicked)
+        binding.labelText.setOnClickListener(::onAccountExistsLabelClicked)
     }
 
     fun setData(enterNameInfo: EnterNameInfo) {
@@ -40,40 +40,40 @@ class EnterNameOnCardContentView @JvmOverloads constructor(
         // Only the field shown for this flow gets the keyboard and the errored listener. The
         // hidden field never changes the button state.
         if (enterNameInfo.isAuthFlow) {
-            binding.enterNameInputField.run {
+            binding.firstInput.run {
                 showKeyboard()
-                setErroredListener { errored ->
-                    binding.submitButton.isEnabled = !errored
+                erroredListener = { errored ->
+                    binding.button.isEnabled = !errored
                 }
             }
         } else {
-            binding.enterNameOnCardInputField.run {
+            binding.secondInput.run {
                 showKeyboard()
-                setErroredListener { errored ->
-                    binding.submitButton.isEnabled = !errored
+                erroredListener = { errored ->
+                    binding.button.isEnabled = !errored
                 }
             }
         }
 
         binding.run {
-            accountExistsLabel.setVisibleIf(enterNameInfo.isAuthFlow)
-            enterNameOnCardInputField.setVisibleIf(!enterNameInfo.isAuthFlow)
-            enterNameInputField.setVisibleIf(enterNameInfo.isAuthFlow)
-            enterNameOnCardMessagePrompt1.setVisibleIf(enterNameInfo.isNewUser)
+            labelText.setVisibleIf(enterNameInfo.isAuthFlow)
+            secondInput.setVisibleIf(!enterNameInfo.isAuthFlow)
+            firstInput.setVisibleIf(enterNameInfo.isAuthFlow)
+            subLabel.setVisibleIf(enterNameInfo.isNewUser)
         }
 
         // The prefill goes only to the card-name field, which is hidden in auth flow.
-        binding.enterNameOnCardInputField.setText(enterNameInfo.name)
+        binding.secondInput.setText(enterNameInfo.name)
     }
 
     private fun getPersonNameFromInputField(): PersonName? {
         // Reads from the same field that bindInputFields made visible for this flow.
         val validName = if (enterNameInfo.isAuthFlow) {
-            binding.enterNameInputField.getValidInputTextOrNull()
+            binding.firstInput.validInputTextOrNull
         } else {
-            binding.enterNameOnCardInputField.getValidInputTextOrNull()
+            binding.secondInput.validInputTextOrNull
         }
-        return PersonName.of(validName)
+        return PersonName.createOrNull(validName)
     }
 
     private fun onNextButtonClicked(view: View) {

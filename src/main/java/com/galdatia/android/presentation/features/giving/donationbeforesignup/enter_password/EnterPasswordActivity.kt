@@ -8,7 +8,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import com.galdatia.android.R
 import com.galdatia.android.base.navigation.NavigationManager
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import app.analytics.PostUserProfileToAnalyticsUseCase
 import app.interactor.PostEmailJoinInteractor
 import com.galdatia.android.model.valueobjects.EmailAddress
@@ -18,7 +18,7 @@ import org.kodein.di.instance
 
 class EnterPasswordActivity : KtAndroidActivity() {
 
-    private val contentView: EnterPasswordContentView by lazyFindAndCastView(R.id.main_view)
+    private val contentView: EnterPasswordContentView by lazyFindView(R.id.main_view)
     private val navigationManager: NavigationManager by instance()
     private val postUserProfileToAnalyticsUseCase: PostUserProfileToAnalyticsUseCase by instance()
     private val postEmailJoinInteractor: PostEmailJoinInteractor by instance()
@@ -73,11 +73,11 @@ class EnterPasswordActivity : KtAndroidActivity() {
         setContentView(R.layout.activity_enter_password)
         contentView.setLegaleseMode(true)
 
-        contentView.setOnBackNavigation {
+        contentView.onBackNavigation = {
             finish()
         }
 
-        contentView.setNextListener { password ->
+        contentView.nextListener = { password ->
             postAnalyticsEvent(AnalyticsEvent.EnterPasswordNextTapped)
             // Throws IllegalArgumentException when no payment token is cached; the token is sent
             // as the email address.
@@ -97,20 +97,20 @@ class EnterPasswordActivity : KtAndroidActivity() {
                 )
 
                 // The loading state starts with the request, and Next is re-enabled in cleanup.
-                runRequest(
-                    api = {
+                runInteraction(
+                    interactorMethod = {
                         postEmailJoinInteractor.post(
-                            PersonName.of(
+                            PersonName.createOrThrow(
                                 cardHolderName
                             ),
-                            EmailAddress.of(email),
+                            EmailAddress.createOrThrow(email),
                             password
                         )
                     },
                     onStart = {
                         contentView.showLoading()
                     },
-                    onCleanUp = {
+                    onComplete = {
                         contentView.enableNext()
                     },
                     onSuccess = {
@@ -119,7 +119,7 @@ class EnterPasswordActivity : KtAndroidActivity() {
                             // profile post and finish happen either way.
                             navigationManager.showNoInternet(this)
                         }
-                        postUserProfileToAnalyticsUseCase.execute()
+                        postUserProfileToAnalyticsUseCase()
                         finish()
                     }
                 )
@@ -143,8 +143,8 @@ class EnterPasswordActivity : KtAndroidActivity() {
                         ?.address
                 )
 
-                runRequest(
-                    api = {
+                runInteraction(
+                    interactorMethod = {
                         postEmailJoinInteractor.postWithAddress(
                             cardHolderName,
                             email,
@@ -159,12 +159,12 @@ class EnterPasswordActivity : KtAndroidActivity() {
                     onStart = {
                         contentView.showLoading()
                     },
-                    onCleanUp = {
+                    onComplete = {
                         contentView.enableNext()
                     },
 
                     onSuccess = {
-                        postUserProfileToAnalyticsUseCase.execute()
+                        postUserProfileToAnalyticsUseCase()
                         navigationManager.showSupport(this)
                         finish()
                     }

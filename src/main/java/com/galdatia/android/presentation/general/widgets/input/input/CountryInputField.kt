@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.extensions.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import app.resources.FontIds
 import app.resources.LayoutIds
 import app.resources.TextAppearanceRes
@@ -40,25 +40,25 @@ constructor(
         countryText.text = countryPickerView.defaultCountryName
         countryPickerView.apply {
             setCustomDialogTextProvider(DialogTextProvider(context))
-            H(
-                ResourcesCompat.g(context, FontIds.pickerTextFont),
+            setTypeFace(
+                ResourcesCompat.getFont(context, FontIds.pickerTextFont),
                 TextAppearanceRes.pickerTextAppearance
             )
-            I(
-                ResourcesCompat.g(context, FontIds.pickerHintFont),
+            setDialogTypeFace(
+                ResourcesCompat.getFont(context, FontIds.pickerHintFont),
                 TextAppearanceRes.pickerHintAppearance
             )
             setDialogEventsListener(object : CountryCodePicker.DialogEventsListener {
-                // Reset on every dialog open and set by c. As a result, a reports a selection only
-                // when c has not run since the open; otherwise the label and callback are left
-                // alone.
+                // Reset on every dialog open and set by onCcpDialogCancel. As a result,
+                // onCcpDialogDismiss reports a selection only when onCcpDialogCancel has not run
+                // since the open; otherwise the label and callback are left alone.
                 private var cancelled = false
 
-                override fun a(di: DialogInterface?) {
+                override fun onCcpDialogDismiss(di: DialogInterface?) {
                     if (!cancelled) {
                         countryText.text = countryPickerView.selectedCountryName
                         onCountrySelected?.invoke(
-                            CountryIsoCode.fromCode(countryPickerView.selectedCountryNameCode)
+                            CountryIsoCode.fromValueOrThrow(countryPickerView.selectedCountryNameCode)
                         )
                     }
                 }
@@ -67,7 +67,7 @@ constructor(
                     cancelled = false
                 }
 
-                override fun c(di: DialogInterface?) {
+                override fun onCcpDialogCancel(di: DialogInterface?) {
                     cancelled = true
                 }
             })
@@ -78,11 +78,11 @@ constructor(
     }
 
     private fun onDropDownClicked(view: View) {
-        countryPickerView.x()
+        countryPickerView.launchCountrySelectionDialog()
     }
 
     private fun onViewClicked(view: View) {
-        countryPickerView.x()
+        countryPickerView.launchCountrySelectionDialog()
     }
 
     fun getCountryName(): String = countryPickerView.getSelectedCountryName()
@@ -94,6 +94,6 @@ constructor(
     fun setCountry(code: String) {
         countryPickerView.setCountryForNameCode(code)
         countryText.text = countryPickerView.getSelectedCountryName()
-        onCountrySelected?.invoke(CountryIsoCode.fromCode(code))
+        onCountrySelected?.invoke(CountryIsoCode.fromValueOrThrow(code))
     }
 }
