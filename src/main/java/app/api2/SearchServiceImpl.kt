@@ -31,7 +31,7 @@ internal class SearchServiceImpl(
 ) : SearchRepository {
   override suspend fun search(
     donorId: String?,
-    ipAddress: String,
+    ipAddress: String?,
     osName: String,
     deviceId: String,
     scope: CoroutineScope,
@@ -48,7 +48,7 @@ internal class SearchServiceImpl(
         autocompleteChannel.invokeOnClose {
           currentWebSocket?.close(1000, "Finished")
         }
-        searchConnection.setListener { request ->
+        searchConnection.listener = { request ->
           val text = requestBuilder.formatQuery(request)
           Logger.debug("SEARCH> send search: $text")
           // Goes to the socket current at send time; a request arriving while it is still null is
@@ -139,12 +139,12 @@ internal class SearchServiceImpl(
   class RequestEncoder : SearchTextFormatter {
     override fun formatQuery(request: SearchRequest): String =
       when (request) {
-        is SearchRequest.TextOnlySearch -> encodeTermAddress(request)
-        is SearchRequest.NearbySearch -> encodeNearby(request)
-        is SearchRequest.NearbyTextSearch -> encodeTermLocation(request)
+        is SearchRequest.TextOnly -> encodeTermAddress(request)
+        is SearchRequest.Nearby -> encodeNearby(request)
+        is SearchRequest.NearbyText -> encodeTermLocation(request)
       }
 
-    private fun encodeNearby(request: SearchRequest.NearbySearch): String {
+    private fun encodeNearby(request: SearchRequest.Nearby): String {
       // "Austin, TX, 78701" gives city "Austin", state "TX" and zip "78701"; the zip is kept only
       // if it is a valid US code.
       val parts = request.locationQuery.split(",").map { part -> part.trim() }
@@ -163,7 +163,7 @@ internal class SearchServiceImpl(
       }.toString()
     }
 
-    private fun encodeTermLocation(request: SearchRequest.NearbyTextSearch): String =
+    private fun encodeTermLocation(request: SearchRequest.NearbyText): String =
       JSONObject().apply {
         putIfNotEmpty("term", request.query)
         putIfNotEmpty("location", "${request.latitude},${request.longitude}")
@@ -174,7 +174,7 @@ internal class SearchServiceImpl(
         }
       }.toString()
 
-    private fun encodeTermAddress(request: SearchRequest.TextOnlySearch): String =
+    private fun encodeTermAddress(request: SearchRequest.TextOnly): String =
       JSONObject().apply {
         putIfNotEmpty("term", request.query)
         request.locationInfo?.let {
@@ -185,7 +185,7 @@ internal class SearchServiceImpl(
       }.toString()
 
     private fun isZipCode(zip: String): Boolean =
-      ZipCode.isValid(zip, "US")
+      ZipCode.isValidPostalCode(zip, "US")
 
     /**
      * Empty values leave the key out rather than sending "".

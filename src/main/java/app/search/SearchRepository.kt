@@ -12,18 +12,18 @@ interface SearchRepository {
     /**
      * Executes a search.
      *
-     * @param query    the query string
-     * @param city     city filter
-     * @param state    state filter
-     * @param zip      ZIP-code filter
-     * @param onError  callback that receives a throwable
+     * @param donorId    the signed-in donor, or null
+     * @param ipAddress  the device's address, or null
+     * @param osName     the operating system's name
+     * @param deviceId   the device's id
+     * @param onError    callback that receives a throwable
      */
     suspend fun search(
-        query: String,
-        city: String?,
-        state: String?,
-        zip: String?,
-        source: CoroutineScope,
+        donorId: String?,
+        ipAddress: String?,
+        osName: String,
+        deviceId: String,
+        scope: CoroutineScope,
         onError: (Throwable) -> Unit
     ): SearchState
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import com.galdatia.android.base.navigation.NavigationManager
 import com.galdatia.android.domain.data.permission.LocationPermissionType
 import com.galdatia.android.domain.data.permission.PermissionState
-import com.galdatia.android.domain.service.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import com.galdatia.android.domain.usecase.GetDonorIdUseCase
 import app.features.PrimaryFeatureToggle as ShouldSendSearchParamUseCase
 import app.features.SecondaryFeatureToggle as ShouldShowSearchExperimentUseCase
@@ -24,8 +24,8 @@ import app.interactor.DeviceInfoProvider as Device
 import app.interactor.GetIsAuthenticatedInteractor
 import com.galdatia.android.interactor.model.SearchResult
 import com.galdatia.android.interactor.model.SearchResult.ResultType
-import com.galdatia.android.interactor.services.LocationService
-import com.galdatia.android.interactor.services.api.SearchService
+import analytics.AnalyticsEventSink as LocationService
+import app.search.SearchRepository as SearchService
 import com.galdatia.android.model.valueobjects.EntityName
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.search.bar.SearchBar
@@ -34,14 +34,14 @@ import com.galdatia.android.presentation.features.search.list.SearchResultRecycl
 import com.galdatia.android.presentation.features.search.view.SearchFilterView
 import com.galdatia.android.presentation.features.search.view.SearchLocationSuggestedView
 import com.galdatia.android.presentation.features.search.view.SearchResultsMapView
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.CreateEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.DestroyEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.LowMemoryEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.PauseEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.ResumeEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.SaveInstanceStateEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.StartEvent
-import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.StopEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnCreate as CreateEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnDestroy as DestroyEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnLowMemory as LowMemoryEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnPause as PauseEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnResume as ResumeEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnSaveInstanceState as SaveInstanceStateEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnStart as StartEvent
+import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.MapEvent.OnStop as StopEvent
 import com.galdatia.android.presentation.features.search.view.SearchResultsMapView.Pin
 import com.galdatia.android.presentation.features.search.view.SearchScreenMotionParentContainer
 import com.galdatia.android.presentation.features.search.view.SearchTipsView
@@ -51,25 +51,27 @@ import com.galdatia.android.presentation.general.widgets.button.FilledButton
 import dialogs.BasicInfoDialog
 import app.dialog.InviteDoneeDialog
 import events.ActivityEvents
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.ui.enableEdgeToEdge
 import app.ui.gone
 import app.ui.setLightStatusBarIcons
 import app.ui.setStatusBarColorPrimary
 import app.ui.visible
-import intents.requireStringExtra
+import app.extensions.getStringExtraOrFail
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation.model.NavigationItem
 import org.kodein.di.instance
-import settings.openAppSettings
+import app.ui2.openAppSettings
 
 class SearchActivity : KtAndroidActivity() {
     private val searchService: SearchService by di.instance()
     private val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by di.instance()
     private val locationService: LocationService by di.instance()
-    private val locationPermissionService: LocationPermissionService by di.instance { this }
+    private val locationPermissionService: LocationPermissionService by di.instance<AppCompatActivity, LocationPermissionService>(arg = this)
     private val navigationManager: NavigationManager by di.instance()
     private val getDonorIdUseCase: GetDonorIdUseCase by di.instance()
     private val shouldShowSearchExperimentUseCase: ShouldShowSearchExperimentUseCase by di.instance()
@@ -84,7 +86,7 @@ class SearchActivity : KtAndroidActivity() {
      * Assigned in initializeSearch and replaced on every call. The search button and text listener
      * read whichever channel was assigned last.
      */
-    private lateinit var searchChannel: SearchService.SearchChannel
+    private lateinit var searchChannel: SearchService.SearchState
     /**
      * The permission state seen at the previous onStart. It is null until the first start, so the
      * first start never counts as a change.
@@ -94,28 +96,28 @@ class SearchActivity : KtAndroidActivity() {
     /**
      * Used as the source screen name for tab-selection analytics.
      */
-    private val initialActionName = NavigationItem.SearchItem().title
-    private val searchBar by findView<SearchBar>(ViewIds.search_bar)
-    private val searchResultsMapView by findView<SearchResultsMapView>(ViewIds.search_results_map_view)
-    private val searchFilterView by findView<SearchFilterView>(ViewIds.search_filter_view)
+    private val initialActionName = NavigationItem.SearchItem().title.orEmpty()
+    private val searchBar by lazyFindView<SearchBar>(ViewIds.search_bar)
+    private val searchResultsMapView by lazyFindView<SearchResultsMapView>(ViewIds.search_results_map_view)
+    private val searchFilterView by lazyFindView<SearchFilterView>(ViewIds.search_filter_view)
 
-    private val searchResultRecyclerView by findView<SearchResultRecyclerView>(ViewIds.search_result_recycler_view)
-    private val searchResultDetailView by findView<SearchResultDetailView>(ViewIds.search_result_detail_view)
-    private val searchScreenMotionParentContainer by findAndCastView<SearchScreenMotionParentContainer>(
+    private val searchResultRecyclerView by lazyFindView<SearchResultRecyclerView>(ViewIds.search_result_recycler_view)
+    private val searchResultDetailView by lazyFindView<SearchResultDetailView>(ViewIds.search_result_detail_view)
+    private val searchScreenMotionParentContainer by lazyFindView<SearchScreenMotionParentContainer>(
         ViewIds.search_motion_container
     )
-    private val bottomNavigationBar by findView<BottomNavigationBar>(ViewIds.bottom_navigation_bar)
-    private val searchLocationSuggestedView by findView<SearchLocationSuggestedView>(ViewIds.search_location_suggested_view)
-    private val searchTipsView by findView<SearchTipsView>(ViewIds.search_tips_view)
-    private val searchEmptyStateView by findView<View>(ViewIds.search_empty_state_view)
-    private val loadingView by findView<View>(ViewIds.search_loading_view)
-    private val searchButton by findView<FilledButton>(ViewIds.search_button)
+    private val bottomNavigationBar by lazyFindView<BottomNavigationBar>(ViewIds.bottom_navigation_bar)
+    private val searchLocationSuggestedView by lazyFindView<SearchLocationSuggestedView>(ViewIds.search_location_suggested_view)
+    private val searchTipsView by lazyFindView<SearchTipsView>(ViewIds.search_tips_view)
+    private val searchEmptyStateView by lazyFindView<View>(ViewIds.search_empty_state_view)
+    private val loadingView by lazyFindView<View>(ViewIds.search_loading_view)
+    private val searchButton by lazyFindView<FilledButton>(ViewIds.search_button)
 
     /**
      * Lazy because the activity's intent is not yet set when property initializers run.
      */
     private val actionLazy: String by lazy {
-        intent.requireStringExtra("action")
+        intent.getStringExtraOrFail("action")
     }
 
     private val displayKeyboardLazy: String by lazy {
@@ -153,9 +155,9 @@ class SearchActivity : KtAndroidActivity() {
         // The keyboard overlays the layout without resizing or panning the window.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
-        setStatusBarColorPrimary(this)
-        setLightStatusBarIcons(this)
-        enableEdgeToEdge(this)
+        setStatusBarColorPrimary()
+        setLightStatusBarIcons()
+        enableEdgeToEdge()
 
         locationPermissionService.register()
 
@@ -164,7 +166,7 @@ class SearchActivity : KtAndroidActivity() {
                 // lookup is made only in that case.
                 val hasSearchKeyboardAction =
                     intent.getStringExtra("keyboard_action") == "action_display_keyboard"
-                val locationInfo = if (hasSearchKeyboardAction) locationService() else null
+                val locationInfo = if (hasSearchKeyboardAction) locationService.getMostRecentLocation() else null
                 if (hasSearchKeyboardAction && locationInfo != null) {
                     // show keyboard immediately if search bar is the origin of this search and has
                     // location info
@@ -186,9 +188,9 @@ class SearchActivity : KtAndroidActivity() {
 
         // The map view receives every lifecycle callback. It is forwarded after super on the way
         // up (create, start, resume) and before super on the way down (pause, stop, destroy).
-        searchResultsMapView(CreateEvent(savedInstanceState))
+        searchResultsMapView.handleEvent(CreateEvent(savedInstanceState))
 
-        bottomNavigationBar.setOnTabSelectedListener {
+        bottomNavigationBar.onTabSelectedListener = {
             postTabSelectedEvent(initialActionName, it)
             when (it) {
                 Tab.HOME -> {
@@ -203,7 +205,7 @@ class SearchActivity : KtAndroidActivity() {
                 }
                 Tab.ACCOUNT -> {
                     runInteraction(
-                        { getIsAuthenticatedInteractor() },
+                        { getIsAuthenticatedInteractor.isAuthenticated() },
                         onSuccess = { navigationManager.showAccount(this@SearchActivity) }
                     )
                 }
@@ -211,21 +213,21 @@ class SearchActivity : KtAndroidActivity() {
             }
         }
 
-        searchBar.setEntryFieldClickListener { onSearchFocused() }
+        searchBar.entryFieldClickListener = { onSearchFocused() }
         searchBar.setOnClickListener { onSearchFocused() }
-        searchBar.setOnClearButtonTapped {
+        searchBar.onClearButtonTapped = {
             postAnalyticsEvent(AnalyticsEvent.ClearTapped)
         }
 
         // The results panel is shown even when no location is available. In that case no query is
         // sent.
         searchButton.setOnClickListener {
-            searchScreenMotionParentContainer.showSearchResults()
+            searchScreenMotionParentContainer.showSearchResultList()
             lifecycleScope.launch {
-                val locationInfo = locationService() ?: return@launch
-                searchChannel.sendQuery(
-                    SearchService.Query.NearbyQuery(
-                        keyword = buildSearchQuery(),
+                val locationInfo = locationService.getMostRecentLocation() ?: return@launch
+                searchChannel.searchAction(
+                    SearchService.SearchRequest.Nearby(
+                        locationQuery = buildSearchQuery(),
                         latitude = locationInfo.latitude,
                         longitude = locationInfo.longitude,
                         locationInfo = searchLocationFilter
@@ -234,46 +236,45 @@ class SearchActivity : KtAndroidActivity() {
             }
         }
 
-        searchLocationSuggestedView.setEnableLocationClickListener { onEnableLocationClicked() }
+        searchLocationSuggestedView.enableLocationClickListener = { onEnableLocationClicked() }
 
-        searchTipsView.setEnableLocationClickListener { onEnableLocationClicked() }
+        searchTipsView.enableLocationClickListener = { onEnableLocationClicked() }
 
         searchScreenMotionParentContainer.apply {
-            setShouldShowSearchExperiment(
+            shouldShowSearchExperiment =
                 shouldShowSearchExperimentUseCase()
-            )
 
-            setOnMaximizedListener {
+            onMaximizedListener = {
                 postAnalyticsEvent(AnalyticsEvent.Maximized)
             }
-            setOnMinimizedListener {
+            onMinimizedListener = {
                 postAnalyticsEvent(AnalyticsEvent.Minimized)
             }
         }
 
-        searchFilterView.setAddFilterClickListener {
+        searchFilterView.addFilterClickListener = {
             postAnalyticsEvent(AnalyticsEvent.AddFilter)
             onLocationPermissionGranted()
         }
 
-        searchFilterView.setEditFilterClickListener {
+        searchFilterView.editFilterClickListener = {
             postAnalyticsEvent(AnalyticsEvent.EditFilter)
             onLocationPermissionGranted()
         }
     }
 
     override fun onDestroy() {
-        searchResultsMapView(DestroyEvent)
+        searchResultsMapView.handleEvent(DestroyEvent)
         super.onDestroy()
     }
 
     override fun onLowMemory() {
-        searchResultsMapView(LowMemoryEvent)
+        searchResultsMapView.handleEvent(LowMemoryEvent)
         super.onLowMemory()
     }
 
     override fun onPause() {
-        searchResultsMapView(PauseEvent)
+        searchResultsMapView.handleEvent(PauseEvent)
         // Saves the list position while pausing.
         searchResultRecyclerView.savePosition()
         super.onPause()
@@ -281,14 +282,14 @@ class SearchActivity : KtAndroidActivity() {
 
     override fun onResume() {
         super.onResume()
-        searchResultsMapView(ResumeEvent)
+        searchResultsMapView.handleEvent(ResumeEvent)
         // Rebound on every resume, so each resume replaces the click listener.
         bindResultClickListener()
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
-        searchResultsMapView(SaveInstanceStateEvent(savedInstanceState))
+        searchResultsMapView.handleEvent(SaveInstanceStateEvent(savedInstanceState))
     }
 
     override fun onStart() {
@@ -311,19 +312,19 @@ class SearchActivity : KtAndroidActivity() {
         // later queries fall back to the device location.
         if (localPermissionState != null &&
             localPermissionState != PermissionState.GRANTED &&
-            locationPermissionService.getState() == PermissionState.GRANTED
+            locationPermissionService.getPermissionState() == PermissionState.GRANTED
         ) {
             setSelectedSearchLocationUseCase.saveSuggestion(null)
         }
 
-        lastPermissionState = locationPermissionService.getState()
+        lastPermissionState = locationPermissionService.getPermissionState()
 
-        searchResultsMapView(StartEvent)
+        searchResultsMapView.handleEvent(StartEvent)
         setUpMainInteraction()
     }
 
     override fun onStop() {
-        searchResultsMapView(StopEvent)
+        searchResultsMapView.handleEvent(StopEvent)
         super.onStop()
     }
 
@@ -363,13 +364,13 @@ class SearchActivity : KtAndroidActivity() {
     }
 
     private fun setUpMainInteraction() {
-        scopeHolder.launch {
+        activityScope.launch {
             // Suspends until the map is ready. The loop then runs until resultsFlow is closed or
             // scopeHolder is cancelled.
-            val mapReady = searchResultsMapView.awaitMapReady(locationService())
+            val mapReady = searchResultsMapView.loadPins(locationService.getMostRecentLocation())
             for (pins in resultsFlow) {
                 try {
-                    mapReady.pinManager.updatePins(pins)
+                    mapReady.display(pins)
                 } catch (ex: IllegalArgumentException) {
                     Logger.e(ex)
                 }
@@ -385,7 +386,7 @@ class SearchActivity : KtAndroidActivity() {
                 // onError receives failures reported by the search channel. The catch below
                 // handles exceptions thrown while setting up, and only that path also hides the
                 // loading view.
-                initializeSearch(locationPermissionService.getState(), shouldForce) {
+                initializeSearch(locationPermissionService.getPermissionState(), shouldForce) {
                     showErrorDialog(getString(StringIds.generic_error_message))
                 }
             } catch (ex: Throwable) {
@@ -406,7 +407,7 @@ class SearchActivity : KtAndroidActivity() {
             null,
             device.os,
             device.deviceId,
-            scopeHolder
+            activityScope
         ) { onError(it) }
         // Launches the collector in scopeHolder and returns at once, so the steps below run
         // without waiting for results.
@@ -416,10 +417,10 @@ class SearchActivity : KtAndroidActivity() {
 
         // binds the search experiment views
         if (shouldShowSearchExperimentUseCase()) {
-            searchTipsView.bindPermissionState(permissionState)
+            searchTipsView.setLocationPermissionState(permissionState)
             searchFilterView.bindFilterState(
-                permissionState = permissionState,
-                filterState = getSelectedSearchLocationUseCase.getLocationSuggestion()
+                locationPermissionState = permissionState,
+                location = getSelectedSearchLocationUseCase.getLocationSuggestion()
             )
             // we don't want to show the filter view if the search detail is already shown
             if (!searchScreenMotionParentContainer.isSearchResultDetailVisible()) {
@@ -430,10 +431,10 @@ class SearchActivity : KtAndroidActivity() {
 
         // Each text entry sends a CityQuery, which carries no coordinates, through the channel
         // assigned last.
-        searchBar.setTextEntryListener { query ->
+        searchBar.textEntryListener = { query ->
             lifecycleScope.launch {
-                searchChannel.sendQuery(
-                    SearchService.Query.CityQuery(
+                searchChannel.searchAction(
+                    SearchService.SearchRequest.TextOnly(
                         buildSearchQuery(query),
                         searchLocationFilter
                     )
@@ -454,9 +455,9 @@ class SearchActivity : KtAndroidActivity() {
                 when (permissionState) {
                     PermissionState.GRANTED -> {
                         searchLocationSuggestedView.gone()
-                        searchScreenMotionParentContainer.dispatchLocationPermission()
+                        searchScreenMotionParentContainer.moveCardToMiddle()
 
-                        val locationInfo = locationService()
+                        val locationInfo = locationService.getMostRecentLocation()
                         // hasInitializedSearch is already true here, so after this early return
                         // later calls take the re-run branch rather than retrying the initial
                         // query.
@@ -465,9 +466,9 @@ class SearchActivity : KtAndroidActivity() {
                             return
                         }
                         hasSearchResults = true
-                        searchChannel.sendQuery(
-                            SearchService.Query.NearbyQuery(
-                                keyword = buildSearchQuery(),
+                        searchChannel.searchAction(
+                            SearchService.SearchRequest.Nearby(
+                                locationQuery = buildSearchQuery(),
                                 latitude = locationInfo.latitude,
                                 longitude = locationInfo.longitude,
                                 locationInfo = searchLocationFilter
@@ -480,7 +481,7 @@ class SearchActivity : KtAndroidActivity() {
                         searchEmptyStateView.gone()
                         searchLocationSuggestedView.visible()
                         clearSearchInput()
-                        searchScreenMotionParentContainer.showSearchResults()
+                        searchScreenMotionParentContainer.showSearchResultList()
 
                         // Clears the map pins and the list so no results from an earlier search
                         // remain while location is off.
@@ -495,12 +496,12 @@ class SearchActivity : KtAndroidActivity() {
             // no location with no text sends nothing. Location with text sends a LocationQuery,
             // and location with no text sends a NearbyQuery.
             val session = searchBar.currentTextInput
-            val locationInfo = locationService()
+            val locationInfo = locationService.getMostRecentLocation()
             when {
                 locationInfo == null -> {
                     session?.let {
-                        searchChannel.sendQuery(
-                            SearchService.Query.CityQuery(
+                        searchChannel.searchAction(
+                            SearchService.SearchRequest.TextOnly(
                                 buildSearchQuery(session),
                                 searchLocationFilter
                             )
@@ -508,9 +509,9 @@ class SearchActivity : KtAndroidActivity() {
                     }
                 }
                 session != null -> {
-                    searchChannel.sendQuery(
-                        SearchService.Query.LocationQuery(
-                            keyword = buildSearchQuery(session),
+                    searchChannel.searchAction(
+                        SearchService.SearchRequest.NearbyText(
+                            query = buildSearchQuery(session),
                             latitude = locationInfo.latitude,
                             longitude = locationInfo.longitude,
                             locationInfo = searchLocationFilter
@@ -518,9 +519,9 @@ class SearchActivity : KtAndroidActivity() {
                     )
                 }
                 else -> {
-                    searchChannel.sendQuery(
-                        SearchService.Query.NearbyQuery(
-                            keyword = buildSearchQuery(),
+                    searchChannel.searchAction(
+                        SearchService.SearchRequest.Nearby(
+                            locationQuery = buildSearchQuery(),
                             latitude = locationInfo.latitude,
                             longitude = locationInfo.longitude,
                             locationInfo = searchLocationFilter
@@ -533,7 +534,7 @@ class SearchActivity : KtAndroidActivity() {
     }
 
     private suspend fun collectSearchResults(results: ReceiveChannel<List<SearchResult>>) {
-        scopeHolder.launch {
+        activityScope.launch {
             for (items in results) {
                 searchResultRecyclerView.setItems(items)
             }
@@ -547,7 +548,7 @@ class SearchActivity : KtAndroidActivity() {
                 activity = this,
                 doneeId = result.id,
                 envelopeId = result.envelopeId,
-                envelopeName = EntityName.from(result.envelopeName)
+                envelopeName = EntityName.createOrNull(result.envelopeName)
             )
         } else {
             navigationManager.showGivingDetail(result, this)
@@ -564,7 +565,9 @@ class SearchActivity : KtAndroidActivity() {
                         orgName = result.name
                     )
                 )
-                InviteDoneeDialog(this).show()
+                InviteDoneeDialog(this, result.name) {
+                    navigationManager.showDoneeInvite(this, result.id)
+                }.show()
             }
         } else {
             showLocationSuggestionDialog(result)
@@ -582,7 +585,7 @@ class SearchActivity : KtAndroidActivity() {
 
         postAnalyticsEvent(AnalyticsEvent.LocationPrompt)
 
-        val permState = locationPermissionService.getState()
+        val permState = locationPermissionService.getPermissionState()
         // DENIED_ONCE and DENIED_PERMANENTLY send the user to app settings through a dialog. Every
         // other state asks through the runtime request.
         val isSettingsMode = permState == PermissionState.DENIED_ONCE ||
@@ -597,7 +600,7 @@ class SearchActivity : KtAndroidActivity() {
                 setPositiveButton(StringIds.search_tab_settings_dialog_action_positive) { d, _ ->
                     d.dismiss()
 
-                    openAppSettings()
+                    openAppSettings(this@SearchActivity)
                 }
                 setNegativeButton(StringIds.search_tab_settings_dialog_action_negative) { dialog, _ ->
                     dialog.dismiss()
@@ -606,13 +609,13 @@ class SearchActivity : KtAndroidActivity() {
             }
         } else {
             Logger.d("will try to request location permission")
-            locationPermissionService.request { permissionState, permissionType ->
+            locationPermissionService.requestPermission { permissionState, permissionType ->
                 onLocationPermissionResult(permissionState, permissionType)
             }
         }
     }
 
-    private fun onLocationPermissionResult(
+    fun onLocationPermissionResult(
         permissionState: PermissionState,
         permissionType: LocationPermissionType
     ) {
@@ -631,17 +634,17 @@ class SearchActivity : KtAndroidActivity() {
 
     private fun onSearchFocused() {
         postAnalyticsEvent(AnalyticsEvent.SearchFocused)
-        searchScreenMotionParentContainer.expandContentCard()
+        searchScreenMotionParentContainer.moveCardToTop()
         // Posted so the input is activated and results shown on a later pass of the message loop,
         // after expandContentCard returns.
         searchScreenMotionParentContainer.handler.post {
             clearSearchInput()
-            searchScreenMotionParentContainer.showSearchResults()
+            searchScreenMotionParentContainer.showSearchResultList()
         }
     }
 
     private fun updateLocationViews() {
-        if (locationPermissionService.getState() == PermissionState.GRANTED) {
+        if (locationPermissionService.getPermissionState() == PermissionState.GRANTED) {
             searchTipsView.showTips()
             searchLocationSuggestedView.gone()
         } else {
@@ -652,8 +655,8 @@ class SearchActivity : KtAndroidActivity() {
 
     private fun clearSearchInput() {
         // search bar UX
-        searchBar.activate()
-        searchLocationSuggestedView.setSearchActive(true)
+        searchBar.focusTextField()
+        searchLocationSuggestedView.updateIllustrationMargin(enableButtonVisible = false)
     }
 
     /**
@@ -662,7 +665,7 @@ class SearchActivity : KtAndroidActivity() {
      * gives "church, Springfield", or just "church" when the search param flag is on. With no
      * suggestion, or a current-location one, it gives the text or "".
      */
-    private fun buildSearchQuery(session: String? = null): String? {
+    private fun buildSearchQuery(session: String? = null): String {
         val locationSuggestion = getSelectedSearchLocationUseCase.getLocationSuggestion()
 
         return if (locationSuggestion != null && !locationSuggestion.isCurrentLocation) {
@@ -699,8 +702,8 @@ class SearchActivity : KtAndroidActivity() {
         }
 
     private fun resetSearchUi() {
-        searchBar.deactivate()
-        searchLocationSuggestedView.setSearchActive(false)
+        searchBar.hideKeyboard()
+        searchLocationSuggestedView.updateIllustrationMargin(enableButtonVisible = true)
     }
 
     /**

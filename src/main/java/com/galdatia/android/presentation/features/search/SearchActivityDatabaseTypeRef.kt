@@ -2,7 +2,7 @@
 package com.galdatia.android.presentation.features.search
 
 import org.kodein.type.TypeReference
-import data.Database
+import app.cache.local.AppDatabase as Database
 
 /**
  * Subclassing fixes the type argument to Database as a named type.

@@ -2,7 +2,7 @@
 package com.galdatia.android.presentation.features.search
 
 import org.kodein.type.TypeReference
-import location.LocationPermissionService
+import app.permission.service.LocationPermissionService
 
 /**
  * Subclassing fixes the type argument to LocationPermissionService as a named type.

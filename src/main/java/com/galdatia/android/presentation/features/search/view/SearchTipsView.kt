@@ -30,8 +30,8 @@ class SearchTipsView(context: Context, attrs: AttributeSet?) :
         binding.bindToActivity(context)
 
         // Does nothing if enableLocationClickListener is unset.
-        binding.onItemClick = View.OnClickListener(::onEnableLocationClick)
-        binding.selectedIndex = StringIds.search_tips_text
+        binding.setOnItemClick(View.OnClickListener(::onEnableLocationClick))
+        binding.setSelectedIndex(StringIds.search_tips_text)
     }
 
     private fun onEnableLocationClick(view: View) {
@@ -44,7 +44,7 @@ class SearchTipsView(context: Context, attrs: AttributeSet?) :
 
     fun showTips() {
         this.visible()
-        binding.searchTipsTitle.visible()
+        binding.titleText.visible()
     }
 
     /**
@@ -52,7 +52,7 @@ class SearchTipsView(context: Context, attrs: AttributeSet?) :
      */
     fun showTipsWithoutTitle() {
         this.visible()
-        binding.searchTipsTitle.gone()
+        binding.titleText.gone()
     }
 
     /**
@@ -60,7 +60,7 @@ class SearchTipsView(context: Context, attrs: AttributeSet?) :
      * variant.
      */
     fun setLocationPermissionState(permissionState: PermissionState) {
-        binding.searchTipsViewTip1LocationEnabled.setVisibleIf(permissionState == PermissionState.GRANTED)
-        binding.searchTipsViewTip1LocationDisabled.setVisibleIf(permissionState != PermissionState.GRANTED)
+        binding.optionTwo.setVisibleIf(permissionState == PermissionState.GRANTED)
+        binding.optionThree.setVisibleIf(permissionState != PermissionState.GRANTED)
     }
 }
