@@ -57,4 +57,15 @@ interface DonationRepository {
      */
     fun getCachedRecurringDonations(): List<RecurringDonation>
     fun resetRecurringDonations()
+
+    /**
+     * Fetches the annual summaries and every year's donations again into the local cache.
+     */
+    suspend fun reloadDonations(): GivingResult<AnnualDonationsSummary>
+
+    /**
+     * Fills the new cache with the donations from the server, after the legacy database was
+     * deleted.
+     */
+    suspend fun migrateDonations(): GivingResult<AnnualDonationsSummary>
 }

@@ -1,6 +1,7 @@
 package app.api
 
 import app.model.GivingResult
+import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.Donor
 import com.galdatia.android.domain.data.DonorFlags
 import com.galdatia.android.domain.data.DonorHome
@@ -28,19 +29,21 @@ interface DonorRepository {
     suspend fun fetchDonor(): GivingResult<Donor>
 
     /**
-     * Sends the whole profile; picture is raw base64 or null.
+     * Sends the given profile fields; a null field is left out of the request and stays as it is
+     * on the server. picture is raw base64 or null; street2 is joined onto street.
      */
     suspend fun updateProfile(
-        name: String,
-        email: String,
-        phoneNumber: String,
-        phoneCountryCode: String,
-        street: String,
-        city: String,
-        state: String,
-        zip: String,
-        country: String,
-        picture: String?
+        name: String? = null,
+        email: String? = null,
+        phoneNumber: String? = null,
+        phoneCountryCode: String? = null,
+        street: String? = null,
+        city: String? = null,
+        state: String? = null,
+        zip: String? = null,
+        country: String? = null,
+        picture: String? = null,
+        street2: String? = null
     ): GivingResult<String>
 
     /**
@@ -97,6 +100,16 @@ interface DonorRepository {
     suspend fun requestGiftsExport(value: String): GivingResult<String>
 
     fun refreshDonor()
+
+    /**
+     * Fetches the donee again and stores it in the local donee cache.
+     */
+    suspend fun refreshDonee(doneeId: String): GivingResult<Donee>
+
+    /**
+     * Fills the new cache with the donor from the server, after the legacy database was deleted.
+     */
+    suspend fun migrateDonor(): GivingResult<Donor>
 
     fun clearSession()
 

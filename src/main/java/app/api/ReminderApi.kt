@@ -11,4 +11,14 @@ interface ReminderApi {
      */
     suspend fun updateReminder(reminder: Reminder): GivingResult<Reminder>
 
+    /**
+     * Adds a reminder that has no id yet, updates one that has.
+     */
+    suspend fun saveReminder(reminder: Reminder): GivingResult<Reminder>
+
+    /**
+     * The server keeps no way to remove a reminder, so it is switched off.
+     */
+    suspend fun deleteReminder(reminder: Reminder): GivingResult<Reminder>
+
 }

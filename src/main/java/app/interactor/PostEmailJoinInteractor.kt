@@ -114,14 +114,14 @@ class PostEmailJoinInteractor(
 
                 // This runs after the local setDonor. The stored Donor already holds the address
                 // whatever this call does.
-                donorRepository.updateDonor(
+                donorRepository.updateProfile(
                     name = username,
                     email = email,
-                    addressLine1 = addressLine1,
-                    addressLine2 = addressLine2,
+                    street = addressLine1,
+                    street2 = addressLine2,
                     city = city,
                     state = state,
-                    postalCode = postalCode
+                    zip = postalCode
                 )
 
                 sendFullstory(donor)

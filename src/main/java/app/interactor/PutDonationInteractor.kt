@@ -40,7 +40,7 @@ class PutDonationInteractor(
 
             // A fresh integrity token is requested for every submission, before the donation
             // request is sent.
-            val token: IntegrityToken = playIntegrityService.requestIntegrityToken()
+            val token: IntegrityToken? = playIntegrityService.requestIntegrityToken()
             val response = donationRepository.submitDonation(info, token)
 
             val payload: Receipt = when (response) {

@@ -228,6 +228,16 @@ class DonationRepositoryImpl(
         }
     }
 
+    override suspend fun reloadDonations(): GivingResult<AnnualDonationsSummary> {
+        val summary = getAnnualDonationsSummary()
+        if (summary is GivingResult.Success) {
+            summary.payload.years.forEach { getDonationsForYear(it.year) }
+        }
+        return summary
+    }
+
+    override suspend fun migrateDonations(): GivingResult<AnnualDonationsSummary> = reloadDonations()
+
     override suspend fun submitStoryOfGratitude(
         displayName: String,
         story: String

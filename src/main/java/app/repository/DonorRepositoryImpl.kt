@@ -16,6 +16,7 @@ import app.api3.DonorApi
 import app.api3.HomeApi
 import app.cache.local.AppDatabase
 import app.cache.local.hasPaymentInstruments
+import app.cache.local.insertDoneeEntity
 import app.cache.local.insertPaymentInstrumentEntity
 import app.cache.local.replaceDonor
 import app.cache.local.replacePaymentInstruments
@@ -23,9 +24,11 @@ import app.cache.local.replacePlaceOfWorship
 import app.cache.local.toBufferedFlow
 import app.cache.local.toDonor
 import app.cache.local.toDonorEntity
+import app.cache.local.toDoneeEntity
 import app.cache.local.toPaymentInstrument
 import app.cache.local.toPaymentInstrumentEntity
 import app.model.GivingResult
+import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.Donor
 import com.galdatia.android.domain.data.DonorFlags
 import com.galdatia.android.domain.data.DonorHome
@@ -100,19 +103,21 @@ class DonorRepositoryImpl(
         }
 
     override suspend fun updateProfile(
-        name: String,
-        email: String,
-        phoneNumber: String,
-        phoneCountryCode: String,
-        street: String,
-        city: String,
-        state: String,
-        zip: String,
-        country: String,
-        picture: String?
+        name: String?,
+        email: String?,
+        phoneNumber: String?,
+        phoneCountryCode: String?,
+        street: String?,
+        city: String?,
+        state: String?,
+        zip: String?,
+        country: String?,
+        picture: String?,
+        street2: String?
     ): GivingResult<String> {
         val phone = PhoneRequest.create(phoneCountryCode, phoneNumber)
-        val address = AddressRequest.create(street, city, state, zip, country)
+        val streetLines = listOfNotNull(street, street2?.takeIf { it.isNotBlank() }).takeIf { it.isNotEmpty() }
+        val address = AddressRequest.create(streetLines?.joinToString(", "), city, state, zip, country)
         return apiResponseWrapper.wrap {
             // The picture is expected as raw base64 and is sent as a PNG data URI; a null picture
             // is sent as null.
@@ -314,6 +319,14 @@ class DonorRepositoryImpl(
             database.paymentInstrumentQueries.deleteAll()
         }
     }
+
+    override suspend fun refreshDonee(doneeId: String): GivingResult<Donee> =
+        apiResponseWrapper.wrap {
+            homeApi.getDonee(doneeId).toResult()
+                .andIfSuccess { database.doneeQueries.insertDoneeEntity(it.toDoneeEntity()) }
+        }
+
+    override suspend fun migrateDonor(): GivingResult<Donor> = fetchDonor()
 
     fun savePlaceOfWorship(placeOfWorship: PlaceOfWorship?) =
         database.placeOfWorshipQueries.replacePlaceOfWorship(placeOfWorship)

@@ -42,4 +42,10 @@ class ReminderRepositoryImpl(
             )
         }
     }
+
+    override suspend fun saveReminder(reminder: Reminder): GivingResult<Reminder> =
+        if (reminder.reminderId.isBlank()) addReminder(reminder) else updateReminder(reminder)
+
+    override suspend fun deleteReminder(reminder: Reminder): GivingResult<Reminder> =
+        updateReminder(reminder.copy(isEnabled = false))
 }

@@ -5,10 +5,10 @@ import app.api.DonationRepository
 import app.api.DonorRepository
 import app.api.PlaceSearchState
 import app.format.getCurrentYear
-import app.location.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import logging.Logger
 import app.model.GivingResult
-import app.model.HomeModuleType
+import homemodule.HomeModuleType
 import app.model.errorCodeOrNull
 import app.model.isError
 import app.model.isSuccess
@@ -160,7 +160,7 @@ class GetDonorHomeUseCase(
 
     suspend fun getResultForSuccess(home: DonorHome): GivingResult<DonorHome> {
         Logger.debug("will enhance donor home result")
-        val permState = locationPermissionService.currentState()
+        val permState = locationPermissionService.getPermissionState()
         val moduleOrder = home.moduleListInOrder.toMutableList()
         // The two empty-list branches cover both kinds of user, so index 0 is only read on a
         // non-empty list.
@@ -192,7 +192,7 @@ class GetDonorHomeUseCase(
             if (favoriteDoneeList.isNotEmpty()) {
                 favoriteDoneeList = sortFavoritesByLastDonationDate(favoriteDoneeList)
             }
-            drp = home.homeDrp?.copy(imageUrl = donorFetchResult.imageUrl ?: "")
+            drp = home.homeDrp?.copy(avatarBadgeUrl = donorFetchResult.imageUrl ?: "")
         }
 
         val suggestedPlace = when {
