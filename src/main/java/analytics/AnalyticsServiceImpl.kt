@@ -1,23 +1,23 @@
 package analytics
 
-import ac.M0_2
-import ac.g_2
-import ac.q0_2
 import android.os.Bundle
 import app.api.FeatureRepository
 import app.donation.events.EventTracker
 import app.extensions.ActivityLifecycleTracker
 import app.interactor.DeviceInfoProvider
-import com.clevertap.android.sdk.h_2
+import com.clevertap.android.sdk.CleverTapAPI
 import com.fullstory.FS
 import com.galdatia.android.domain.data.Donor
 import com.google.firebase.analytics.FirebaseAnalytics
-import environment.AnalyticsLogger
+import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import logging.Logger
 
 class AnalyticsServiceImpl(
     givingLifecycleCallbacks: ActivityLifecycleTracker,
-    private val clevertapSdk: h_2?,
+    private val clevertapSdk: CleverTapAPI?,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val featureRepository: FeatureRepository,
     private val device: DeviceInfoProvider,
@@ -53,7 +53,7 @@ class AnalyticsServiceImpl(
     override suspend fun trackPaymentMethod(event: AnalyticsEvent.PaymentMethod) {
         if (!featureRepository.isAnalyticsEnabled()) return
         val props = resolveEventProperties(event)
-        clevertapSdk?.Y(props)
+        clevertapSdk?.pushProfile(props)
         Logger.withTag("ANALYTICS_PROFILE_STATUS").log(props.toString())
     }
 
@@ -153,7 +153,7 @@ class AnalyticsServiceImpl(
         // Only the CleverTap call is gated by the analytics flag; Firebase and FullStory always
         // receive the event.
         if (featureRepository.isAnalyticsEnabled()) {
-            clevertapSdk?.W(name, properties)
+            clevertapSdk?.pushEvent(name, properties)
         }
 
     }
@@ -184,11 +184,11 @@ class AnalyticsServiceImpl(
         // Only the identity call differs by environment; the full profile below is sent with Y in
         // every environment.
         when (buildEnvironment) {
-            AnalyticsLogger.STAGE -> clevertapSdk?.R(field)
-            else -> clevertapSdk?.Y(field)
+            AnalyticsLogger.STAGE -> clevertapSdk?.onUserLogin(field)
+            else -> clevertapSdk?.pushProfile(field)
         }
 
-        clevertapSdk?.Y(profile)
+        clevertapSdk?.pushProfile(profile)
     }
 
     private suspend fun pushProfileToFirebase(donor: Donor) {
@@ -200,8 +200,8 @@ class AnalyticsServiceImpl(
     }
 
     private fun trackResultAsync(analyticsEvent: AnalyticsEvent) {
-        // trackResult suspends, so it runs inside the block given to g_2.d instead of on the caller.
-        g_2.d(q0_2.w, M0_2.x) {
+        // trackResult suspends, so it runs in a coroutine of its own instead of on the caller.
+        GlobalScope.launch(Dispatchers.IO) {
             trackResult(analyticsEvent)
         }
     }

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package di
 
-import logging.AnalyticsLogger
+import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
 import org.kodein.type.TypeReference
 
 /**

@@ -3,7 +3,7 @@ package di
 
 import app.api.FeatureRepository
 import app.auth.usecase.DebugOrFeatureGate
-import logging.AnalyticsLogger
+import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken

@@ -2,7 +2,7 @@
 package di
 
 import org.kodein.type.TypeReference
-import permission.LocationPermissionService
+import app.permission.service.LocationPermissionService
 
 /**
  * Names the result type of the factory lookup that takes the activity.

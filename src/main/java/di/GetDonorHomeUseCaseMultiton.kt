@@ -10,7 +10,7 @@ import org.kodein.di.bindings.BindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken
-import permission.LocationPermissionService
+import app.permission.service.LocationPermissionService
 import app.usecase.screen.GetDonorHomeUseCase
 
 /** Multiton keyed by the activity; the activity is passed on as the argument of the permission service lookup. */

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.google.GoogleSignIn
+import app.giving.services.GoogleSignIn
 import org.kodein.type.TypeReference
 
 /**

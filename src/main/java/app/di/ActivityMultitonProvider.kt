@@ -6,7 +6,7 @@ import app.api.PlaceSearchState
 import app.donor.location.LocationPromptPolicy
 import org.kodein.di.bindings.BindingDI
 import org.kodein.di.instance
-import permission.LocationPermissionService
+import app.permission.service.LocationPermissionService
 
 /**
  * Only the permission service is resolved with the activity as its argument; the repository and

@@ -14,6 +14,6 @@ import org.kodein.type.typeToken
  */
 internal object AnalyticsReporterProvider : Function1<NoArgBindingDI<*>, AnalyticsReporter> {
     override fun invoke(provider: NoArgBindingDI<*>) = AnalyticsReporter(
-        eventTracker = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(AnalyticsEventTrackerToken().superType) as JVMTypeToken<EventTracker>, EventTracker::class.java), null),
+        analytics = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(AnalyticsEventTrackerToken().superType) as JVMTypeToken<EventTracker>, EventTracker::class.java), null),
     )
 }

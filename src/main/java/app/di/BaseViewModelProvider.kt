@@ -17,7 +17,7 @@ internal object BaseViewModelProvider : Function1<NoArgBindingDI<Any>, BaseViewM
         val analyticsReporter: AnalyticsReporter = provider.instance()
         val coroutineDispatchers: CoroutineDispatchers = provider.instance()
         return BaseViewModel(
-            analyticsReporter = analyticsReporter,
+            postAnalyticsEventUseCase = analyticsReporter,
             coroutineDispatchers = coroutineDispatchers
         )
     }

@@ -11,7 +11,7 @@ internal object BaseViewModelSingletonProvider : Function1<NoArgBindingDI<Any>, 
         provider: NoArgBindingDI<Any>,
     ): DiViewModelFactory {
         return DiViewModelFactory(
-            kodein = provider.di,
+            di = provider.di,
         )
     }
 }

@@ -8,7 +8,7 @@ import app.cache.local.AppDatabase
 import app.callbacks.AsyncSource
 import app.donation.events.EventTracker
 import com.galdatia.android.presentation.features.giving.donationbeforesignup.confirmation.GiftConfirmationViewModel
-import integrity.PlayIntegrityService
+import app.integrity.PlayIntegrityService
 import coroutines.CoroutineDispatchers
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance

@@ -3,7 +3,7 @@ package app.di
 
 import androidx.appcompat.app.AppCompatActivity
 import app.auth.usecase.GoogleAccountUseCase
-import app.google.GoogleSignIn
+import app.giving.services.GoogleSignIn
 import org.kodein.di.bindings.BindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
@@ -17,7 +17,7 @@ internal object GoogleAccountUseCaseMultiton : Function2<BindingDI<*>, AppCompat
      * untagged factory.
      */
     override fun invoke(multiton: BindingDI<*>, activity: AppCompatActivity) = GoogleAccountUseCase(
-        googleSignIn = multiton.directDI.Instance<AppCompatActivity, GoogleSignIn>(
+        googleSignInService = multiton.directDI.Instance<AppCompatActivity, GoogleSignIn>(
             GenericJVMTypeTokenDelegate(typeToken(AccountActivityLookupToken().superType) as JVMTypeToken<AppCompatActivity>, AppCompatActivity::class.java),
             GenericJVMTypeTokenDelegate(typeToken(AccountGoogleSignInLookupToken().superType) as JVMTypeToken<GoogleSignIn>, GoogleSignIn::class.java),
             null,

@@ -2,7 +2,7 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import permission.LocationPermissionService
+import app.permission.service.LocationPermissionService
 
 /**
  * Captures LocationPermissionService, which ActivityMultitonProvider resolves with the activity

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.google.PlayIntegrityService
+import app.integrity.PlayIntegrityService
 import org.kodein.type.TypeReference
 
 /**

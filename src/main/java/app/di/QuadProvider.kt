@@ -3,7 +3,7 @@ package app.di
 
 import app.cache.local.AppDatabase
 import app.callbacks.AsyncSource
-import app.giving.GivingReportService
+import app.report.GivingReportService
 import app.interactor.InteractorFacilitator
 import app.interactor.InviteDependencies
 import org.kodein.di.bindings.NoArgBindingDI

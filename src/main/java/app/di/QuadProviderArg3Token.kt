@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.giving.GivingReportService
+import app.report.GivingReportService
 import org.kodein.type.TypeReference
 
 /**

@@ -18,8 +18,8 @@ internal object RemindersActivityViewModelProvider :
         val analyticsReporter: AnalyticsReporter = provider.instance()
         val coroutineDispatchers: CoroutineDispatchers = provider.instance()
         return RemindersActivityViewModel(
-            analyticsReporter = analyticsReporter,
-            coroutineDispatchers = coroutineDispatchers
+            postAnalyticsEventUseCase = analyticsReporter,
+            dispatchers = coroutineDispatchers
         )
     }
 }

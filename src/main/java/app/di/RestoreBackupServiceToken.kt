@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.google.BackupService
+import app.giving.services.BackupService
 import org.kodein.type.TypeReference
 
 /**

@@ -7,7 +7,7 @@ import app.api.GivingStateStore
 import app.api.LoginApi
 import app.backup.RestoreBackupUseCase
 import app.donation.events.EventTracker
-import app.google.BackupService
+import app.giving.services.BackupService
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken

@@ -1,10 +1,10 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.google.GoogleSignIn
+import app.giving.services.GoogleSignOut
 import org.kodein.type.TypeReference
 
 /**
- * Supplies the factory's result type, GoogleSignIn, read through superType at lookup time.
+ * Supplies the factory's result type, GoogleSignOut, read through superType at lookup time.
  */
-internal class SignOutGoogleSignInLookupToken : TypeReference<GoogleSignIn>()
+internal class SignOutGoogleSignInLookupToken : TypeReference<GoogleSignOut>()

@@ -18,8 +18,8 @@ internal object SupportActivityViewModelProvider :
         val analyticsReporter: AnalyticsReporter = provider.instance()
         val coroutineDispatchers: CoroutineDispatchers = provider.instance()
         return SupportActivityViewModel(
-            analyticsReporter = analyticsReporter,
-            coroutineDispatchers = coroutineDispatchers
+            postAnalyticsEventUseCase = analyticsReporter,
+            dispatchers = coroutineDispatchers
         )
     }
 }

@@ -17,8 +17,8 @@ internal object SupportFragmentViewModelProvider : Function1<NoArgBindingDI<Any>
         val analyticsReporter: AnalyticsReporter = provider.instance()
         val coroutineDispatchers: CoroutineDispatchers = provider.instance()
         return SupportFragmentViewModel(
-            analyticsReporter = analyticsReporter,
-            coroutineDispatchers = coroutineDispatchers
+            postAnalyticsEventUseCase = analyticsReporter,
+            dispatchers = coroutineDispatchers
         )
     }
 }

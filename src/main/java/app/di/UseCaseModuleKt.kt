@@ -9,9 +9,10 @@ import app.donation.usecase.AbandonedDonationEligibility
 import app.migration.MigrationStarter
 import app.payment.usecase.AddPaymentInstrumentUseCase
 import app.payment.usecase.UpdateExpiredCreditCardUseCase
-import app.reminder.usecase.DeleteReminderUseCase
+import app.reminder.usecase.AddReminderUseCase
 import app.reminder.usecase.GetReminderUseCase
 import app.reminder.usecase.SaveReminderUseCase
+import app.reminder.usecase.UpdateReminderUseCase
 import app.usecase.screen.GetDonorHomeUseCase
 import app.usecase.screen.GetEngagementHomeUseCase
 import app.usecase.screen.GetThanksInfoUseCase
@@ -20,15 +21,6 @@ import donation.settings.actions.FlagReader
 import donation.settings.actions.FlagSetter
 import donation.settings.actions.LocationSuggestionGetter
 import donation.settings.actions.SuggestionSaver
-import interactor.DonorHomeInteractor
-import interactor.DonorIdRemoverInteractor
-import interactor.DonorRepositoryInteractor
-import interactor.EngagementHomeInteractor
-import interactor.FlagReaderInteractor
-import interactor.FlagSetterInteractor
-import interactor.LocationSuggestionInteractor
-import interactor.ThanksInfoInteractor
-import interactor.TokenCreationInteractor
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -55,14 +47,14 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
             reminderRepository = instance()
         )
     }
-    bind<DeleteReminderUseCase>() with provider { 
-        DeleteReminderUseCase(
+    bind<AddReminderUseCase>() with provider {
+        AddReminderUseCase(
             reminderRepository = instance()
         )
     }
-    bind<DonorRepositoryInteractor>() with provider { 
-        DonorRepositoryInteractor(
-            donorRepository = instance()
+    bind<UpdateReminderUseCase>() with provider {
+        UpdateReminderUseCase(
+            reminderRepository = instance()
         )
     }
     bind<GetDonorHomeUseCase>() with provider { 
@@ -74,21 +66,9 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
             locationPermissionService = instance()
         )
     }
-    // GetDonorHomeUseCase is also bound with provider, so each interactor gets its own use case
-    // instance rather than a shared one.
-    bind<DonorHomeInteractor>() with provider { 
-        DonorHomeInteractor(
-            getDonorHomeUseCase = instance()
-        )
-    }
     bind<FlagReader>() with provider { 
         FlagReader(
             donorSettings = instance()
-        )
-    }
-    bind<FlagReaderInteractor>() with provider { 
-        FlagReaderInteractor(
-            flagReader = instance()
         )
     }
     bind<GetEngagementHomeUseCase>() with provider { 
@@ -96,19 +76,9 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
             donorRepository = instance()
         )
     }
-    bind<EngagementHomeInteractor>() with provider { 
-        EngagementHomeInteractor(
-            getEngagementHomeUseCase = instance()
-        )
-    }
     bind<FlagSetter>() with provider { 
         FlagSetter(
             donorSettings = instance()
-        )
-    }
-    bind<FlagSetterInteractor>() with provider { 
-        FlagSetterInteractor(
-            flagSetter = instance()
         )
     }
     bind<GetThanksInfoUseCase>() with provider { 
@@ -118,19 +88,9 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
             featureRepository = instance()
         )
     }
-    bind<ThanksInfoInteractor>() with provider { 
-        ThanksInfoInteractor(
-            getThanksInfoUseCase = instance()
-        )
-    }
     bind<LocationSuggestionGetter>() with provider { 
         LocationSuggestionGetter(
             donorSettings = instance()
-        )
-    }
-    bind<LocationSuggestionInteractor>() with provider { 
-        LocationSuggestionInteractor(
-            locationSuggestionGetter = instance()
         )
     }
     bind<ReferralTracker>() with provider { 
@@ -142,11 +102,6 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     bind<DonorIdRemover>() with provider { 
         DonorIdRemover(
             donorSettings = instance()
-        )
-    }
-    bind<DonorIdRemoverInteractor>() with provider { 
-        DonorIdRemoverInteractor(
-            donorIdRemover = instance()
         )
     }
     bind<SuggestionSaver>() with provider { 
@@ -208,11 +163,6 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
         AddPaymentInstrumentUseCase(
             donorRepository = instance(),
             playIntegrityService = instance()
-        )
-    }
-    bind<TokenCreationInteractor>() with provider { 
-        TokenCreationInteractor(
-            createTokenUseCase = instance()
         )
     }
     bind<AbandonedDonationEligibility>() with provider { 

@@ -29,35 +29,35 @@ import org.kodein.di.singleton
  */
 internal val ViewModelModule = DI.Module("MVVM") {
     // Bind Factory
-    bind<ViewModelProvider.Factory>() with singleton { DiViewModelFactory(directDI) }
+    bind<ViewModelProvider.Factory>() with singleton { DiViewModelFactory(di) }
 
     // Bind ViewModels, each tagged with its class's simple name
-    bindViewModel<BaseViewModel>() with provider { BaseViewModel(instance()) }
+    bindViewModel<BaseViewModel>() with provider { BaseViewModel(instance(), instance()) }
     // A provider runs its block on every lookup, so each request gets a new view model and the
     // container keeps no reference to it. Only the factory above is shared, as a singleton.
-    bindViewModel<EditRecurringActivityViewModel>() with provider { EditRecurringActivityViewModel(instance()) }
-    bindViewModel<SupportActivityViewModel>() with provider { SupportActivityViewModel(instance()) }
-    bindViewModel<RemindersActivityViewModel>() with provider { RemindersActivityViewModel(instance()) }
+    bindViewModel<EditRecurringActivityViewModel>() with provider { EditRecurringActivityViewModel(instance(), instance(), instance()) }
+    bindViewModel<SupportActivityViewModel>() with provider { SupportActivityViewModel(instance(), instance()) }
+    bindViewModel<RemindersActivityViewModel>() with provider { RemindersActivityViewModel(instance(), instance()) }
 
     // Fragments
-    bindViewModel<SupportFragmentViewModel>() with provider { SupportFragmentViewModel(instance()) }
+    bindViewModel<SupportFragmentViewModel>() with provider { SupportFragmentViewModel(instance(), instance()) }
     // The single argument is resolved by its parameter type when the provider block runs, not when
     // the module is built, so a missing binding fails only when that screen first asks for its
     // view model.
-    bindViewModel<EditRecurringFragmentViewModel>() with provider { EditRecurringFragmentViewModel(instance()) }
-    bindViewModel<EditRecurringChooseAmountFragmentViewModel>() with provider { EditRecurringChooseAmountFragmentViewModel(instance()) }
-    bindViewModel<EditRecurringChooseEnvelopeFragmentViewModel>() with provider { EditRecurringChooseEnvelopeFragmentViewModel(instance()) }
-    bindViewModel<DRPAnnouncementFragmentViewModel>() with provider { DRPAnnouncementFragmentViewModel(instance()) }
+    bindViewModel<EditRecurringFragmentViewModel>() with provider { EditRecurringFragmentViewModel(instance(), instance(), instance(), instance(), instance()) }
+    bindViewModel<EditRecurringChooseAmountFragmentViewModel>() with provider { EditRecurringChooseAmountFragmentViewModel(instance(), instance(), instance()) }
+    bindViewModel<EditRecurringChooseEnvelopeFragmentViewModel>() with provider { EditRecurringChooseEnvelopeFragmentViewModel(instance(), instance()) }
+    bindViewModel<DRPAnnouncementFragmentViewModel>() with provider { DRPAnnouncementFragmentViewModel(instance(), instance(), instance()) }
 
-    bindViewModel<DRPTokenListViewModel>() with provider { DRPTokenListViewModel(instance()) }
+    bindViewModel<DRPTokenListViewModel>() with provider { DRPTokenListViewModel(instance(), instance(), instance(), instance()) }
 
-    bindViewModel<RemindersFragmentViewModel>() with provider { RemindersFragmentViewModel(instance()) }
+    bindViewModel<RemindersFragmentViewModel>() with provider { RemindersFragmentViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
 
-    bindViewModel<ThankYouViewModel>() with provider { ThankYouViewModel(instance()) }
+    bindViewModel<ThankYouViewModel>() with provider { ThankYouViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
 
-    bindViewModel<DeveloperToolsFragmentViewModel>() with provider { DeveloperToolsFragmentViewModel(instance()) }
+    bindViewModel<DeveloperToolsFragmentViewModel>() with provider { DeveloperToolsFragmentViewModel(instance(), instance(), instance(), instance(), instance()) }
 
-    bindViewModel<SearchLocationSelectorFragmentViewModel>() with provider { SearchLocationSelectorFragmentViewModel(instance()) }
+    bindViewModel<SearchLocationSelectorFragmentViewModel>() with provider { SearchLocationSelectorFragmentViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
 
-    bindViewModel<GiftConfirmationViewModel>() with provider { GiftConfirmationViewModel(instance()) }
+    bindViewModel<GiftConfirmationViewModel>() with provider { GiftConfirmationViewModel(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
 }

@@ -7,8 +7,11 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.service.LocationSettingsRequester
-import settings.SettingsClient
-import settings.SettingsClientFactory
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import com.google.android.gms.location.SettingsClient
 import kotlin.coroutines.resume
 
 class FragmentLocationClient(
@@ -20,8 +23,13 @@ class FragmentLocationClient(
      * fragment is not attached then.
      */
     private val client: SettingsClient by lazy {
-        SettingsClientFactory.create(fragment.requireContext())
+        LocationServices.getSettingsClient(fragment.requireContext())
     }
+
+    /** The settings AndroidLocationService's one-off lookups need: balanced-power accuracy. */
+    private val settingsRequest = LocationSettingsRequest.Builder()
+        .addLocationRequest(LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 0L).build())
+        .build()
 
     /**
      * Suspends until the settings check fails or completes, and discards its result. block runs
@@ -29,7 +37,7 @@ class FragmentLocationClient(
      */
     override suspend fun awaitTaskResult(block: () -> Unit) {
         suspendCancellableCoroutine<Unit> { cont ->
-            val settingsTask = client.checkSettings()
+            val settingsTask = client.checkLocationSettings(settingsRequest)
             settingsTask.addOnFailureListener(ResumeOnFailure(cont))
             settingsTask.addOnCompleteListener(ResumeOnComplete(cont))
             block()
@@ -52,8 +60,8 @@ class FragmentLocationClient(
         private val continuation: CancellableContinuation<Unit>
     ) : OnCompleteListener<TResult> {
         override fun onComplete(task: Task<TResult>) {
-            // Resumes only when task.t() is false and the continuation is still active.
-            if (!task.t() && continuation.isActive) {
+            // Resumes only when the task was not cancelled and the continuation is still active.
+            if (!task.isCanceled && continuation.isActive) {
                 continuation.resume(Unit)
             }
         }

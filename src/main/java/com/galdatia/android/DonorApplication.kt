@@ -1,7 +1,7 @@
 package com.galdatia.android
 
 import android.app.Application
-import app.app.di.AppBindings
+import app.di.AppBindings
 import app.di.DatabaseModule
 import app.di.ErrorModule
 import app.di.GivingModule
@@ -22,6 +22,7 @@ import app.di.serviceModule
 import app.di.useCaseModule
 import app.di.viewModelModule
 import app.extensions.ActivityLifecycleTracker
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -83,6 +84,7 @@ class DonorApplication : Application(), DIAware {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(lifecycleTracker)
     }
 
