@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.home.home
 
-import activityresult.ResultData
+import app.activityresult.ActivityResult
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
@@ -29,9 +29,9 @@ import com.galdatia.android.domain.data.drp.HomeDRP
 import com.galdatia.android.domain.data.home.EngagementHomeResponse
 import com.galdatia.android.domain.data.permission.PermissionState
 import com.galdatia.android.domain.data.type.DoneeType
-import com.galdatia.android.domain.garvivo.GarviVoCache
-import com.galdatia.android.domain.service.LocationPermissionService
-import com.galdatia.android.domain.service.PermissionService
+import garvivo.state.GarviVoStore as GarviVoCache
+import app.permission.service.LocationPermissionService
+import app.permission.service.NotificationPermissionService as PermissionService
 import com.galdatia.android.domain.usecase.GetDonorUseCase
 import com.galdatia.android.domain.usecase.IsAuthenticatedUseCase
 import com.galdatia.android.domain.usecase.SetDRPIntroductionDisplayedUseCase
@@ -62,32 +62,32 @@ import app.interactor.GetDoneeInteractor
 import app.interactor.GetIsAuthenticatedInteractor
 import app.interactor.ShareUrlInteractor as GetShareUrlInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.BannerModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.DrpModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.EnableLocationModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.FavoritesModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.HeaderModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.NearbyOrgModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.PlaceOfWorshipModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.RecentGiftsModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.StatusBarPlaceholderModule
-import com.galdatia.android.presentation.features.home.home.modules.HomeModule.TrendingCausesModule
+import app.home.module.HomeModule
+import app.home.module.HomeModule.BannerModule
+import app.home.module.HomeModule.DRPModule as DrpModule
+import app.home.module.HomeModule.EnableLocationModule
+import app.home.module.HomeModule.FavoritesModule
+import app.home.module.HomeModule.HeaderModule
+import app.home.module.HomeModule.NearbyOrgModule
+import app.home.module.HomeModule.PlaceOfWorshipModule
+import app.home.module.HomeModule.RecentGiftsModule
+import app.home.module.HomeModule.StatusBarPlaceholderModule
+import app.home.module.HomeModule.TrendingCauseModule as TrendingCausesModule
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
-import connectivity.getNetworkType
+import app.ui2.getNetworkType
 import app.databinding.HomeBinding
-import deeplink.DeeplinkDestination
-import dialog.CannotReceiveDonationsDialog
+import app.donation.DonationProfile as DeeplinkDestination
+import app.dialog.DismissActionDialog as CannotReceiveDonationsDialog
 import app.dialog.InviteDoneeDialog
 import app.dialogs.ButtonSheetDialog
 import app.dialogs.DoneeDetailsDialog
 import app.dialogs.DrpNewTokenDialog
-import dialogs.InfoDialog
-import dialogs.MoreOptionsDialog
+import app.dialog.DismissActionDialog as InfoDialog
+import app.dialogs.NavigationDialog as MoreOptionsDialog
 import app.dialogs.ShowMeDialog
 import app.dialogs.TitleMessageDialog
 import app.donee.list.DoneeListItem
-import doneelist.toListItem
+import app.donee.list.toListItem
 import homemodule.HomeModuleType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -95,15 +95,15 @@ import logging.Logger
 import app.navigation.model.NavigationItem
 import app.donation.model.NetworkStatus
 import org.kodein.di.instance
-import outcome.Result
+import app.result.Result
 import app.trending.HomeTrendingCauseItem
-import ui.enableEdgeToEdge
-import ui.gone
-import ui.setLightStatusBarIcons
-import ui.setStatusBarColorPrimary
-import ui.visible
-import usecaseresult.UseCaseResult
-import usecaseresult.isSuccess
+import app.ui.enableEdgeToEdge
+import app.ui.gone
+import app.ui.setLightStatusBarIcons
+import app.ui.setStatusBarColorPrimary
+import app.ui.visible
+import app.model.GivingResult as UseCaseResult
+import app.model.isSuccess
 
 class HomeActivity : KtAndroidActivity() {
 
@@ -134,22 +134,22 @@ class HomeActivity : KtAndroidActivity() {
     /**
      * This tag is passed to navigationManager when a bottom tab is selected.
      */
-    private val screenTag: String = NavigationItem.HomeItem().title
+    private val screenTag: String = NavigationItem.HomeItem().title.orEmpty()
 
     // View
     lateinit var binding: HomeBinding
     private val homeContentView by lazyFindView<HomeContentView>(
-        R.id.homeContentView
+        R.id.homeContent
     )
     private val rootView by lazyFindView<View>(
-        R.id.rootView
+        R.id.homeProgressBar
     )
     private val bottomNavigationBar by lazyFindView<BottomNavigationBar>(
         R.id.bottomNavigationBar
     )
 
     private val reminderPopupView by lazyFindView<ReminderConfirmationPopupView>(
-        R.id.reminderPopup
+        R.id.reminderConfirmationPopup
     )
 
     // UseCases
@@ -206,7 +206,7 @@ class HomeActivity : KtAndroidActivity() {
         enableEdgeToEdge()
         // Observation starts in onCreate, before any callback from requestLocationPermission is
         // added.
-        locationPermissionService.startObserving()
+        locationPermissionService.register()
         addPermissionCallback()
     }
 
@@ -218,9 +218,9 @@ class HomeActivity : KtAndroidActivity() {
 
     override fun onStart() {
         super.onStart()
-        analyticsEvent(AnalyticsEvent.HOME_VIEW)
-        bottomNavigationBar.setOnTabSelectedListener { tab ->
-            launchResult({ getIsAuthenticatedInteractor() }) { isAuthenticated ->
+        postAnalyticsEvent(AnalyticsEvent.HOME_VIEW)
+        bottomNavigationBar.onTabSelectedListener = { tab ->
+            runInteraction({ getIsAuthenticatedInteractor.isAuthenticated() }) { isAuthenticated ->
                 navigationManager.onTabSelected(this@HomeActivity, tab, screenTag, isAuthenticated)
             }
         }
@@ -252,15 +252,15 @@ class HomeActivity : KtAndroidActivity() {
      */
     private fun addPermissionCallback() {
         // Nothing is logged when the prompt was not shown.
-        permissionService.addCallback { isShown, isGranted ->
+        permissionService.requestPermission { isShown, isGranted ->
             if (isShown) {
-                analyticsEvent(AnalyticsEvent.PERMISSION_PROMPT)
+                postAnalyticsEvent(AnalyticsEvent.PERMISSION_PROMPT)
             }
             if (isShown && isGranted) {
-                analyticsEvent(AnalyticsEvent.PERMISSION_GRANTED)
+                postAnalyticsEvent(AnalyticsEvent.PERMISSION_GRANTED)
             }
             if (isShown && !isGranted) {
-                analyticsEvent(AnalyticsEvent.PERMISSION_DENIED)
+                postAnalyticsEvent(AnalyticsEvent.PERMISSION_DENIED)
             }
         }
     }
@@ -269,18 +269,18 @@ class HomeActivity : KtAndroidActivity() {
      * Request the location permission and handle the resulting permission state.
      */
     private fun requestLocationPermission() {
-        analyticsEvent(AnalyticsEvent.LOCATION_REQUEST)
+        postAnalyticsEvent(AnalyticsEvent.LOCATION_REQUEST)
         // A grant reloads the home data so permission-dependent modules can appear. Any other
         // result puts the Enable Location module back in place through updateModule.
-        locationPermissionService.addCallback { permissionState, locationPermissionType ->
+        locationPermissionService.requestPermission { permissionState, locationPermissionType ->
             when (permissionState) {
                 PermissionState.GRANTED -> {
-                    analyticsEvent(AnalyticsEvent.LOCATION_GRANTED(locationPermissionType))
+                    postAnalyticsEvent(AnalyticsEvent.LOCATION_GRANTED(locationPermissionType))
                     startDonorHomeJob()
                 }
 
                 else -> {
-                    analyticsEvent(AnalyticsEvent.LOCATION_DENIED)
+                    postAnalyticsEvent(AnalyticsEvent.LOCATION_DENIED)
                     updateModule(createLocationModule(), HomeModuleType.ENABLE_LOCATION)
                 }
             }
@@ -301,7 +301,7 @@ class HomeActivity : KtAndroidActivity() {
         val result = getEngagementHomeUseCase.getEngagementHome()
         Logger.log(result.toString())
         if (result.isSuccess()) {
-            updateEngagementResponse((result as UseCaseResult.Success<EngagementHomeResponse>).data)
+            updateEngagementResponse((result as UseCaseResult.Success<EngagementHomeResponse>).payload)
         }
         donorHomeJob = getDonorHomeJob()
     }
@@ -345,13 +345,13 @@ class HomeActivity : KtAndroidActivity() {
      * Show the dialog to finish an abandoned donation.
      **/
     private fun showAbandonedDonationDialog(abandonedDonation: AbandonedDonation) {
-        analyticsEvent(AnalyticsEvent.ABANDONED_DONATION(abandonedDonation.donee.id, abandonedDonation.donee.name))
+        postAnalyticsEvent(AnalyticsEvent.ABANDONED_DONATION(abandonedDonation.donee.id, abandonedDonation.donee.name))
         DoneeDetailsDialog(this, abandonedDonation.donee,
             onFinishGiving = {
-                analyticsEvent(AnalyticsEvent.ABANDONED_FINISH)
+                postAnalyticsEvent(AnalyticsEvent.ABANDONED_FINISH)
                 navigationManager.onFinishGiving(this@HomeActivity)
             },
-            onDismissed = {
+            onDismiss = {
                 clearAbandonedDonationUseCase.clearDonations()
             }
         ).apply { show() }
@@ -364,7 +364,7 @@ class HomeActivity : KtAndroidActivity() {
         MoreOptionsDialog(
             context = this,
             isFavorite = placeOfWorship.isFavorite,
-            isTrueHome = placeOfWorship.isTrueHome,
+            isHome = placeOfWorship.isTrueHome,
             onFavoriteClick = {
                 handleFavoriteToggle(placeOfWorship)
             },
@@ -397,7 +397,7 @@ class HomeActivity : KtAndroidActivity() {
                 HomeModuleType.NEARBY_ORGS ->
                     createNearbyOrgsModule(home.nearbyOrgs)
                 HomeModuleType.PLACE_OF_WORSHIP ->
-                    if (home.placeOfWorship != PlaceOfWorship.empty()) {
+                    if (home.placeOfWorship != PlaceOfWorship.EMPTY) {
                         this.createPlaceOfWorshipModule(home.placeOfWorship)
                     } else {
                         null
@@ -421,7 +421,7 @@ class HomeActivity : KtAndroidActivity() {
             // moduleListInOrder.
             module?.let { modules += it }
         }
-        homeContentView.setModules(modules)
+        homeContentView.modules = modules
         // The overlay is hidden only after the modules are set. Dialogs are checked afterwards so
         // they open over the loaded content.
         rootView.gone()
@@ -434,7 +434,7 @@ class HomeActivity : KtAndroidActivity() {
         val isAuthenticated = isAuthenticatedUseCase.isAuthenticated()
         val abandonedDonation = getAbandonedDonationUseCase()
         when {
-            shouldShowDonationRecoveryUseCase(abandonedDonation) -> {
+            abandonedDonation != null && shouldShowDonationRecoveryUseCase(abandonedDonation) -> {
                 // A recoverable donation whose donee can no longer receive donations is cleared
                 // without showing anything.
                 if (abandonedDonation.donee.canReceiveDonations) showAbandonedDonationDialog(
@@ -466,14 +466,14 @@ class HomeActivity : KtAndroidActivity() {
     private fun showReminderPrompt() {
         // The result handler is registered before the screen is opened. Its extra key matches the
         // key passed to showShareGiving.
-        registerActivityResult { result: ResultData ->
+        addActivityResultListener { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 result.data?.getStringExtra("reminder_detail_result")?.let { reminderObj ->
-                    analyticsEvent(AnalyticsEvent.REMINDER_PROMPT)
+                    postAnalyticsEvent(AnalyticsEvent.REMINDER_PROMPT)
                     reminderPopupView.showReminder(
-                        reminderStr = reminderObj,
-                        onConfirmed = {},
-                        onCanceled = { startDonorHomeJob() }
+                        asText = reminderObj,
+                        postReminderAction = {},
+                        onChangeClicked = { startDonorHomeJob() }
                     )
                 }
             }
@@ -493,7 +493,7 @@ class HomeActivity : KtAndroidActivity() {
         // This fallback text is sent when no tier level has been stored yet.
         val formattedTier = tierLevel
             ?: "Error loading tier level"
-        analyticsEvent(AnalyticsEvent.DRP_DIALOG(formattedTier))
+        postAnalyticsEvent(AnalyticsEvent.DRP_DIALOG(formattedTier))
 
         val donor: Donor? = getDonorUseCase()
         val drpToken = DRPNewToken(
@@ -505,13 +505,13 @@ class HomeActivity : KtAndroidActivity() {
         val onClosedListener = {
             val tierLevel =
                 tierLevel ?: "Error loading tier level"
-            analyticsEvent(AnalyticsEvent.DRP_CLOSE(tierLevel))
+            postAnalyticsEvent(AnalyticsEvent.DRP_CLOSE(tierLevel))
             navigationManager.showGivingSummary(this)
             finish()
         }
 
         val onSkipButtonListener = {
-            analyticsEvent(AnalyticsEvent.DRP_SKIP)
+            postAnalyticsEvent(AnalyticsEvent.DRP_SKIP)
         }
 
         DrpNewTokenDialog(this, drpToken, onClosedListener, onSkipButtonListener).apply { show() }
@@ -530,7 +530,7 @@ class HomeActivity : KtAndroidActivity() {
      * Show the DRP introduction dialog.
      **/
     private fun showDRPIntroductionDialog() {
-        analyticsEvent(AnalyticsEvent.DRP_INTRO(AnalyticsEvent.EntryScreen.HOME))
+        postAnalyticsEvent(AnalyticsEvent.DRP_INTRO(AnalyticsEvent.EntryScreen.HOME))
         ShowMeDialog(this, false, { exitHome() }, false).show()
         // The introduction is marked as displayed in a coroutine after the dialog opens.
         lifecycleScope.launch {
@@ -545,9 +545,9 @@ class HomeActivity : KtAndroidActivity() {
         // No Connection Dialog
         val dialog = ButtonSheetDialog(
             this,
-            title = R.string.noConnectionTitle,
-            message = R.string.noConnectionMessage,
-            onActionClick = {
+            titleRes = R.string.noConnectionTitle,
+            subtitleRes = R.string.noConnectionMessage,
+            onButtonClick = {
                 rootView.visible()
                 checkConnectivity()
             }
@@ -559,7 +559,7 @@ class HomeActivity : KtAndroidActivity() {
      * Opens this app's details page in the system settings.
      **/
     private fun openAppSettings() {
-        analyticsEvent(AnalyticsEvent.APP_SETTINGS)
+        postAnalyticsEvent(AnalyticsEvent.APP_SETTINGS)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The package: scheme points the settings page at this app. FLAG_ACTIVITY_NEW_TASK starts
         // it as a new task.
@@ -569,7 +569,7 @@ class HomeActivity : KtAndroidActivity() {
     }
 
     private fun openFavoriteDonee(favoriteDonee: FavoriteDonee) {
-        analyticsEvent(AnalyticsEvent.FAVORITE_DONEE(favoriteDonee.id, favoriteDonee.name))
+        postAnalyticsEvent(AnalyticsEvent.FAVORITE_DONEE(favoriteDonee.id, favoriteDonee.name))
         navigationManager.showDoneeProfile(
             activity = this,
             doneeId = favoriteDonee.id
@@ -578,10 +578,10 @@ class HomeActivity : KtAndroidActivity() {
 
     private fun openFavoriteDoneeGiving(favoriteDonee: FavoriteDonee) {
         if (favoriteDonee.canReceiveDonations) {
-            analyticsEvent(AnalyticsEvent.FAVORITE_GIVE(favoriteDonee.id, favoriteDonee.name))
+            postAnalyticsEvent(AnalyticsEvent.FAVORITE_GIVE(favoriteDonee.id, favoriteDonee.name))
             navigationManager.startGarviVoForDonee(favoriteDonee.id, null, null, this)
         } else {
-            analyticsEvent(AnalyticsEvent.CANNOT_RECEIVE(favoriteDonee.name))
+            postAnalyticsEvent(AnalyticsEvent.CANNOT_RECEIVE(favoriteDonee.name))
             CannotReceiveDonationsDialog(this).show()
         }
     }
@@ -594,11 +594,11 @@ class HomeActivity : KtAndroidActivity() {
         // request acts on the state the user saw when opening the options.
         val isTrueHome = placeOfWorship.isTrueHome
         applyPlaceOfWorshipFavorite()
-        launchRequest({
+        runInteraction({
             if (isTrueHome) favoriteAndHomeInteractor.removeTrueHome()
             else favoriteAndHomeInteractor.setTrueHome(placeOfWorship.doneeId)
         }) {
-            analyticsEvent(
+            postAnalyticsEvent(
                 AnalyticsEvent.TRUE_HOME(
                     placeOfWorship.doneeId,
                     placeOfWorship.name
@@ -618,18 +618,18 @@ class HomeActivity : KtAndroidActivity() {
         // three agree even after the module reloads.
         val isFavorite = placeOfWorship.isFavorite
         applyPlaceOfWorshipFavorite()
-        launchRequest({
+        runInteraction({
             if (isFavorite) favoriteAndHomeInteractor.removeFavorite(doneeId)
             else favoriteAndHomeInteractor.addFavorite(doneeId)
         }) { _: List<FavoriteDonee> ->
-            analyticsEvent(
+            postAnalyticsEvent(
                 if (isFavorite) AnalyticsEvent.UNFAVORITE(doneeId, doneeName)
                 else AnalyticsEvent.FAVORITE(doneeId, doneeName)
             )
             val text = if (isFavorite) R.string.unfavorited else R.string.favorited
             ButtonSheetDialog(
                 this@HomeActivity,
-                subtitle = text
+                subtitleRes = text
             ).show()
             // Reloading replaces the loading copy of the Place of Worship module with fresh data.
             startDonorHomeJob()
@@ -641,7 +641,7 @@ class HomeActivity : KtAndroidActivity() {
      **/
     private fun applyPlaceOfWorshipFavorite() {
         val placeOfWorshipModule =
-            homeContentView.getModules().first { it is PlaceOfWorshipModule } as PlaceOfWorshipModule
+            homeContentView.modules.first { it is PlaceOfWorshipModule } as PlaceOfWorshipModule
         val doneeWithLoading = placeOfWorshipModule.copy(isLoadingHomeOrFavorite = true)
         updateModule(doneeWithLoading, HomeModuleType.PLACE_OF_WORSHIP)
     }
@@ -652,7 +652,7 @@ class HomeActivity : KtAndroidActivity() {
     private fun checkConnectivity() {
         // NONE starts the home load. NETWORK_NOT_CONNECTED shows the retry dialog. Any other
         // status does nothing.
-        when (getNetworkType()) {
+        when (getNetworkType(this)) {
             NetworkStatus.NONE -> startEngagementHomeJob()
             NetworkStatus.NETWORK_NOT_CONNECTED -> showNoConnectionDialog()
             else -> Unit
@@ -665,7 +665,7 @@ class HomeActivity : KtAndroidActivity() {
     private fun handleDeepLink(uri: Uri) {
         // Destinations not listed here are ignored.
         when (val link = deeplinkInteractor.resolve(uri)) {
-            is DeeplinkDestination.Cause2 -> {
+            is DeeplinkDestination.Cause -> {
                 navigationManager.showTrendingCause(this, link.causeId)
             }
 
@@ -699,7 +699,7 @@ class HomeActivity : KtAndroidActivity() {
 
     private fun updateDrpTier(homeDrp: HomeDRP) {
         // The corrected tier is sent to analytics before leaving for the giving summary.
-        analyticsEvent(AnalyticsEvent.DRP_TIER(homeDrp.drpTierInfo.correctedTier()))
+        postAnalyticsEvent(AnalyticsEvent.DRP_TIER(homeDrp.drpTierInfo.correctedTier()))
         navigationManager.showGivingSummary(this)
     }
 
@@ -707,7 +707,7 @@ class HomeActivity : KtAndroidActivity() {
      * Navigate user to 'Giving Summary' screen.
      **/
     private fun exitHome() {
-        analyticsEvent(AnalyticsEvent.EXIT)
+        postAnalyticsEvent(AnalyticsEvent.EXIT)
         navigationManager.showGivingSummary(this)
         finish()
     }
@@ -722,25 +722,25 @@ class HomeActivity : KtAndroidActivity() {
                 placeOfWorship = pow,
                 isShowingYesNo = isShowingYesNo,
                 onDoneeClick = {
-                    analyticsEvent(AnalyticsEvent.POW_DONEE(pow.doneeId, pow.name))
+                    postAnalyticsEvent(AnalyticsEvent.POW_DONEE(pow.doneeId, pow.name))
                     navigationManager.showDoneeProfile(
                         activity = this@HomeActivity,
                         doneeId = pow.doneeId
                     )
                 },
                 onGiveClick = {
-                    analyticsEvent(AnalyticsEvent.POW_YES(pow.doneeId, pow.name))
+                    postAnalyticsEvent(AnalyticsEvent.POW_YES(pow.doneeId, pow.name))
                     showDoneeGivingDialog(pow.doneeId, pow.name, pow.isRegistered, pow.canReceiveDonations)
                 },
-                onMoreClick = {
-                    analyticsEvent(AnalyticsEvent.POW_NO(pow.doneeId, pow.name))
+                onHeartClick = {
+                    postAnalyticsEvent(AnalyticsEvent.POW_NO(pow.doneeId, pow.name))
                     showPlaceOfWorshipOptions(pow)
                 },
                 onShareClick = {
                     sharePlaceOfWorship(pow)
                 },
                 onCanReceiveDonationsIconClicked = {
-                    analyticsEvent(AnalyticsEvent.POW_INFO(pow.doneeId, pow.name))
+                    postAnalyticsEvent(AnalyticsEvent.POW_INFO(pow.doneeId, pow.name))
                     InfoDialog(this@HomeActivity).show()
                 },
                 onYesClicked = {
@@ -759,12 +759,12 @@ class HomeActivity : KtAndroidActivity() {
         val shareUrl = placeOfWorship.shareUrl.takeIf { it.isNotBlank() } ?: return
         // The share analytics runs in its own coroutine, apart from the short-url request below.
         lifecycleScope.launch {
-            postDoneeShareAnalyticsEventUseCase.post(
+            postDoneeShareAnalyticsEventUseCase.submitReferral(
                 placeOfWorship.doneeId,
                 AnalyticsEvent.ShareSource.HOME_WORSHIP
             )
         }
-        launchRequest({ getShareUrlInteractor.getShareUrl(shareUrl, placeOfWorship.doneeId) }) { url: String ->
+        runInteraction({ getShareUrlInteractor.getShareUrl(shareUrl, placeOfWorship.doneeId) }) { url: String ->
             navigationManager.shareContent(
                 this@HomeActivity,
                 resources.getString(R.string.shareTitle),
@@ -780,7 +780,7 @@ class HomeActivity : KtAndroidActivity() {
     private fun createRecentGiftsModule(recentGifts: List<RecentGift>, isFirstModule: Boolean): RecentGiftsModule? =
         recentGifts.takeIf { it.isNotEmpty() }?.let { gifts ->
             val onViewMoreClicked = {
-                analyticsEvent(AnalyticsEvent.RECENT_GIFTS_VIEW_MORE)
+                postAnalyticsEvent(AnalyticsEvent.RECENT_GIFTS_VIEW_MORE)
                 navigationManager.showHistory(this@HomeActivity)
             }
             // The 40dp extra top margin applies only when no module was added before this one, so
@@ -895,7 +895,7 @@ class HomeActivity : KtAndroidActivity() {
             val items = mutableListOf<HomeTrendingCauseItem>()
             causes.forEach { trendingCause -> items += HomeTrendingCauseItem(trendingCause) }
             // A show-all entry is always appended, so three causes give four items.
-            items.add(HomeTrendingCauseItem(isShowAll = true))
+            items.add(HomeTrendingCauseItem(isViewMore = true))
             TrendingCausesModule(
                 items.toList(),
                 { trendingCause -> onTrendingCauseClicked(trendingCause) },
@@ -904,7 +904,7 @@ class HomeActivity : KtAndroidActivity() {
         }
 
     private fun onTrendingCauseClicked(trendingCause: TrendingCause) {
-        analyticsEvent(AnalyticsEvent.TRENDING_CAUSE(trendingCause.id, trendingCause.name))
+        postAnalyticsEvent(AnalyticsEvent.TRENDING_CAUSE(trendingCause.id, trendingCause.name))
         navigationManager.showTrendingCause(this, trendingCause.id)
     }
 
@@ -913,7 +913,7 @@ class HomeActivity : KtAndroidActivity() {
      **/
     private fun createHeaderModule(header: HomeHeader?): HomeModule.HeaderModule? = header?.let { homeHeader ->
         HeaderModule(homeHeader, onSearchBarClick = {
-            analyticsEvent(AnalyticsEvent.SEARCH_BAR)
+            postAnalyticsEvent(AnalyticsEvent.SEARCH_BAR)
             navigationManager.showSearchFilter(this@HomeActivity)
         })
     }
@@ -928,7 +928,7 @@ class HomeActivity : KtAndroidActivity() {
             val onGiveClick = { navigationManager.showNearbyOrgs(this@HomeActivity) }
             val onNearbyOrgButtonClick = { nearbyOrg: DoneeListItem ->
                 // View Profile
-                analyticsEvent(AnalyticsEvent.NEARBY_ORG_CLICK(nearbyOrg.id, nearbyOrg.name))
+                postAnalyticsEvent(AnalyticsEvent.NEARBY_ORG_CLICK(nearbyOrg.id, nearbyOrg.name))
                 navigationManager.showDoneeProfile(
                     activity = this@HomeActivity,
                     doneeId = nearbyOrg.id
@@ -937,10 +937,10 @@ class HomeActivity : KtAndroidActivity() {
             val onGiveButtonClick = { nearbyOrg: DoneeListItem ->
                 // Start Giving
                 if (nearbyOrg.canReceiveDonations) {
-                    analyticsEvent(AnalyticsEvent.NEARBY_ORG_GIVE(nearbyOrg.id, nearbyOrg.name))
+                    postAnalyticsEvent(AnalyticsEvent.NEARBY_ORG_GIVE(nearbyOrg.id, nearbyOrg.name))
                     navigationManager.startGarviVoForDonee(nearbyOrg.id, null, null, this@HomeActivity)
                 } else {
-                    analyticsEvent(AnalyticsEvent.CANNOT_RECEIVE(nearbyOrg.name))
+                    postAnalyticsEvent(AnalyticsEvent.CANNOT_RECEIVE(nearbyOrg.name))
                     CannotReceiveDonationsDialog(this@HomeActivity).show()
                 }
             }
@@ -961,9 +961,9 @@ class HomeActivity : KtAndroidActivity() {
         favoriteDonees.takeIf { it.isNotEmpty() }?.let { donees ->
             FavoritesModule(
                 donees,
-                onItemClickListener = { openFavoriteDonee(it) },
-                onGiveClickListener = { openFavoriteDoneeGiving(it) },
-                onViewMoreClickListener = { viewMoreClicked() }
+                onItemClick = { openFavoriteDonee(it) },
+                onItemGiveClick = { openFavoriteDoneeGiving(it) },
+                onViewMoreClick = { viewMoreClicked() }
             )
         }
 
@@ -999,7 +999,7 @@ class HomeActivity : KtAndroidActivity() {
             currentBannerType,
             { setLatestHomeBannerTypeUseCase(it) },
             { uri ->
-                analyticsEvent(AnalyticsEvent.BANNER(banner.selectedEventTag))
+                postAnalyticsEvent(AnalyticsEvent.BANNER(banner.selectedEventTag))
                 handleDeepLink(uri)
                 // Following the banner link marks the banner as ready to dismiss. The module reads
                 // that flag back through isReadyToDismissHomeBannerUseCase.
@@ -1012,7 +1012,7 @@ class HomeActivity : KtAndroidActivity() {
      * Records the dismissal, removes the banner module and always returns false.
      */
     private fun isBannerCloseEvent(closeEventTag: String): Boolean {
-        analyticsEvent(AnalyticsEvent.BANNER_CLOSE(closeEventTag))
+        postAnalyticsEvent(AnalyticsEvent.BANNER_CLOSE(closeEventTag))
         setIsHomeBannerDismissedUseCase(true)
         updateModule(null, HomeModuleType.DYNAMIC_BANNERS)
         return false
@@ -1025,7 +1025,7 @@ class HomeActivity : KtAndroidActivity() {
         // No module is returned once the permission is granted. After a denial, once or
         // permanently, the button opens the app settings page. In any other state it asks for the
         // permission at runtime.
-        return locationPermissionService.state().let { permissionState ->
+        return locationPermissionService.getPermissionState().let { permissionState ->
             if (permissionState == PermissionState.GRANTED) {
                 return@let null
             }
@@ -1038,7 +1038,7 @@ class HomeActivity : KtAndroidActivity() {
     }
 
     private fun viewMoreClicked() {
-        analyticsEvent(AnalyticsEvent.VIEW_MORE)
+        postAnalyticsEvent(AnalyticsEvent.VIEW_MORE)
         navigationManager.showFavorites(this)
     }
 
@@ -1054,7 +1054,7 @@ class HomeActivity : KtAndroidActivity() {
             if (canReceiveDonations) {
                 navigationManager.startGarviVoForDonee(doneeId, null, null, this)
             } else {
-                analyticsEvent(AnalyticsEvent.CANNOT_RECEIVE(doneeName))
+                postAnalyticsEvent(AnalyticsEvent.CANNOT_RECEIVE(doneeName))
                 CannotReceiveDonationsDialog(this).show()
             }
         } else {
@@ -1068,17 +1068,17 @@ class HomeActivity : KtAndroidActivity() {
      * Click on 'Yes' Place of worship, and make it default.
      **/
     private fun onPlaceOfWorshipYesClicked(placeOfWorship: PlaceOfWorship) {
-        analyticsEvent(AnalyticsEvent.POW_YES_CLICK(placeOfWorship.doneeId, placeOfWorship.name))
+        postAnalyticsEvent(AnalyticsEvent.POW_YES_CLICK(placeOfWorship.doneeId, placeOfWorship.name))
         applyPlaceOfWorshipFavorite()
         // The module is shown as loading until the reload triggered after success replaces it.
-        launchRequest({ favoriteAndHomeInteractor.setTrueHome(placeOfWorship.doneeId) }) { _: String ->
-            analyticsEvent(AnalyticsEvent.POW_SET(placeOfWorship.doneeId, placeOfWorship.name))
+        runInteraction({ favoriteAndHomeInteractor.setTrueHome(placeOfWorship.doneeId) }) { _: String ->
+            postAnalyticsEvent(AnalyticsEvent.POW_SET(placeOfWorship.doneeId, placeOfWorship.name))
             startDonorHomeJob()
         }
     }
 
     private fun onPlaceOfWorshipDismissed(placeOfWorship: PlaceOfWorship) {
-        analyticsEvent(AnalyticsEvent.POW_DISMISSED(placeOfWorship.doneeId, placeOfWorship.name))
+        postAnalyticsEvent(AnalyticsEvent.POW_DISMISSED(placeOfWorship.doneeId, placeOfWorship.name))
         // The persisted flag keeps the suggested module out of later builds. The current module is
         // removed right away.
         setIsPOWYesNoDismissedUseCase(true)
@@ -1089,11 +1089,11 @@ class HomeActivity : KtAndroidActivity() {
      * Start the recent gift coroutine.
      **/
     private fun onRecentGiftClicked(position: Int, recentGifting: RecentGift) {
-        analyticsEvent(AnalyticsEvent.RECENT_GIFT(recentGifting.doneeId, recentGifting.doneeName, position))
+        postAnalyticsEvent(AnalyticsEvent.RECENT_GIFT(recentGifting.doneeId, recentGifting.doneeName, position))
         // The donee is fetched again so the dialog uses its current registration and donation
         // state, not what the gift recorded.
         activityScope.launch {
-            launchResult({ getDoneeInteractor.getDoneeInfo(recentGifting.doneeId) }) { donee: Donee ->
+            runInteraction({ getDoneeInteractor.getDoneeInfo(recentGifting.doneeId) }) { donee: Donee ->
                 showDoneeGivingDialog(donee.id, donee.name, donee.isRegistered, donee.canReceiveDonations)
             }
         }
@@ -1110,11 +1110,11 @@ class HomeActivity : KtAndroidActivity() {
 
     // Replaces the module of the given type, or removes it when newModule is null
     private fun updateModule(newModule: HomeModule?, moduleType: HomeModuleType) {
-        val newModules = homeContentView.getModules().toMutableList()
+        val newModules = homeContentView.modules.toMutableList()
         var index = -1
         for (i in newModules.indices) {
             val module = newModules[i]
-            if (module.getModuleType() == moduleType) {
+            if (module.moduleType == moduleType) {
                 index = i
                 break
             }
@@ -1123,8 +1123,8 @@ class HomeActivity : KtAndroidActivity() {
             newModules.removeAt(index)
         }
         newModule?.let { module -> newModules.add(index, module) }
-        // The list is handed over through post, so setModules runs from the view's message queue
+        // The list is handed over through post, so the modules are set from the view's message queue
         // rather than inside the click or callback that asked for the change.
-        homeContentView.post { homeContentView.setModules(newModules) }
+        homeContentView.post { homeContentView.modules = newModules }
     }
 }
