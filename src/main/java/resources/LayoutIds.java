@@ -234,4 +234,5 @@ public class LayoutIds {
     public static final int searchResultItem = R.layout.search_result_item;
 
     protected LayoutIds() {}
+    public static final int GIVING_HISTORY = R.layout.giving_summary_content_view;
 }

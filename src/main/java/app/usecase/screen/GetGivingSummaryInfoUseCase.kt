@@ -43,7 +43,7 @@ class GetGivingSummaryInfoUseCase(
         year: Int
     ): GivingResult<GivingSummaryInfo> {
         // Without a donor, nothing is loaded and the result is a failure.
-        val donor = donorRepository.donor
+        val donor = donorRepository.getDonor()
         return if (donor == null) {
             GivingResult.failure(error = GivingError.NO_DONOR_CREDENTIALS)
         } else {
@@ -52,8 +52,8 @@ class GetGivingSummaryInfoUseCase(
                 // cancels the others and is rethrown by coroutineScope.
                 val deferredDonees = async { syncManager.load() }
                 val deferredSync = async { syncManager.refresh() }
-                val deferredYearHistory = async { donationRepository.syncHistory(year) }
-                val deferredPrevYearHistory = async { donationRepository.syncHistory(year - 1) }
+                val deferredYearHistory = async { donationRepository.getDonationsForYear(year) }
+                val deferredPrevYearHistory = async { donationRepository.getDonationsForYear(year - 1) }
                 // A failed DRP summary, survey or flags fetch falls back to an empty value instead
                 // of failing the result.
                 val deferredDrpSummary = async {
@@ -63,7 +63,7 @@ class GetGivingSummaryInfoUseCase(
                             if (drpSummary is GivingResult.Success) {
                                 drpSummary.payload
                             } else {
-                                DRPSummary.empty()
+                                DRPSummary.empty
                             }
                         }
                 }
@@ -75,17 +75,17 @@ class GetGivingSummaryInfoUseCase(
                             if (it is GivingResult.Success) {
                                 it.payload
                             } else {
-                                Survey.empty()
+                                Survey.EMPTY
                             }
                         }
                 }
 
                 val deferredDonorFlags = async {
-                    donorRepository.refreshDonor().let {
+                    donorRepository.getDonorFlags().let {
                         if (it is GivingResult.Success) {
                             it.payload
                         } else {
-                            DonorFlags.empty()
+                            DonorFlags.getEmpty()
                         }
                     }
                 }
@@ -127,10 +127,10 @@ class GetGivingSummaryInfoUseCase(
         summary: AnnualDonationSummary?
     ): GivingResult<GivingSummaryInfo> {
         val donees = mutableListOf<Donee>()
-        donees.addAll(doneeRepository.donees)
+        donees.addAll(doneeRepository.getDonees())
         // The selected donee is appended only when no listed donee is marked isHome.
         if (!donees.any { it.isHome }) {
-            doneeRepository.selectedDonee?.let { donees.add(it) }
+            doneeRepository.getSelectedDonee()?.let { donees.add(it) }
         }
 
         // For the current year, the range ends now rather than at the end of the year.
@@ -178,7 +178,7 @@ class GetGivingSummaryInfoUseCase(
             }
         }
         val donorImageUrl = donor.imageUrl ?: ""
-        val drpSummaryLoaded = drpSummary.copy(year = year, imageUrl = donorImageUrl)
+        val drpSummaryLoaded = drpSummary.copy(year = year, avatarUrl = donorImageUrl)
         // A missing annual summary is reported as a total of 0.0 and a count of 0.
         val donationTotal = summary?.total ?: 0.0
         val donationCount = summary?.count ?: 0
@@ -192,12 +192,12 @@ class GetGivingSummaryInfoUseCase(
 
         val givingSummaryInfo = GivingSummaryInfo(
             year = year,
-            donationTotal = donationTotal,
-            donationCount = donationCount,
-            preOnboardingTotal = preOnboardingTotalLastYear,
-            postOnboardingTotal = postOnboardingTotalLastYear,
-            monthsWithGiving = monthsSummary,
-            totalFromPreviousYear = donationRepository
+            givingAmountForCurrentYear = donationTotal,
+            numberOfGiftsInCurrentYear = donationCount,
+            previousYearToDateTotalAmount = preOnboardingTotalLastYear,
+            previousYearDateToDecTotalAmount = postOnboardingTotalLastYear,
+            monthlyFrequencyForCurrentYear = monthsSummary,
+            previousYearTotalAmount = donationRepository
                 .getAnnualSummaryForYear(year - 1)
                 ?.total
                 ?: 0.0,

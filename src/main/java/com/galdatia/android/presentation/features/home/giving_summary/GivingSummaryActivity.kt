@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.galdatia.android.R
 import com.galdatia.android.domain.data.GivingSummaryInfo
@@ -22,16 +23,16 @@ import app.donation.model.NetworkStatus
 import app.dialogs.ButtonSheetDialog
 import app.dialogs.DrpNewTokenDialog
 import app.dialogs.ShowMeDialog
-import donee.GivingSummaryDoneeImageItem
-import error.ErrorMessageMapper
-import format.currentTimeMillis
-import format.endOfYearMillis
-import format.formatTimeMillis
-import format.getCurrentMonth
-import format.getCurrentYear
-import format.isNewYearsEve
-import format.startOfTomorrowInYearMillis
-import format.startOfYearMillis
+import app.giving.DoneeItem
+import errors.ErrorMessageProvider as ErrorMessageMapper
+import app.format.currentTimeMillis
+import app.format.endOfYearMillis
+import app.format.formatTimeMillis
+import app.format.getCurrentMonth
+import app.format.getCurrentYear
+import app.format.isNewYearsEve
+import app.format.startOfTomorrowInYearMillis
+import app.format.startOfYearMillis
 import app.interactor.GetIsAuthenticatedInteractor
 import app.interactor.PostSendHistoryExportEmailInteractor
 import java.util.Calendar
@@ -47,7 +48,7 @@ import app.model.isError
 import app.model.isSuccess
 import app.model.isUnauthorized
 import navigation.NavigationManager
-import network.getNetworkStatus
+import app.ui2.getNetworkType
 import org.kodein.di.instance
 import app.usecase.screen.GetDonorHomeUseCase
 import app.usecase.screen.GetEngagementHomeUseCase
@@ -63,7 +64,7 @@ import com.galdatia.android.domain.usecase.SetDRPNewTokenDisplayedUseCase
 import com.galdatia.android.domain.usecase.SetDrpNewTokenModalDispayedUseCase
 import com.galdatia.android.domain.usecase.ShouldShowDRPIntroductionUseCase
 import com.galdatia.android.domain.usecase.UpdateSurveyAnswerUseCase
-import util.formatWholeAmount
+import app.util.formatWholeAmount
 
 class GivingSummaryActivity : KtAndroidActivity() {
 
@@ -112,7 +113,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
     private val shouldShowDRPIntroductionUseCase by instance<ShouldShowDRPIntroductionUseCase>()
 
     // Resolved with this activity as the factory argument
-    private val getDonorHomeUseCase by instance<GivingSummaryActivity, GetDonorHomeUseCase>(fArg = { this })
+    private val getDonorHomeUseCase by instance<AppCompatActivity, GetDonorHomeUseCase>(fArg = { this })
     private val getEngagementHomeUseCase by instance<GetEngagementHomeUseCase>()
     private val getDonorUseCase by instance<GetDonorUseCase>()
     private val setDRPNewTokenDisplayedUseCase by instance<SetDRPNewTokenDisplayedUseCase>()
@@ -127,16 +128,16 @@ class GivingSummaryActivity : KtAndroidActivity() {
         resources.getStringArray(R.array.frequency_months)
     }
 
-    private val contentView by lazy<GivingSummaryContentView>(id = R.id.contentView)
+    private val contentView by lazyFindView<GivingSummaryContentView>(R.id.contentView)
 
-    private val reminderPopup by lazy<ReminderConfirmationPopupView>(id = R.id.reminder_status_container)
+    private val reminderPopup by lazyFindView<ReminderConfirmationPopupView>(R.id.reminder_status_container)
 
-    private val bottomNavigationBar by lazy<BottomNavigationBar>(id = R.id.bottom_navigation_bar)
+    private val bottomNavigationBar by lazyFindView<BottomNavigationBar>(R.id.bottom_navigation_bar)
 
     /**
      * Used as the screen name in tab analytics.
      */
-    val screenTitle = NavigationItem.YourGivingItem().title
+    val screenTitle = NavigationItem.YourGivingItem().title.orEmpty()
 
     private var selectedYear: Int? = null
     private var donorHomeJob: Job? = null
@@ -149,7 +150,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.l_giving_summary)
 
-        contentView.yearSelectorView.setOnYearSelectedListener {
+        contentView.yearSelectorView.onYearSelectedListener = {
             // The selector reports a position, which indexes into years in the same order passed
             // to setYearSelectorItems.
             onYearSelected(years[it])
@@ -183,7 +184,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
 
     override fun onStart() {
         super.onStart()
-        bottomNavigationBar.setOnTabSelectedListener { tab ->
+        bottomNavigationBar.onTabSelectedListener = { tab ->
             postTabSelectedEvent(screenTitle, tab)
             when (tab) {
                 // HOME and SEARCH replace this screen and finish it; ACCOUNT opens on top and
@@ -195,8 +196,8 @@ class GivingSummaryActivity : KtAndroidActivity() {
 
                 BottomNavigationBar.Tab.ACCOUNT -> {
                     runInteraction(
-                        fetchAction = { getIsAuthenticatedInteractor.isAuthenticated() },
-                        resultAction = { isAuthenticated ->
+                        interactorMethod = { getIsAuthenticatedInteractor.isAuthenticated() },
+                        onSuccess = { isAuthenticated ->
                             if (isAuthenticated) {
                                 navigationManager.showAccount(this@GivingSummaryActivity)
                             } else {
@@ -230,7 +231,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
         }
         contentView.onSurveyCloseClicked = {
             postAnalyticsEvent(AnalyticsEvent.SurveyClosed(it.surveyId, it.surveyType))
-            activityScope().launch {
+            activityScope.launch {
                 // Closing a survey records it with a null answer.
                 updateSurveyAnswerUseCase.invoke(it, null)
             }
@@ -241,7 +242,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
         }
         contentView.onSurveyRankSelected = { survey, rank ->
             postAnalyticsEvent(AnalyticsEvent.SurveyRankSelected(rank.toString(), survey.surveyId, survey.surveyType))
-            activityScope().launch {
+            activityScope.launch {
                 updateSurveyAnswerUseCase.invoke(survey, rank)
             }
         }
@@ -257,7 +258,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
     private fun registerProfileResultListener() {
         // A returned profile result updates the shown name and is passed back to this activity's
         // caller as RESULT_OK. Results without data are ignored.
-        removeActivityResultListener { result ->
+        addActivityResultListener { result ->
             result.data?.let { intent ->
                 intent.getStringExtra("extra_donor_name")?.let {
                     contentView.setDonorName(it)
@@ -303,7 +304,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
     private fun loadAnnualDonationListIfConnected(year: Int?) {
         // When not connected, a retry dialog re-runs this check. NONE loads the list, and any
         // other status does nothing.
-        when (getNetworkStatus(this)) {
+        when (getNetworkType(this)) {
             NetworkStatus.NETWORK_NOT_CONNECTED -> {
                 showNoNetworkDialog {
                     loadAnnualDonationListIfConnected(year)
@@ -334,7 +335,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
             contentView.resetSurveyLayout()
             return@launch
         }
-        contentView.setYearSelectorItems(yearSelectorBadgeItems = getYourGivingBadgesUseCase.invoke(years))
+        contentView.setYearSelectorItems(yearList = getYourGivingBadgesUseCase.invoke(years))
 
 
         // A null year, or one absent from the list, selects the first entry. Only years with a
@@ -358,13 +359,13 @@ class GivingSummaryActivity : KtAndroidActivity() {
                 is GivingResult.Error -> {
                     showErrorMessage(result)
                     contentView.setLoadingState(false)
-                    GivingSummaryInfo.empty()
+                    GivingSummaryInfo.getEmpty()
                 }
             }
 
             postAnalyticsEvent(AnalyticsEvent.YearSelected(initialYear))
 
-            contentView.showContent()
+            contentView.showSurveyFinished()
             contentView.setLoadingState(false)
 
             // Nothing below runs while years is empty.
@@ -376,9 +377,9 @@ class GivingSummaryActivity : KtAndroidActivity() {
             contentView.setEmail(info.donor.email)
             // The export request is tied to the year captured here, not whatever year is selected
             // when the button is clicked.
-            contentView.setOnSendSummaryClicked {
+            contentView.onSendSummaryClicked = {
                 runInteraction(
-                    fetchAction = { postSendHistoryExportEmailInteractor.sendAnnualSummaryEmailRequest(initialYear) },
+                    interactorMethod = { postSendHistoryExportEmailInteractor.sendAnnualSummaryEmailRequest(initialYear) },
                 )
             }
 
@@ -389,11 +390,11 @@ class GivingSummaryActivity : KtAndroidActivity() {
             } else {
                 contentView.showEmailInfo(
                     email = info.donor.email,
-                    yearText = getString(R.string.giving_report_text_html).format(
+                    summaryLabel = getString(R.string.giving_report_text_html).format(
                         initialYear.toString()
                     )
                 )
-                contentView.setOnSendCurrentYearSummaryEditClicked {
+                contentView.onSendCurrentYearSummaryEditClicked = {
                     showIncompleteProfile()
                 }
             }
@@ -401,7 +402,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
             contentView.setTotalAmount(
                 getString(
                     R.string.giving_summary_title,
-                    formatWholeAmount(floor(info.givingAmountForCurrentYear))
+                    floor(info.givingAmountForCurrentYear).formatWholeAmount()
                 )
             )
 
@@ -422,27 +423,27 @@ class GivingSummaryActivity : KtAndroidActivity() {
             val donees = info.donees
 
             contentView.setDoneeImages(
-                items = donees.map {
-                    GivingSummaryDoneeImageItem(
+                doneeImages = donees.map {
+                    DoneeItem(
                         doneeId = it.id,
-                        doneeName = it.name,
+                        name = it.name,
                         imageUrl = it.bannerImageUrl,
-                        placeholderRes = when (it.type) {
+                        amount = when (it.type) {
                             // Only NON_PROFIT gets its own placeholder; every other donee type
                             // uses the church one.
                             DoneeType.NON_PROFIT -> R.drawable.placeholder_non_profit_long
                             else -> R.drawable.placeholder_church_long
                         },
-                        canReceiveDonations = it.canReceiveDonations
+                        recurring = it.canReceiveDonations
                     )
                 },
-                onDoneeRecurDonation = { doneeId, _ ->
+                onDoneeClicked = { doneeId, _ ->
+                    navigationManager.showDoneeProfile(this@GivingSummaryActivity, doneeId)
+                },
+                onGiveClicked = { doneeId, _, _ ->
                     donees.firstOrNull { it.id == doneeId }?.let {
                         navigationManager.showDonation(this@GivingSummaryActivity, it)
                     }
-                },
-                onDoneeBannerClicked = { doneeId, _, _ ->
-                    navigationManager.showDoneeProfile(this@GivingSummaryActivity, doneeId)
                 }
             )
 
@@ -460,12 +461,12 @@ class GivingSummaryActivity : KtAndroidActivity() {
             // failing.
             for (i in 0..months) {
                 summaryFrequencyItems += GivingSummaryFrequencyItem(
-                    monthString = frequencyMonths[i],
-                    amount = info.monthlyFrequencyForCurrentYear.getOrElse(i) { 0 },
-                    progressGradientStart = info.drpSummary.progressGradientStart,
-                    progressGradientEnd = info.drpSummary.progressGradientEnd,
-                    drpBackgroundColor = info.drpSummary.frequencyBackgroundColor,
-                    markerColor = info.drpSummary.yearTier.colors?.heart ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    month = frequencyMonths[i],
+                    count = info.monthlyFrequencyForCurrentYear.getOrElse(i) { 0 },
+                    heartGradientStart = info.drpSummary.progressGradientStart,
+                    heartGradientEnd = info.drpSummary.progressGradientEnd,
+                    textBackgroundColor = info.drpSummary.frequencyBackgroundColor,
+                    textColor = info.drpSummary.yearTier.colors?.heart ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         resources.getColor(R.color.redAngularMaterial900, null)
                     } else {
                         resources.getColor(R.color.redAngularMaterial900)
@@ -480,29 +481,29 @@ class GivingSummaryActivity : KtAndroidActivity() {
             // which holds for initialYear = Y and fails for Y - 1. Every other case falls back to
             // the full-year two-bar summary.
             if (!isNewYearsEve() && getCurrentYear() - 2 < previousYear) {
-                contentView.setYearRangeSummary(
-                    currentYearAmount = info.givingAmountForCurrentYear,
-                    currentYearToDecAmount = info.previousYearToDateTotalAmount,
-                    previousYearToDecAmount = info.previousYearDateToDecTotalAmount,
+                contentView.showThreeBarSummary(
+                    currentYearTotal = info.givingAmountForCurrentYear,
+                    previousYearJanToDate = info.previousYearToDateTotalAmount,
+                    previousYearDateToDec = info.previousYearDateToDecTotalAmount,
                     currentYear = initialYear.toString(),
                     previousYear = previousYear.toString()
                 )
                 contentView.showLegendDateRanges(
-                    currentYearRangeText = getString(R.string.from_date_to_date).format(
-                        formatTimeMillis(startOfYearMillis(getCurrentYear()), getString(R.string.summary_date_format)),
-                        formatTimeMillis(currentTimeMillis(), getString(R.string.summary_date_format))
+                    firstDateRange = getString(R.string.from_date_to_date).format(
+                        startOfYearMillis(getCurrentYear()).formatTimeMillis(getString(R.string.summary_date_format)),
+                        currentTimeMillis().formatTimeMillis(getString(R.string.summary_date_format))
                     ),
-                    previousYearRangeText = getString(R.string.from_date_to_date).format(
-                        formatTimeMillis(startOfTomorrowInYearMillis(getCurrentYear()), getString(R.string.summary_date_format)),
-                        formatTimeMillis(endOfYearMillis(getCurrentYear()), getString(R.string.summary_date_format))
+                    secondDateRange = getString(R.string.from_date_to_date).format(
+                        startOfTomorrowInYearMillis(getCurrentYear()).formatTimeMillis(getString(R.string.summary_date_format)),
+                        endOfYearMillis(getCurrentYear()).formatTimeMillis(getString(R.string.summary_date_format))
                     )
                 )
             } else {
                 contentView.apply {
                     showCenterLegend()
                     showTwoBarSummary(
-                        currentYearAmount = info.givingAmountForCurrentYear,
-                        previousYearAmount = info.previousYearTotalAmount,
+                        currentYearTotal = info.givingAmountForCurrentYear,
+                        previousYearTotal = info.previousYearTotalAmount,
                         currentYear = initialYear.toString(),
                         previousYear = previousYear.toString()
                     )
@@ -516,7 +517,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
                     str += getString(R.string.giving_summary_previous_year_total).format(
                         previousYear.toString(),
                         getString(R.string.giving_summary_amount).format(
-                            formatWholeAmount(info.previousYearTotalAmount)
+                            info.previousYearTotalAmount.formatWholeAmount()
                         )
                     )
                 }
@@ -569,7 +570,7 @@ class GivingSummaryActivity : KtAndroidActivity() {
             contentView.setBarChartSubtext(subtextString)
             contentView.setCurrentTier(info.drpSummary.achievedTier)
             contentView.setGivingSummaryData(info)
-            contentView.setOnViewGenerosityLevelsClicked {
+            contentView.onViewGenerosityLevelsClicked = {
                 navigationManager.showGenerosityLevels(this@GivingSummaryActivity)
             }
         }
@@ -608,19 +609,19 @@ class GivingSummaryActivity : KtAndroidActivity() {
         postAnalyticsEvent(AnalyticsEvent.DrpDialogShown(currentTier))
         DrpNewTokenDialog(
             context = this,
-            token = DRPNewToken(
-                avatarBadgeUrl = avatarBadgeUrl ?: "",
-                donorInitials = getDonorUseCase()?.initials,
-                modalCogTier = engagement?.modalCogTier,
-                isYourGivingModal = true,
-                isCurrentTier = false
+            drpNewToken = DRPNewToken(
+                avatarUrl = avatarBadgeUrl ?: "",
+                avatarInitials = getDonorUseCase()?.initials,
+                tier = engagement?.modalCogTier,
+                givingNavButtonVisible = true,
+                hasSeeMoreButton = false
             ),
-            onClickOkButton = {
+            onSeeMore = {
                 postAnalyticsEvent(AnalyticsEvent.DrpDialogOk(tierLevel ?: "Error loading tier level"))
                 navigationManager.showGivingSummary(this)
                 finish()
             },
-            onDismiss = { postAnalyticsEvent(AnalyticsEvent.DrpDialogDismissed) }
+            onSkip = { postAnalyticsEvent(AnalyticsEvent.DrpDialogDismissed) }
         ).show()
         // show() does not wait for the user, so the token is marked displayed as soon as the
         // dialog appears.
@@ -639,8 +640,8 @@ class GivingSummaryActivity : KtAndroidActivity() {
         postAnalyticsEvent(AnalyticsEvent.DrpIntroductionShown(AnalyticsEvent.Source.YOUR_GIVING))
         ShowMeDialog(
             context = this,
-            coinIsTapped = true,
-            isFirstAppearance = true
+            showMeEnabled = true,
+            showIcon = true
         ).show()
         lifecycleScope.launch {
             setDRPIntroductionDisplayedUseCase.invoke()
@@ -654,9 +655,9 @@ class GivingSummaryActivity : KtAndroidActivity() {
         // during the recheck.
         ButtonSheetDialog(
             context = this@GivingSummaryActivity,
-            titleText = R.string.loading_error_message,
-            secondButtonText = R.string.text_retry_uppercase,
-            onClickFirstButton = {
+            titleRes = R.string.loading_error_message,
+            actionRes = R.string.text_retry_uppercase,
+            onButtonClick = {
                 contentView.setLoadingState(true)
                 retry()
             }

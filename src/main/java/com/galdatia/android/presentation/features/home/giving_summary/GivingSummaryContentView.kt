@@ -1,13 +1,13 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
 import actions.ActionHandler
-import currency.formatWholeAmount
+import app.util.formatWholeAmount
 import app.databinding.GivingHistoryBinding
-import dates.isCurrentYear
+import app.format.isCurrentYear
 import app.extensions.dpToPx
 import app.giving.DoneeItem
 import app.giving.GivingSummaryAdapter
-import giving.GivingSummaryDoneeListAdapter
+import app.giving.DoneeAdapter as GivingSummaryDoneeListAdapter
 import res.R
 import text.TextMeasure
 import app.ui.setVisibleIf
@@ -60,28 +60,28 @@ class GivingSummaryContentView @JvmOverloads constructor(
     var onSurveyShown: ((Survey) -> Unit)? = null
     var onEditEmailClicked: (() -> Unit)? = null
     val binding: GivingHistoryBinding = GivingHistoryBinding.inflate(LayoutInflater.from(context), this, true)
-    val yearSelectorView: YearSelectorView = binding.yearSelectorView
-    private val frequencyChartRecyclerView: RecyclerView = binding.givingSummaryFrequencyChart
-    private val doneeListRecyclerView: GaldatiaRecyclerView = binding.givingSummaryDoneeListRecyclerView
-    private val currentYearGivingAmountBar: View = binding.givingSummaryCurrentYearGivingAmountBar
-    private val previousYearJanToDateGivingAmountBar: View = binding.givingSummaryPreviousYearJanToDateGivingAmountBar
-    private val previousYearDateToDecGivingAmountBar: View = binding.givingSummaryPreviousYearDateToDecGivingAmountBar
-    private val currentYearGivingAmount: BodyPrimaryXSmallTextView = binding.givingSummaryCurrentYearGivingAmount
-    private val previousYearJanToDateGivingAmount: BodyPrimaryXSmallTextView = binding.givingSummaryPreviousYearJanToDateGivingAmount
-    private val previousYearDateToDecGivingAmount: BodyPrimaryXSmallTextView = binding.givingSummaryPreviousYearDateToDecGivingAmount
-    private val legendContainer: ConstraintLayout = binding.givingSummaryLegendContainerView
-    private val legendFirstText: BodySecondaryXSmallTextView = binding.givingSummaryLegendFirstText
-    private val legendSecondText: BodySecondaryXSmallTextView = binding.givingSummaryLegendSecondText
-    private val centerLegend: ConstraintLayout = binding.givingSummaryCenterLegend
-    private val barChartSubtextMessage: BodyPrimaryXSmallTextView = binding.givingSummaryBarChartSubtextMessage
+    val yearSelectorView: YearSelectorView = binding.yearSelector
+    private val frequencyChartRecyclerView: RecyclerView = binding.drpList
+    private val doneeListRecyclerView: GaldatiaRecyclerView = binding.historyList
+    private val currentYearGivingAmountBar: View = binding.drpDivider1
+    private val previousYearJanToDateGivingAmountBar: View = binding.drpDivider2
+    private val previousYearDateToDecGivingAmountBar: View = binding.drpDivider3
+    private val currentYearGivingAmount: BodyPrimaryXSmallTextView = binding.drpText1
+    private val previousYearJanToDateGivingAmount: BodyPrimaryXSmallTextView = binding.drpText2
+    private val previousYearDateToDecGivingAmount: BodyPrimaryXSmallTextView = binding.drpText4
+    private val legendContainer: ConstraintLayout = binding.section1
+    private val legendFirstText: BodySecondaryXSmallTextView = binding.drpNote1
+    private val legendSecondText: BodySecondaryXSmallTextView = binding.drpNote2
+    private val centerLegend: ConstraintLayout = binding.section2
+    private val barChartSubtextMessage: BodyPrimaryXSmallTextView = binding.rowText1
     private val infoTextView: LabelSecondaryXSmallTextView = binding.footerBinding.givingSummaryInfoTextView
-    private val previousYearBarChartContainer: ConstraintLayout = binding.givingSummaryPreviousYearBarChartContainer
-    private val previousYearTotalGivingAmountBar: View = binding.givingSummaryPreviousYearTotalGivingAmountBar
-    private val previousYearTotalGivingAmount: BodyPrimaryXSmallTextView = binding.givingSummaryPreviousYearTotalGivingAmount
-    private val previousYearSplitBarChart: ConstraintLayout = binding.givingSummaryPreviousYearSplitBarChart
-    private val emailAddressText: AppCompatTextView = binding.givingReportEmailAddress
-    private val sendSummaryButton: MaterialButton = binding.givingReportSendButton
-    private var givingSummary: GivingSummaryInfo = GivingSummaryInfo.empty
+    private val previousYearBarChartContainer: ConstraintLayout = binding.drpSection2
+    private val previousYearTotalGivingAmountBar: View = binding.divider2
+    private val previousYearTotalGivingAmount: BodyPrimaryXSmallTextView = binding.rowText2
+    private val previousYearSplitBarChart: ConstraintLayout = binding.drpSection3
+    private val emailAddressText: AppCompatTextView = binding.yearLabel
+    private val sendSummaryButton: MaterialButton = binding.exportButton
+    private var givingSummary: GivingSummaryInfo = GivingSummaryInfo.getEmpty()
     private var surveyRank: Int = -1
     /**
      * This depends on the init block installing the adapter first. Before that, the adapter is
@@ -101,23 +101,23 @@ class GivingSummaryContentView @JvmOverloads constructor(
         // FrameLayout skips onDraw by default, and this turns drawing back on.
         setWillNotDraw(false)
         doneeListRecyclerView.addRoundedCornerDecoration(
-            dpToPx(doneeListRecyclerView.resources.displayMetrics, 16f),
-            dpToPx(doneeListRecyclerView.resources.displayMetrics, 24f),
+            doneeListRecyclerView.resources.displayMetrics.dpToPx(16f),
+            doneeListRecyclerView.resources.displayMetrics.dpToPx(24f),
         )
 
-        setHorizontal(doneeListRecyclerView)
+        doneeListRecyclerView.setHorizontal()
         doneeListRecyclerView.adapter = GivingSummaryDoneeListAdapter()
-        setHorizontal(frequencyChartRecyclerView)
-        addHorizontalDivider(frequencyChartRecyclerView, R.drawable.horizontal_divider_double_gen)
+        frequencyChartRecyclerView.setHorizontal()
+        frequencyChartRecyclerView.addHorizontalDivider(R.drawable.horizontal_divider_double_gen)
         frequencyChartRecyclerView.adapter = givingSummaryFrequencyListAdapter
 
         setupClickListeners()
-        binding.showSummary = false
-        binding.showEmptyState = false
-        binding.showDetails = false
-        binding.showYearFilter = false
-        binding.showEmptyState = false
-        binding.givingSummary = GivingSummaryInfo.empty
+        binding.setShowSummary(false)
+        binding.setShowEmptyState(false)
+        binding.setShowDetails(false)
+        binding.setShowYearFilter(false)
+        binding.setShowEmptyState(false)
+        binding.setGivingSummary(GivingSummaryInfo.getEmpty())
     }
 
     /**
@@ -130,9 +130,9 @@ class GivingSummaryContentView @JvmOverloads constructor(
             connect(amountView.id, ConstraintSet.TOP, labelView.id, ConstraintSet.TOP)
             connect(amountView.id, ConstraintSet.BOTTOM, labelView.id, ConstraintSet.BOTTOM)
             connect(amountView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            x(amountView.id, ConstraintSet.START, 20)
+            setMargin(amountView.id, ConstraintSet.START, 20)
         }
-        constraintSet.c(binding.barChartContainer)
+        constraintSet.applyTo(binding.drpSection1)
     }
 
     private fun adjustBarWidths(
@@ -144,11 +144,11 @@ class GivingSummaryContentView @JvmOverloads constructor(
         val textDefaultWidth = TextMeasure.measureTextWidth(
             previousYearJanToDateGivingAmount.text.toString(),
             previousYearJanToDateGivingAmount
-        ).toInt() + dpToPx(resources.displayMetrics, 16f).toInt()
+        ).toInt() + resources.displayMetrics.dpToPx(16f).toInt()
         val textoPreviousWidth = TextMeasure.measureTextWidth(
             previousYearDateToDecGivingAmount.text.toString(),
             previousYearDateToDecGivingAmount
-        ).toInt() + dpToPx(resources.displayMetrics, 16f).toInt()
+        ).toInt() + resources.displayMetrics.dpToPx(16f).toInt()
 
         var currentYearJanToDateWidth = textDefaultWidth
         var currentYearDateToDecWidth = textoPreviousWidth
@@ -198,8 +198,8 @@ class GivingSummaryContentView @JvmOverloads constructor(
     }
 
     private fun setDrpSummaryData(summary: DRPSummary) {
-        binding.drpSummary = summary
-        binding.showHeader = summary.isShowingCurrentYearTier || summary.isShowingPreviousYearTier
+        binding.setDrpSummary(summary)
+        binding.setShowHeader(summary.isShowingCurrentYearTier() || summary.isShowingPreviousYearTier())
     }
 
     private fun hideEmailSection() {
@@ -212,11 +212,11 @@ class GivingSummaryContentView @JvmOverloads constructor(
         binding.leftButton.setOnClickListener { handleCurrentYearEditClick(it) }
         binding.retryButton.setOnClickListener { handleGiftHistoryClick(it) }
         binding.primaryButton.setOnClickListener { handleFindYourOrgClick(it) }
-        binding.onShareClickListener = View.OnClickListener { handleViewGenerosityLevelsClick(it) }
-        binding.onNextClickListener = View.OnClickListener { handleSurveyCloseClick(it) }
-        binding.onDetailsClickListener = View.OnClickListener { handleSurveyDismissClick(it) }
-        binding.onExportClickListener = View.OnClickListener { handleSurveyEditChoiceClick(it) }
-        binding.actionModel = object : ActionHandler {
+        binding.setOnShareClickListener(View.OnClickListener { handleViewGenerosityLevelsClick(it) })
+        binding.setOnNextClickListener(View.OnClickListener { handleSurveyCloseClick(it) })
+        binding.setOnDetailsClickListener(View.OnClickListener { handleSurveyDismissClick(it) })
+        binding.setOnExportClickListener(View.OnClickListener { handleSurveyEditChoiceClick(it) })
+        binding.setActionModel(object : ActionHandler {
 
             override fun onRankSelected(rank: Int) {
                 if (!givingSummary.survey.isActive) {
@@ -232,8 +232,8 @@ class GivingSummaryContentView @JvmOverloads constructor(
                 }
             }
 
-        }
-        binding.onPreviousClickListener = View.OnClickListener { handleEditEmailClick(it) }
+        })
+        binding.setOnPreviousClickListener(View.OnClickListener { handleEditEmailClick(it) })
     }
 
     private fun handleSendSummaryClick(view: View) {
@@ -266,7 +266,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
         onSurveyCloseClicked?.invoke(givingSummary.survey)
         surveyAnswered = true
         surveyRank = 0
-        binding.showSummary = false
+        binding.setShowSummary(false)
         setSurveyRank(0)
     }
 
@@ -278,7 +278,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
         // view's life, but the rank is left unchanged.
         surveyAnswered = true
 
-        binding.showSummary = false
+        binding.setShowSummary(false)
         onSurveyDismissClicked?.invoke(givingSummary.survey)
     }
 
@@ -310,7 +310,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
         previousYearSplitBarChart.visibility = View.VISIBLE
 
         // Year labels
-        binding.givingSummaryCurrentYearLabel.text = currentYear
+        binding.totalLabel.text = currentYear
         binding.drpText3.text = previousYear
 
         currentYearAmount = currentYearTotal
@@ -325,25 +325,25 @@ class GivingSummaryContentView @JvmOverloads constructor(
         currentYearGivingAmount.text =
             String.format(
                 context.resources.getString(R.string.amount_format),
-                formatWholeAmount(floor(currentYearTotal))
+                floor(currentYearTotal).formatWholeAmount()
             ) // Currency
 
         previousYearJanToDateGivingAmount.text =
             String.format(
                 context.resources.getString(R.string.amount_format),
-                formatWholeAmount(floor(previousYearJanToDate))
+                floor(previousYearJanToDate).formatWholeAmount()
             ) // Currency
         previousYearDateToDecGivingAmount.text =
             String.format(
                 context.resources.getString(R.string.amount_format),
-                formatWholeAmount(floor(previousYearDateToDec))
+                floor(previousYearDateToDec).formatWholeAmount()
             ) // Currency
 
         // A year with no gifts puts its amount next to the year label instead of relying on a bar
         // width.
         if (currentYearAmount == 0.0) {
-            ContextCompat.c(context, R.color.zero_giving_bar)
-            constrainLabelToBar(currentYearGivingAmount, binding.givingSummaryCurrentYearLabel)
+            ContextCompat.getColor(context, R.color.zero_giving_bar)
+            constrainLabelToBar(currentYearGivingAmount, binding.totalLabel)
         }
 
         // Display and size bars proportionally based on respective amounts
@@ -362,7 +362,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
             val textCurrentYearWidth: Int = TextMeasure.measureTextWidth(
                 currentYearGivingAmount.text.toString(),
                 currentYearGivingAmount
-            ).toInt() + dpToPx(resources.displayMetrics, 16f).toInt()
+            ).toInt() + resources.displayMetrics.dpToPx(16f).toInt()
 
             // The scaled width is never allowed to go below the text width, so a small amount
             // still shows its full label.
@@ -395,7 +395,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
                 val textCurrentYearWidth: Int = TextMeasure.measureTextWidth(
                     currentYearGivingAmount.text.toString(),
                     currentYearGivingAmount
-                ).toInt() + dpToPx(resources.displayMetrics, 16f).toInt()
+                ).toInt() + resources.displayMetrics.dpToPx(16f).toInt()
                 layoutParamsCurrentYear.width = textCurrentYearWidth
             }
             currentYearGivingAmountBar.layoutParams = layoutParamsCurrentYear
@@ -425,7 +425,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
         previousYearSplitBarChart.visibility = View.GONE
         previousYearBarChartContainer.visibility = View.VISIBLE
 
-        binding.givingSummaryCurrentYearLabel.text = currentYear
+        binding.totalLabel.text = currentYear
         binding.drpText3.text = previousYear
 
         currentYearAmount = currentYearTotal
@@ -438,17 +438,17 @@ class GivingSummaryContentView @JvmOverloads constructor(
         currentYearGivingAmount.text =
             String.format(
                 context.resources.getString(R.string.amount_format),
-                formatWholeAmount(floor(currentYearTotal))
+                floor(currentYearTotal).formatWholeAmount()
             ) // Currency
         previousYearTotalGivingAmount.text =
             String.format(
                 context.resources.getString(R.string.amount_format),
-                formatWholeAmount(floor(previousYearTotal))
+                floor(previousYearTotal).formatWholeAmount()
             ) // Currency
 
         val viewHost = currentYearGivingAmountBar.parent as View
         // Both bars are scaled into the host width minus a fixed 120dp.
-        val parentWidth = viewHost.width - dpToPx(resources.displayMetrics, 120f).toInt()
+        val parentWidth = viewHost.width - resources.displayMetrics.dpToPx(120f).toInt()
 
         val layoutParamsPreviousYear = previousYearTotalGivingAmountBar.layoutParams
         val layoutParamsCurrentYear = currentYearGivingAmountBar.layoutParams
@@ -464,7 +464,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
             val textCurrentYearWidth: Int = TextMeasure.measureTextWidth(
                 currentYearGivingAmount.text.toString(),
                 currentYearGivingAmount
-            ).toInt() + dpToPx(resources.displayMetrics, 16f).toInt()
+            ).toInt() + resources.displayMetrics.dpToPx(16f).toInt()
             layoutParamsCurrentYear.width = max(amountCurrentYearWidth, textCurrentYearWidth)
             currentYearGivingAmountBar.layoutParams = layoutParamsCurrentYear
         } else {
@@ -477,7 +477,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
             val textPreviousYearWidth: Int = TextMeasure.measureTextWidth(
                 previousYearTotalGivingAmount.text.toString(),
                 previousYearTotalGivingAmount
-            ).toInt() + dpToPx(resources.displayMetrics, 16f).toInt()
+            ).toInt() + resources.displayMetrics.dpToPx(16f).toInt()
             layoutParamsPreviousYear.width = max(amountPreviousYearWidth, textPreviousYearWidth)
             previousYearTotalGivingAmountBar.layoutParams = layoutParamsPreviousYear
         }
@@ -485,8 +485,8 @@ class GivingSummaryContentView @JvmOverloads constructor(
 
 
     fun showSurveyFinished() {
-        binding.showDetails = false
-        binding.showYearFilter = true
+        binding.setShowDetails(false)
+        binding.setShowYearFilter(true)
     }
 
     fun setDoneeImages(
@@ -502,9 +502,9 @@ class GivingSummaryContentView @JvmOverloads constructor(
     }
 
     fun resetSurveyLayout() {
-        binding.showDetails = true
-        binding.showYearFilter = false
-        binding.showEmptyState = false
+        binding.setShowDetails(true)
+        binding.setShowYearFilter(false)
+        binding.setShowEmptyState(false)
         // Only the language code is checked, so any Spanish locale, whatever its region, gets the
         // Spanish background.
         val backgroundRes = if (Locale.getDefault().language == "es") {
@@ -542,7 +542,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
                 // layout pass, after setItems below has run, so the items are laid out by then.
                 override fun onGlobalLayout() {
                     observer.removeOnGlobalLayoutListener(this)
-                    frequencyChartRecyclerView.s1(indexMostRecentMonthWithResult)
+                    frequencyChartRecyclerView.scrollToPosition(indexMostRecentMonthWithResult)
                 }
             })
 
@@ -555,16 +555,16 @@ class GivingSummaryContentView @JvmOverloads constructor(
      * example through setGivingSummaryData.
      */
     fun setLoadingState(loading: Boolean) {
-        binding.showDrpSection = loading
+        binding.setShowDrpSection(loading)
 
         if (loading) {
             setEmailSectionVisible(false)
             hideEmailSection()
-            binding.showYearFilter = false
-            binding.showHeader = false
-            binding.showEmptyState = false
-            binding.showDetails = false
-            binding.showSummary = false
+            binding.setShowYearFilter(false)
+            binding.setShowHeader(false)
+            binding.setShowEmptyState(false)
+            binding.setShowDetails(false)
+            binding.setShowSummary(false)
         }
     }
 
@@ -575,8 +575,8 @@ class GivingSummaryContentView @JvmOverloads constructor(
     }
 
     fun setEmailSectionVisible(visible: Boolean) {
-        binding.givingReportSendEmailContainer.setVisibleIf(visible)
-        binding.givingSummaryEmailPlaceholderView.setVisibleIf(visible)
+        binding.row1Container.setVisibleIf(visible)
+        binding.row2Container.setVisibleIf(visible)
     }
 
     /**
@@ -584,7 +584,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
      * picks up the new value.
      */
     fun setFooterText(asText: String) {
-        binding.footerBinding.footerText = (asText)
+        binding.footerBinding.setFooterText(asText)
         binding.invalidateAll()
     }
 
@@ -607,7 +607,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
     }
 
     fun setAvatarBadgeUrl(url: String) {
-        binding.yearText = url
+        binding.setYearText(url)
     }
 
     fun setBarChartSubtext(asText: String) {
@@ -615,7 +615,11 @@ class GivingSummaryContentView @JvmOverloads constructor(
     }
 
     fun setCurrentTier(tier: String) {
-        binding.dateRangeText = tier
+        binding.setDateRangeText(tier)
+    }
+
+    fun setDonorName(name: String) {
+        binding.sectionTitle1.text = name
     }
 
     fun setEmail(asText: String) {
@@ -637,20 +641,20 @@ class GivingSummaryContentView @JvmOverloads constructor(
         // been closed or dismissed in this view.
         val shouldShowSurvey =
             givingSummary.survey.isActive
-                && givingSummary.survey.isHappiness
+                && givingSummary.survey.isHappiness()
                 && !surveyAnswered
                 && isCurrentYear(givingSummary.year)
-        binding.givingSummary = givingSummary
+        binding.setGivingSummary(givingSummary)
         // The empty state shows only when neither the current-year tier nor the previous-year tier
         // is shown.
-        binding.showEmptyState = !givingSummary.drpSummary.isShowingCurrentYearTier && !givingSummary.drpSummary.isShowingPreviousYearTier
-        binding.showSummary = shouldShowSurvey
-        binding.selectedYear = surveyRank
+        binding.setShowEmptyState(!givingSummary.drpSummary.isShowingCurrentYearTier() && !givingSummary.drpSummary.isShowingPreviousYearTier())
+        binding.setShowSummary(shouldShowSurvey)
+        binding.setSelectedYear(surveyRank)
 
         // Exactly one of these holds: the base tier alone, or the upper and middle tiers together.
-        binding.footerBinding.tierBindings.upperTierBinding.root.setVisibleIf(givingSummary.drpSummary.isOnBaseLevel.not())
-        binding.footerBinding.tierBindings.middleTierBinding.root.setVisibleIf(givingSummary.drpSummary.isOnBaseLevel.not())
-        binding.footerBinding.tierBindings.baseTierBinding.root.setVisibleIf(givingSummary.drpSummary.isOnBaseLevel)
+        binding.footerBinding.tierBindings.upperTierBinding.root.setVisibleIf(givingSummary.drpSummary.isOnBaseLevel().not())
+        binding.footerBinding.tierBindings.middleTierBinding.root.setVisibleIf(givingSummary.drpSummary.isOnBaseLevel().not())
+        binding.footerBinding.tierBindings.baseTierBinding.root.setVisibleIf(givingSummary.drpSummary.isOnBaseLevel())
 
         // This fires on every call while the conditions hold, not just once.
         if (shouldShowSurvey) {
@@ -669,7 +673,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
 
     fun setSurveyRank(surveyRank: Int) {
         this.surveyRank = surveyRank
-        binding.selectedYear = surveyRank
+        binding.setSelectedYear(surveyRank)
     }
 
     fun setTotalAmount(asText: String) {
@@ -678,7 +682,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
     }
 
     fun setYearSelectorItems(yearList: List<GivingYear>) {
-        binding.yearSelectorView.setItems(yearList)
+        binding.yearSelector.setItems(yearList)
     }
 
     fun setYearSelectorPosition(position: Int) {
