@@ -145,4 +145,14 @@ class TokenFlowTest {
         assertEquals(SignalBase.Ready, withTimeout(5_000) { received.await() })
         watcher.cancel()
     }
+
+    @Test
+    fun photoOnlyProfileUpdateKeepsTheOtherFields() = runBlocking {
+        join("ann@example.org")
+        assertTrue(donors.updateProfile(picture = "aGVsbG8=") is GivingResult.Success)
+        val donor = (donors.fetchDonor() as GivingResult.Success).payload
+        assertEquals("ann@example.org", donor.email)
+        assertEquals("ann", donor.name)
+        assertTrue(donor.imageUrl.orEmpty().isNotEmpty())
+    }
 }
