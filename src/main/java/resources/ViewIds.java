@@ -470,4 +470,5 @@ public class ViewIds {
 
     public static final int searchLocationSelectorScreenPoweredbygoogle = R.id.searchLocationSelectorScreenPoweredbygoogle;
     protected ViewIds() {}
+    public static final int thankYouCardsHolderLayout = R.id.thankYouCardsHolderLayout;
 }

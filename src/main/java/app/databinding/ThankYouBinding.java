@@ -198,19 +198,19 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         // base class schedule a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeThankYouCards((androidx.lifecycle.A_2<java.util.List<com.galdatia.android.domain.data.thankyou.RecognitionCard>>) object, fieldId);
+                return onChangeThankYouCards((androidx.lifecycle.MutableLiveData<java.util.List<com.galdatia.android.domain.data.thankyou.RecognitionCard>>) object, fieldId);
             case 1 :
-                return onChangeThankYouInfo((androidx.lifecycle.A_2<com.galdatia.android.domain.data.thankyou.ThankYouInfo>) object, fieldId);
+                return onChangeThankYouInfo((androidx.lifecycle.MutableLiveData<com.galdatia.android.domain.data.thankyou.ThankYouInfo>) object, fieldId);
             case 2 :
-                return onChangeLoading((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeShowCheckAnim((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return onChangeShowCheckAnim((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeFormattedAmount((androidx.lifecycle.A_2<java.lang.String>) object, fieldId);
+                return onChangeFormattedAmount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeThankYouCards(androidx.lifecycle.A_2<java.util.List<com.galdatia.android.domain.data.thankyou.RecognitionCard>> ThankYouCards, int fieldId) {
+    private boolean onChangeThankYouCards(androidx.lifecycle.MutableLiveData<java.util.List<com.galdatia.android.domain.data.thankyou.RecognitionCard>> ThankYouCards, int fieldId) {
         // Only a whole-value change (BindingVariables.all) marks the field dirty; any other
         // fieldId is ignored.
         if (fieldId == BindingVariables.all) {
@@ -221,7 +221,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         }
         return false;
     }
-    private boolean onChangeThankYouInfo(androidx.lifecycle.A_2<com.galdatia.android.domain.data.thankyou.ThankYouInfo> ThankYouInfo, int fieldId) {
+    private boolean onChangeThankYouInfo(androidx.lifecycle.MutableLiveData<com.galdatia.android.domain.data.thankyou.ThankYouInfo> ThankYouInfo, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.A_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         }
         return false;
     }
-    private boolean onChangeShowCheckAnim(androidx.lifecycle.A_2<java.lang.Boolean> ShowCheckAnim, int fieldId) {
+    private boolean onChangeShowCheckAnim(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowCheckAnim, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -248,7 +248,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         }
         return false;
     }
-    private boolean onChangeFormattedAmount(androidx.lifecycle.A_2<java.lang.String> FormattedAmount, int fieldId) {
+    private boolean onChangeFormattedAmount(androidx.lifecycle.MutableLiveData<java.lang.String> FormattedAmount, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -286,7 +286,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         // only listener bits skips every view-model read, for example 0x20 & 0x31f = 0.
         if ((dirtyFlags & 0x31fL) != 0) {
             if ((dirtyFlags & 0x308L) != 0) {
-                androidx.lifecycle.x_2 mShowCheckAnim = null;
+                androidx.lifecycle.LiveData mShowCheckAnim = null;
                 if (viewModel != null) {
                     // the listener instance is reused across rebinds
                     CheckAnimationListener listener = checkAnimationListener;
@@ -302,20 +302,20 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
                 // slot 3 observed before.
                 updateLiveDataRegistration(3, mShowCheckAnim);
                 // A missing or null value unboxes to false.
-                showCheckAnimValue = ViewDataBinding.safeUnbox(mShowCheckAnim != null ? (java.lang.Boolean) mShowCheckAnim.f() : null);
+                showCheckAnimValue = ViewDataBinding.safeUnbox(mShowCheckAnim != null ? (java.lang.Boolean) mShowCheckAnim.getValue() : null);
             }
             if ((dirtyFlags & 0x301L) != 0) {
-                androidx.lifecycle.x_2 mThankYouCards = null;
+                androidx.lifecycle.LiveData mThankYouCards = null;
                 if (viewModel != null) {
                     mThankYouCards = viewModel.getThankYouCards();
                 }
                 updateLiveDataRegistration(0, mThankYouCards);
                 if (mThankYouCards != null) {
-                    mThankYouCardsGetValue = (List) mThankYouCards.f();
+                    mThankYouCardsGetValue = (List) mThankYouCards.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                androidx.lifecycle.x_2 mThankYouInfo = null;
+                androidx.lifecycle.LiveData mThankYouInfo = null;
                 if (viewModel != null) {
                     mThankYouInfo = viewModel.getThankYouInfo();
                 }
@@ -324,7 +324,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
                 updateLiveDataRegistration(1, mThankYouInfo);
                 ThankYouInfo mThankYouInfoGetValue = null;
                 if (mThankYouInfo != null) {
-                    mThankYouInfoGetValue = (ThankYouInfo) mThankYouInfo.f();
+                    mThankYouInfoGetValue = (ThankYouInfo) mThankYouInfo.getValue();
                 }
                 Donor thankYouInfoDonor = null;
                 CardEngagements thankYouInfoCardEngagements = null;
@@ -355,26 +355,26 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                androidx.lifecycle.x_2 mLoading = null;
+                androidx.lifecycle.LiveData mLoading = null;
                 if (viewModel != null) {
                     mLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, mLoading);
                 if (mLoading != null) {
-                    mLoadingGetValue = (java.lang.Boolean) mLoading.f();
+                    mLoadingGetValue = (java.lang.Boolean) mLoading.getValue();
                 }
                 // A null loading value unboxes to false, so notLoading is true and the content
                 // shows.
                 notLoading = !ViewDataBinding.safeUnbox(mLoadingGetValue);
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.lifecycle.x_2 mFormattedAmount = null;
+                androidx.lifecycle.LiveData mFormattedAmount = null;
                 if (viewModel != null) {
                     mFormattedAmount = viewModel.getFormattedAmountString();
                 }
                 updateLiveDataRegistration(4, mFormattedAmount);
                 if (mFormattedAmount != null) {
-                    mFormattedAmountGetValue = (java.lang.String) mFormattedAmount.f();
+                    mFormattedAmountGetValue = (java.lang.String) mFormattedAmount.getValue();
                 }
             }
         }
@@ -428,10 +428,10 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         }
     }
     // callback impls
-    public static class CheckAnimationListener implements Ob.a_2<Bb.A_2> {
+    public static class CheckAnimationListener implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         private com.galdatia.android.presentation.features.giving.thankyou.ThankYouViewModel value;
         @Override
-        public Bb.A_2 e() {
+        public kotlin.Unit invoke() {
             value.onCheckAnimationStart();
             return null;
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.collections.set
 import app.databinding.FrequencyItemBinding
-import app.ui.layoutInflater
+import app.ui.getLayoutInflater
 import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryFrequencyItem
 
 /**
@@ -14,7 +14,7 @@ class GivingSummaryAdapter : RecyclerView.Adapter<GivingSummaryAdapter.Frequency
     private val items = mutableListOf<GivingSummaryFrequencyItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FrequencyViewHolder {
-        val binding = FrequencyItemBinding.inflate(parent.layoutInflater)
+        val binding = FrequencyItemBinding.inflate(parent.getLayoutInflater())
         return FrequencyViewHolder(binding)
     }
 
@@ -39,7 +39,7 @@ class GivingSummaryAdapter : RecyclerView.Adapter<GivingSummaryAdapter.Frequency
         private val binding: FrequencyItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GivingSummaryFrequencyItem) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 }

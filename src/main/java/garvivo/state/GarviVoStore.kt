@@ -25,16 +25,16 @@ interface GarviVoStore {
     fun clearPaymentAccount()
 
     fun savePendingGift(
-        paymentToken: String,
-        token: String,
+        doneeId: String,
+        doneeName: String,
         contributions: List<Contribution>,
-        name: String,
+        memo: String?,
         frequency: DonationFrequency,
     )
     /**
-     * The token and the account number are always supplied together in one call.
+     * The billing city and state are always supplied together in one call.
      */
-    fun setAccountCredentials(token: String, accountNumber: String)
+    fun setAccountCredentials(city: String?, state: String?)
 
     /** The in-flight pending gift, or null if none was started. */
     val pendingGift: PendingGift?
@@ -57,18 +57,20 @@ interface GarviVoStore {
     fun clear()
 
     /**
-     * Read alongside saveInstrumentToken, which is its only setter declared here.
+     * The gift uuid of the flow, made on first read.
      */
     val instrumentToken: String?
 
     val accountNumber: String?
 
-    fun savePaymentToken(token: String)
+    /** Keeps the donor's email, read back as paymentToken. */
+    fun setAccountNumber(email: String)
 
-    fun saveInstrumentToken(token: String)
+    /** Keeps the name on the card. */
+    fun setPaymentEmail(name: String)
 
     /**
-     * One call supplies the payment token, the email and the instrument token together.
+     * A null argument leaves that stored value unchanged.
      */
-    fun savePaymentDetails(token: String, email: String, instrumentToken: String)
+    fun savePaymentDetails(creditCardNumber: String?, expiration: String?, cvv: String?)
 }

@@ -63,7 +63,7 @@ class GarviVoRepository(
         return paymentAccount?.status === PaymentInstrumentStatus.NEW_INSTRUMENT
     }
 
-    override fun getPaymentToken(): String? {
+    override val paymentToken: String? get() {
         val state = preferencesRepository.givingState
         return state?.email
     }
@@ -92,7 +92,7 @@ class GarviVoRepository(
      * True whenever getPendingGift finds a stored giving state that has a donation frequency.
      */
     override fun hasBillingAddress(): Boolean {
-        return getPendingGift() != null
+        return pendingGift != null
     }
 
     override fun setBillingAddress(address: CreditCardAddress) {
@@ -105,7 +105,7 @@ class GarviVoRepository(
         sensitiveDataRepository.paymentAccount = paymentAccount
     }
 
-    override fun getPaymentEmail(): String? {
+    override val paymentEmail: String? get() {
         // Null unless the stored account has status EXPIRED.
         return if (hasPendingGift()) {
             sensitiveDataRepository.paymentAccount?.paymentInstrumentId
@@ -140,7 +140,7 @@ class GarviVoRepository(
      * The stored giftUuid is reused. Only when the state or giftUuid is missing does this fall
      * through to accountNumber, which creates and stores a new one.
      */
-    override fun getInstrumentToken(): String {
+    override val instrumentToken: String get() {
         val state = preferencesRepository.givingState
 
         return state
@@ -153,7 +153,7 @@ class GarviVoRepository(
         // A blank cardholder name falls back to the donor's name, then to an empty string.
         val cardHolderName: String = (paymentInstrument.cardholderName.takeIf {
             it.isNotBlank()
-        } ?: donorRepository.donor?.name ?: "")
+        } ?: donorRepository.getDonor()?.name ?: "")
 
         // EXPIRED is the status that hasPendingGift and getPaymentEmail check for.
         paymentAccount.status = PaymentInstrumentStatus.EXPIRED
@@ -209,7 +209,7 @@ class GarviVoRepository(
      * Null when there is no stored state or no donation frequency. The payment account inside is
      * null when none is stored.
      */
-    override fun getPendingGift(): PendingGift? {
+    override val pendingGift: PendingGift? get() {
         val state = preferencesRepository.givingState ?: return null
         val donationFrequency = state.donationFrequency ?: return null
         var paymentAccount: PendingPaymentAccount? = null
@@ -241,3 +241,13 @@ class GarviVoRepository(
         sensitiveDataRepository.paymentAccount = paymentAccount
     }
 }
+
+/** The stored giving state, through the store's getter and setter. */
+private var GivingStateStore.givingState: GivingState?
+    get() = getGivingState()
+    set(value) = setGivingState(value)
+
+/** The stored payment account, through the store's getter and setter. */
+private var PaymentAccountStore.paymentAccount: GivingPaymentAccount?
+    get() = getPaymentAccount()
+    set(value) = setPaymentAccount(value)

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import analytics.AnalyticsEvent
 import app.extensions.getStringExtraOrFail
 import logging.Logger
-import app.ui.OfferingItem
+import amount.AmountItem
 import app.ui.enableEdgeToEdge
 import app.ui.getParcelableArrayListExtraCompat
 import app.ui.setStatusBarColorPrimary
@@ -44,7 +44,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
      * The extra's default is 0, so an envelope id of 0 is read the same as no envelope id.
      */
     private val envelopeId: Long? by lazy { intent.getLongExtra("envelope_id", 0).takeIf { it != 0L } }
-    private val envelopeName: EntityName? by lazy { EntityName.of(intent.getStringExtra("envelope_name")) }
+    private val envelopeName: EntityName? by lazy { EntityName.createOrNull(intent.getStringExtra("envelope_name")) }
 
     private val contentView: ChooseAmountContentView by lazyFindView(R.id.chooseAmountContentView)
 
@@ -55,7 +55,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
      * Stays empty until the load succeeds. Amount items are only set after that, so every
      * selection sees the loaded donee.
      */
-    private var donee: Donee = Donee.empty()
+    private var donee: Donee = Donee.empty
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,8 +72,8 @@ class ChooseAmountActivity : KtAndroidActivity() {
 
         // These names must match the ones used in makeTransitionOptions, or the shared-element
         // animation has nothing to pair with.
-        ViewCompat.setTransitionName(contentView.headerView, "banner_image")
-        ViewCompat.setTransitionName(contentView.doneeNameTextView, "donee_name")
+        ViewCompat.setTransitionName(contentView.getHeaderView(), "banner_image")
+        ViewCompat.setTransitionName(contentView.getDoneeNameTextView(), "donee_name")
 
         // Leaving by back always reports RESULT_CANCELED to the caller.
         contentView.setBackNavigationAction {
@@ -84,16 +84,16 @@ class ChooseAmountActivity : KtAndroidActivity() {
         // The envelope toggle appears only when an envelope name was passed in.
         envelopeName?.let {
             contentView.showEnvelope(
-                envelopeName = getString(R.string.envelope_title, it.value),
-                onEnvelopeToggled = { checked ->
+                withName = getString(R.string.envelope_title, it.value),
+                checkBoxToggleListener = { checked ->
                     postAnalyticsEvent(AnalyticsEvent.EnvelopeToggled(checked))
                 }
             )
         }
 
         startLifecycleTracker.launch {
-            loadAsync(
-                loadAction = {
+            runInteraction(
+                interactorMethod = {
                     getDoneeInteractor.getDoneeInfo(doneeId)
                 },
                 onSuccess = {
@@ -102,7 +102,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
                     contentView.setHeaderTitle(donee.name)
                     contentView.loadHeaderImage(
                         donee.bannerImageUrl,
-                        placeholderResId = when (donee.type) {
+                        placeholderImage = when (donee.type) {
                             DoneeType.NON_PROFIT -> if (donee.isRegistered) {
                                 R.drawable.nonProfitRegistered
                             } else {
@@ -111,7 +111,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
 
                             else -> if (donee.isRegistered) R.drawable.registered else R.drawable.unregistered
                         },
-                        onError = {
+                        errorHandler = {
                             Logger.d(it, "Error loading donee [${donee.id} logo from: ${donee.logoImageUrl}")
                         }
                     )
@@ -129,11 +129,11 @@ class ChooseAmountActivity : KtAndroidActivity() {
                             // straight into offeringAmounts.
                             getString(
                                 R.string.offering_amount_format,
-                                formatWholeAmount(it)
+                                it.toDouble().formatWholeAmount()
                             )
                         }
                         .plus(getString(R.string.other_amount))
-                        .mapIndexed { index, value -> OfferingItem(index, value) }
+                        .mapIndexed { index, value -> AmountItem(index, value) }
 
                     contentView.setItems(amounts) { selection ->
                         if (selection == amounts.size - 1) {
@@ -193,7 +193,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
                 val envelopeId = envelopeId
                 // The screen goes straight to the gift summary only when an envelope id was passed
                 // and the toggle is checked. Otherwise the envelope has to be chosen first.
-                if (envelopeId != null && contentView.isEnvelopeChecked) {
+                if (envelopeId != null && contentView.isEnvelopeChecked()) {
                     // This throws if an envelope id was passed without a name. createNewIntent
                     // adds each of them independently.
                     val envelopeName = requireNotNull(envelopeName)
@@ -205,14 +205,14 @@ class ChooseAmountActivity : KtAndroidActivity() {
                             envelopeId = envelopeId,
                             envelopeName = envelopeName.value
                         ),
-                        activity = this,
+                        from = this,
                         requestCode = 1234
                     )
                 } else {
                     givingNavigationManager.openChooseEnvelope(
                         doneeId = doneeId,
-                        offeringAmount = offeringAmount,
-                        activity = this
+                        amount = offeringAmount,
+                        from = this
                     )
                 }
             }
@@ -223,7 +223,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
                         Activity.RESULT_OK -> {
                             // An OK result must carry data with an envelope, or this throws.
                             val data = requireNotNull(result.data) { "Result cannot be null." }
-                            val envelope = requireNotNull(data.getEnvelope()) { "Offering type cannot be null." }
+                            val envelope = requireNotNull(getEnvelope(data)) { "Offering type cannot be null." }
                             val contribution = Contribution(
                                 doneeId = doneeId,
                                 doneeName = donee.name,
@@ -235,7 +235,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
                             // The returned contribution pairs the amount picked here with the
                             // envelope chosen on the next screen.
                             Intent().also {
-                                it.putContribution(contribution)
+                                putContribution(it, contribution)
                                 setResult(Activity.RESULT_OK, it)
                             }
                             finish()
@@ -258,9 +258,9 @@ class ChooseAmountActivity : KtAndroidActivity() {
                 // receives them together with this amount.
                 givingNavigationManager.openChooseEnvelopeWithSelections(
                     doneeId = doneeId,
-                    offeringAmount = offeringAmount,
+                    amount = offeringAmount,
                     alreadySelectedContributions = contributions,
-                    activity = this,
+                    from = this,
                     requestCode = 42
                 )
             }

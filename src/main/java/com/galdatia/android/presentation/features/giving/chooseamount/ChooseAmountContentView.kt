@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.giving.chooseamount
 
 import amount.AmountAdapter
-import amount.Database
+import amount.AmountItem
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat
 import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
 import com.galdatia.android.R
 import app.ui.findViewLazily
-import views.inflateLayout
+import app.extensions.inflate2
 
 class ChooseAmountContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -35,7 +35,7 @@ class ChooseAmountContentView(context: Context, attrs: AttributeSet) : FrameLayo
     private fun setUpViews() {
         // The layout must be inflated first, because every lazily found view resolves on first
         // access and would fail if touched before the layout exists.
-        inflateLayout(R.layout.view_give_amount_content)
+        inflate2(R.layout.view_give_amount_content)
         listAdapter = AmountAdapter(context)
         gridView.adapter = listAdapter
         // Large font scales get two columns so amount labels still fit. For example, 1.5 or more
@@ -56,7 +56,7 @@ class ChooseAmountContentView(context: Context, attrs: AttributeSet) : FrameLayo
         headerView.setTitle(asText)
     }
 
-    fun setItems(asItems: List<Database>, clickListener: ((itemIndex: Int) -> Unit)) {
+    fun setItems(asItems: List<AmountItem>, clickListener: ((itemIndex: Int) -> Unit)) {
         listAdapter.setItems(asItems, clickListener)
     }
 
@@ -97,7 +97,7 @@ class ChooseAmountContentView(context: Context, attrs: AttributeSet) : FrameLayo
     fun isEnvelopeChecked() = envelopeCheckBox.isChecked
 
     fun getDoneeNameTextView(): View {
-        return headerView.getTitle()
+        return headerView.title
     }
 
     fun setBackNavigationAction(listener: () -> Unit) {

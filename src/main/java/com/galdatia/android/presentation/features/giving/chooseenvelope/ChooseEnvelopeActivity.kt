@@ -23,7 +23,7 @@ import org.kodein.di.instance
 import app.ui.enableEdgeToEdge
 import app.ui.getParcelableArrayListExtraCompat
 import app.ui.setStatusBarColorPrimary
-import util.formatMoney
+import app.util.formatMoney
 
 class ChooseEnvelopeActivity : KtAndroidActivity() {
     private val action: String? by lazy { intent.getStringExtra("action") }
@@ -46,15 +46,15 @@ class ChooseEnvelopeActivity : KtAndroidActivity() {
     /**
      * Until the donee loads, analytics events carry this empty donee's name.
      */
-    private var donee: Donee = Donee.empty()
+    private var donee: Donee = Donee.empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.choose_envelope)
 
-        enableEdgeToEdge(this)
-        setStatusBarColorPrimary(this)
+        enableEdgeToEdge()
+        setStatusBarColorPrimary()
 
 
         contentView.setBackNavigationAction {
@@ -86,16 +86,16 @@ class ChooseEnvelopeActivity : KtAndroidActivity() {
         activityScope.launch {
             // Envelopes are fetched only after the donee loads, using the loaded donee's id; if
             // the donee request fails, no envelope list is shown.
-            launchRequest(
-                request = { getDoneeInteractor.getDoneeInfo(doneeId) },
+            runInteraction(
+                interactorMethod = { getDoneeInteractor.getDoneeInfo(doneeId) },
                 onSuccess = { donee ->
                     this@ChooseEnvelopeActivity.donee = donee
 
                     contentView.setDoneeName(donee.name)
                     contentView.setAmountText(amount.formatMoney())
                     contentView.loadHeaderImage(
-                        imageUrl = donee.bannerImageUrl,
-                        defaultImageResId = if (donee.isRegistered) {
+                        url = donee.bannerImageUrl,
+                        placeholderImage = if (donee.isRegistered) {
                             // The placeholder depends on registration and type; every type other
                             // than NON_PROFIT gets the school image.
                             if (donee.type == DoneeType.NON_PROFIT) {
@@ -114,8 +114,8 @@ class ChooseEnvelopeActivity : KtAndroidActivity() {
                         Logger.d(throwable, "Error loading donee [${donee.id} logo from: ${donee.logoImageUrl}")
                     }
 
-                    launchRequest(
-                        request = { getEnvelopesInteractor.getEnvelopes(donee.id) },
+                    runInteraction(
+                        interactorMethod = { getEnvelopesInteractor.getEnvelopes(donee.id) },
                         onSuccess = { envelopes ->
                             val items = envelopes.mapIndexed { index, envelope ->
                                 val contr = contributions?.firstOrNull { it.envelopeId == envelope.id }
@@ -179,8 +179,8 @@ class ChooseEnvelopeActivity : KtAndroidActivity() {
                 // Registered before the gift summary opens, so an OK result from it closes this
                 // screen with OK too; any other result code leaves this screen open for a new
                 // choice.
-                registerActivityResultListener { activityResult ->
-                    if (activityResult.resultCode == RESULT_OK) finishWithOkResult()
+                addActivityResultListener { activityResult ->
+                    if (activityResult.resultCode == RESULT_OK) finishAsOk()
                 }
                 givingNavigationManager.openGiftSummary(contribution, this, 217)
             }

@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import app.activityresult.ActivityResult as ActivityResult2
 import collections.replaceMatching
 import com.galdatia.android.domain.data.Contribution
-import com.galdatia.android.presentation.features.giving.data.contribution
+import com.galdatia.android.presentation.features.giving.data.getContribution
 
 class ActivityResultHandler(
     private val contributions: List<Contribution>,
@@ -23,7 +23,7 @@ class ActivityResultHandler(
             val intent = requireNotNull(activityResult.data) {
                 "Response data cannot be null."
             }
-            val contribution = requireNotNull(intent.contribution) {
+            val contribution = requireNotNull(getContribution(intent)) {
                 "Contribution cannot be null."
             }
             // The list captured at construction is used, not the activity's current items. Each

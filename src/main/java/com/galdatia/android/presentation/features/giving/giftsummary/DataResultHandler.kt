@@ -2,7 +2,7 @@ package com.galdatia.android.presentation.features.giving.giftsummary
 
 import android.app.Activity.RESULT_OK
 import app.activityresult.ActivityResult as ActivityResult2
-import com.galdatia.android.presentation.features.giving.data.contributions
+import com.galdatia.android.presentation.features.giving.data.getContributions
 
 class DataResultHandler(
     private val activity: GiftSummaryActivity
@@ -15,7 +15,7 @@ class DataResultHandler(
         // IllegalArgumentException.
         if (result.resultCode == RESULT_OK) {
             activity.contribution.setItems(
-                newValue = requireNotNull(result.data?.contributions)
+                newValue = requireNotNull(result.data?.getContributions())
             )
         }
     }

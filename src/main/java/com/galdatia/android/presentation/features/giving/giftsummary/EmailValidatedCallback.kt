@@ -12,11 +12,11 @@ class EmailValidatedCallback(
      * construction.
      */
     override fun invoke(it: String) {
-        GiftSummaryActivity.FacebookLoginCallback.startLogin(
+        FacebookLoginCallback.startLogin(
             activity = activity,
-            facebookUserId = facebookUserId,
+            facebookId = facebookUserId,
             facebookToken = facebookToken,
-            emailAddress = EmailAddress.fromString(it)
+            emailAddress = EmailAddress.createOrThrow(it)
         )
     }
 }

@@ -12,6 +12,6 @@ class ErrorHandler(
     override fun invoke(it: Throwable) = showError(it)
 
     private fun showError(it: Throwable) {
-        activity.showErrorMessage(message = StringIds.authenticationError)
+        activity.showErrorMessage(messageId = StringIds.authenticationError)
     }
 }

@@ -28,7 +28,7 @@ class FacebookLoginCallback(
         // The start event is posted before the request, so it is recorded even when the login
         // later fails.
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.FacebookLoginStarted(
+            analyticsEvent = AnalyticsEvent.FacebookLoginStarted(
                 facebookId = facebookId
             )
         )
@@ -40,9 +40,9 @@ class FacebookLoginCallback(
         )
     }
 
-    private companion object {
+    companion object {
 
-        private fun startLogin(
+        fun startLogin(
             activity: GiftSummaryActivity,
             facebookId: String,
             facebookToken: String,
@@ -51,15 +51,15 @@ class FacebookLoginCallback(
             // The indicator is shown before the request starts. Only the success path below hides
             // it again.
             activity.cardUpdateInProgress.showLoading()
-            activity.launchRequest(
-                execute = {
+            activity.runInteraction(
+                interactorMethod = {
                     activity.postFacebookLoginInteractor.post(
                         email = emailAddress?.value,
                         facebookId = facebookId,
                         accessToken = facebookToken
                     )
                 },
-                onError = {
+                onFailure = {
                     // A failed login also ends the Facebook session
                     LoginManager.getInstance().logOut()
                     false
@@ -72,7 +72,7 @@ class FacebookLoginCallback(
                                 .invoke()
                             // The dialog is dismissed before the donation resumes, so it does not
                             // stay over the resumed flow.
-                            activity.progressDialog.dismiss()
+                            activity.setProgressVisible(false)
 
                             activity.resumeDonation()
                         }
@@ -82,9 +82,9 @@ class FacebookLoginCallback(
                             // prompt's callback, so nothing has to be fetched from Facebook again.
                             TextInputDialog(
                                 context = activity,
-                                title = it.message,
-                                ignore = NoOpAction,
-                                onEmailValidated = EmailValidatedCallback(
+                                message = it.message,
+                                onCancelClicked = NoOpAction,
+                                onSubmitClicked = EmailValidatedCallback(
                                     activity,
                                     facebookId,
                                     facebookToken

@@ -15,19 +15,19 @@ class FinishWithResultAction(
      */
     private fun finishWithResult() {
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.FinishWithResult(
+            analyticsEvent = AnalyticsEvent.FinishWithResult(
                 doneeId = activity.doneeId,
                 doneeName = activity.doneeName
             )
         )
-        activity.requestShowWelcomeMessageUseCase.execute()
+        activity.requestShowWelcomeMessageUseCase.enableFlag()
         activity.setResult(1)
         activity.finish()
         // Called right after finish(), this gives no enter animation and fades this screen out.
         activity.overridePendingTransition(0, android.R.anim.fade_out)
         BackPressBehavior(
-            shouldExitActivity = true,
-            shouldReinitializeActivityWithIntent = true
+            consume = true,
+            remove = true
         )
     }
 }

@@ -20,15 +20,16 @@ import com.galdatia.android.GeneratedResources.ViewIds
 import contribution.ListableContribution
 import com.galdatia.android.domain.data.DonationFrequency
 import com.galdatia.android.domain.data.payment.CardBrand
-import com.galdatia.android.presentation.extensions.inflate2
+import app.extensions.inflate2
 import com.galdatia.android.presentation.extensions.setVertical
 import giving.flow.ItemAdapter
 import com.galdatia.android.presentation.features.giving.view.GivingHeaderView
 import com.galdatia.android.presentation.general.view.ToastView
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.button.OutlinedPrimaryButton
-import app.extensions.findViewLazily
-import app.ui2.CardDisplayUtils
+import app.ui.findViewLazily
+import app.ui2.cardBrandIconResAlt
+import app.ui2.cardBrandName
 
 /**
  * Gift summary screen: header, contribution list, payment account, action buttons and processing
@@ -96,7 +97,7 @@ class GiftSummaryContentView @JvmOverloads constructor(
         setRecurringButton.showActivatedText(frequency)
         // Copies the add-donation label height so the recurring button's activated text lines up
         // with its neighbour.
-        setRecurringButton.activatedTextHeight = addDonationButton.labelTextHeight
+        setRecurringButton.setActivatedTextHeight(addDonationButton.labelTextHeight)
     }
 
     private fun setRecurringInactive() {
@@ -131,10 +132,10 @@ class GiftSummaryContentView @JvmOverloads constructor(
         clickListener: () -> Unit,
     ) {
         paymentAccountTypeImage.setImageResource(
-            CardDisplayUtils.cardBrandIconResAlt(cardBrand),
+            cardBrand.cardBrandIconResAlt(),
         )
         paymentAccountTypeImage.contentDescription =
-            CardDisplayUtils.cardBrandName(cardBrand)
+            cardBrand.cardBrandName()
         paymentAccountNumberText.text = number
         // The account row is shown only once an account is set; hidePaymentAccount removes it
         // again.
@@ -155,7 +156,7 @@ class GiftSummaryContentView @JvmOverloads constructor(
 
     fun setProcessingVisible(visible: Boolean) {
         if (visible) {
-            processingAnimator.w()
+            processingAnimator.playAnimation()
 
             processingAnimationContainer.visibility = View.VISIBLE
         } else {

@@ -13,6 +13,6 @@ class GiftSummaryLoadAction(
     suspend operator fun invoke(): Result<ReceiveChannel<Boolean>> {
         // Passes the activity's coroutine scope to the interactor and returns its result
         // unchanged.
-        return activity.isAuthenticatedInteractor.getIsAuthenticatedAsChannel(activity.coroutineScope)
+        return activity.getIsAuthenticatedInteractor.getIsAuthenticatedAsChannel(activity.activityScope)
     }
 }

@@ -43,9 +43,9 @@ class GiftSummarySubmitAction(
                     }
                 } else {
                     // When not authenticated, no gift is submitted; only the total is refreshed
-                    // from contribution.total2.
+                    // from contribution.total.
                     val contribution = activity.contribution
-                    activity.updateTotal(DollarAmount.factory.fromDouble(contribution.total2))
+                    activity.updateTotal(DollarAmount.factory.fromDouble(contribution.total))
                 }
             }
         )

@@ -16,11 +16,11 @@ class RemoveContributionAction(
      */
     private fun removeContribution(index: Int) {
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.RemoveContribution(
+            analyticsEvent = AnalyticsEvent.RemoveContribution(
                 doneeId = activity.doneeId,
                 doneeName = activity.doneeName,
                 contributionAmount = activity.contribution
-                    .items2[index].amount
+                    .items[index].amount
             )
         )
         activity.contribution.setItems(

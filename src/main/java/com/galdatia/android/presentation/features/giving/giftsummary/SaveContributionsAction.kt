@@ -16,12 +16,12 @@ class SaveContributionsAction(
      */
     private fun saveContributions() {
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.EditContributionsStarted(
+            analyticsEvent = AnalyticsEvent.EditContributionsStarted(
                 doneeId = activity.doneeId,
                 doneeName = activity.doneeName
             )
         )
         activity.removeActivityResultListener(handler = DataResultHandler(activity))
-        activity.contributionSaver.save(contributions, activity)
+        activity.givingNavigator.openDonationSummary(contributions, activity)
     }
 }

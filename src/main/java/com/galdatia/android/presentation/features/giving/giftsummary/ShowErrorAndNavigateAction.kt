@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import resources.GeneratedResources
+import resources.StringIds
 import analytics.AnalyticsEvent
 
 class ShowErrorAndNavigateAction(
@@ -11,6 +11,6 @@ class ShowErrorAndNavigateAction(
      */
     override fun invoke() {
         activity.postAnalyticsEvent(AnalyticsEvent.Navigation.ERROR)
-        activity.showErrorMessage(GeneratedResources.GENERIC_ERROR)
+        activity.showErrorMessage(StringIds.generic_error_message)
     }
 }

@@ -12,7 +12,7 @@ class SubmitContributionsAction(
 
     private fun submitContributions() {
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.SubmitContributions(
+            analyticsEvent = AnalyticsEvent.SubmitContributions(
                 doneeId = activity.doneeId,
                 doneeName = activity.doneeName,
                 amountOfContributions = contributions.size

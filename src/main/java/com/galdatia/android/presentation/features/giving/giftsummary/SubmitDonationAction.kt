@@ -12,13 +12,13 @@ class SubmitDonationAction(
      */
     override fun invoke() {
         activity.garviVoStore.savePendingGift(
-            donee = activity.doneeId,
+            doneeId = activity.doneeId,
             doneeName = activity.doneeName,
-            items = activity.contribution.items,
+            contributions = activity.contribution.items,
             memo = activity.contribution.memo,
             frequency = frequency
         )
-        activity.navigationHandler.onSaved()
+        activity.onSaved()
         activity.navigator.showEnterEmail(activity)
     }
 }

@@ -13,7 +13,7 @@ class TrackedFinishAction(
      */
     private fun trackAndFinish() {
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.DonationError(
+            analyticsEvent = AnalyticsEvent.DonationError(
                 doneeId = activity.doneeId,
                 doneeName = activity.doneeName
             )

@@ -14,7 +14,7 @@ class TrackedRetryAction(
      */
     private fun trackAndRetry() {
         activity.postAnalyticsEvent(
-            event = AnalyticsEvent.DonationError(
+            analyticsEvent = AnalyticsEvent.DonationError(
                 doneeId = activity.doneeId,
                 doneeName = activity.doneeName
             )

@@ -11,7 +11,8 @@ import logging.Logger
 import app.navigation.model.NavigationItem
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.ui.addFragment
+import app.ui.replaceFragment
+import app.R
 import app.ui.enableEdgeToEdge
 import app.ui.setLightStatusBarIcons
 import app.ui.setStatusBarColorPrimary
@@ -21,8 +22,8 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import org.kodein.di.instance
 
 class ThankYouActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() {
-    override val screenName: String = NavigationItem.HomeItem().title
-    override val layoutId: Int = LayoutIds.thank_you_activity
+    override val screenName: String = NavigationItem.HomeItem().title.orEmpty()
+    override val layoutId: Int = LayoutIds.ACTIVITY_BASE
     override val viewModel: BaseViewModel by viewModels()
     private val setLastSeenReminderPromptUseCase: SetLastSeenReminderPromptUseCase by instance<SetLastSeenReminderPromptUseCase>()
     /**
@@ -44,7 +45,7 @@ class ThankYouActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() 
     }
 
     private fun loadThankYouFragment() {
-        addFragment(ViewIds.root, ThankYouFragment.newInstance(giftUuid))
+        replaceFragment(R.id.frame_layout, ThankYouFragment.newInstance(giftUuid))
     }
 
     /**
@@ -65,16 +66,16 @@ class ThankYouActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() 
                 val uuid = result.data?.getStringExtra("reminder_detail_result")
                 if (uuid != null) {
                     // Fade out the content before opening the giving summary for the returned reminder.
-                    findViewById<ConstraintLayout>(ViewIds.liGiveContainer).animate().setDuration(100).alpha(
+                    findViewById<ConstraintLayout>(ViewIds.liGiveContainer)?.animate()?.setDuration(100)?.alpha(
                         0f
-                    ).start()
+                    )?.start()
                     // The summary opens for the returned uuid, not this activity's giftUuid.
-                    navigator.showGivingSummary(this, fromReminder = true, giftUuid = uuid)
+                    navigationManager.showGivingSummary(this, fromReminder = true, giftUuid = uuid)
                 }
             }
         }
         // The "reminder_detail_result" key matches the extra the listener above reads back.
-        navigator.navigateShowGiving(this, "reminder_detail_result", null, null)
+        navigationManager.navigateShowGiving(this, "reminder_detail_result", null, null)
     }
 
     companion object {
@@ -86,7 +87,7 @@ class ThankYouActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() 
     }
 
     fun setRewardAmount(roundRewardAmount: Long) {
-        navigator.navigateShowGivingDetail(roundRewardAmount, this)
+        navigationManager.navigateShowGivingDetail(roundRewardAmount, this)
     }
 
     override fun initViewModel() {

@@ -16,6 +16,7 @@ import app.R
 import app.databinding.CogTierCardBinding
 import app.databinding.ThankYouFragmentBinding
 import app.extensions.children
+import app.extensions.dpToPx
 import logging.Logger
 import app.navigation.model.NavigationItem
 import com.galdatia.android.domain.data.Donee
@@ -56,7 +57,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
 
     override val viewModel by viewModels<ThankYouViewModel>()
 
-    override val layoutId = R.layout.thank_you_fragment
+    override val layoutId = R.layout.fragment_thank_you
 
     /**
      * cardIndex must be within the card list, or get throws. A null action only re-enables the top
@@ -112,7 +113,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
                     return
                 }
                 // Inflate a hidden copy of the tier card to be shared
-                val cardBinding = CogTierCardBinding.inflate(layoutInflater, binding.cardShareContainer, true)
+                val cardBinding = CogTierCardBinding.inflate(layoutInflater, binding.shareContainer, true)
                 // Share title and message always come from the first tier card in the list, not
                 // from the swiped one.
                 val originCard = viewModel.thankYouCards.value?.firstOrNull { it is CardCogTier }
@@ -128,8 +129,8 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
                 )
                 cardBinding.overlay.visibility = View.GONE
                 cardBinding.tierLabel.visibility = View.GONE
-                cardBinding.card.layoutParams.height = this.getDpToPx(requireContext(), 320f).toInt()
-                cardBinding.card.layoutParams.width = this.getDpToPx(requireContext(), 320f).toInt()
+                cardBinding.card.layoutParams.height = requireContext().resources.displayMetrics.dpToPx(320f).toInt()
+                cardBinding.card.layoutParams.width = requireContext().resources.displayMetrics.dpToPx(320f).toInt()
                 cardBinding.root.invalidate()
                 cardBinding.root.requestLayout()
                 // INVISIBLE rather than GONE, so the copy is still measured and laid out at
@@ -147,7 +148,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
                 // click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val vibrator = requireContext().getSystemService(Vibrator::class.java)
-                    vibrator.vibrate(VibrationEffect.startComposition()
+                    vibrator?.vibrate(VibrationEffect.startComposition()
                         .addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, 1.0f)
                         .compose())
                 }
@@ -243,13 +244,13 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
      * this index.
      */
     private fun updatePrimaryButtonClick(index: Int) {
-        binding.setGiveAgainListener { buttonView ->
+        binding.setGiveAgainClickListener { buttonView ->
             onPrimaryButtonClick(index, buttonView)
         }
     }
 
     private fun updateSecondaryButtonClick(index: Int) {
-        binding.setShareListener{ buttonView ->
+        binding.setShareClickListener { buttonView ->
             onSecondaryButtonClick(index, buttonView)
         }
     }
@@ -259,14 +260,14 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
      * give-again listeners with card-index-aware ones. The done listener is never replaced.
      */
     override fun initViewModel() {
-        binding.viewModel = viewModel
-        binding.setShareListener {
+        binding.setViewModel(viewModel)
+        binding.setShareClickListener {
             onDonationReceiptClick(it)
         }
-        binding.setGiveAgainListener {
+        binding.setGiveAgainClickListener {
             onCloseClick(it)
         }
-        binding.setDoneListener {
+        binding.setDoneClickListener {
             onDoneClick(it)
         }
 
@@ -302,7 +303,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
 
         // Example: at dragProgress 0.5 the date text is at alpha 0.5, the buttons sit 200 px lower
         // and the footer sits 8 px lower.
-        binding.cardsView.setOnCardDragged { _, dragProgress ->
+        binding.cardsView.onCardDragged = { _, dragProgress ->
             binding.dateText.alpha = 1f - dragProgress
             binding.doneButton.translationY = 400f * dragProgress
             binding.giveAgainButton.translationY = 400f * dragProgress
@@ -312,8 +313,8 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
         }
         // Sets the view model's index first, then reads both cards before any animation, since the
         // listeners below use nextCard after the swipe has finished.
-        binding.cardsView.setOnCardWillBeSwipedOut { newCardIndex, prevCardIndex ->
-            viewModel.setCurrentCardIndex(newCardIndex)
+        binding.cardsView.onCardWillBeSwipedOut = { newCardIndex, prevCardIndex ->
+            viewModel.currentCardIndex = newCardIndex
             val previousCard = viewModel.thankYouCards.value?.get(prevCardIndex)
             val nextCard = viewModel.thankYouCards.value?.get(newCardIndex)
 
@@ -377,8 +378,8 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
                     binding.footerText.text = nextCard?.secondaryButtonDetails?.title
                     val url = nextCard?.secondaryButtonDetails?.imageUrl
                     // A null imageUrl hides the image, but loadFromUrl is still called with null.
-                    binding.cardDisclosureImage.visibility = if (url == null) View.GONE else View.VISIBLE
-                    binding.cardDisclosureImage.loadFromUrl(url)
+                    binding.logoImage.visibility = if (url == null) View.GONE else View.VISIBLE
+                    binding.logoImage.loadFromUrl(url)
                     // GIVE_AGAIN cards show the give-again button; every other action shows done.
                     // INVISIBLE keeps the layout space.
                     if (nextCard?.primaryButtonDetails?.action == PrimaryButtonAction.GIVE_AGAIN) {
@@ -391,8 +392,8 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
 
                     if (showButtonAnim) {
                         nextCard?.primaryButtonDetails?.title?.let {
-                            binding.doneButton.text = it
-                            binding.giveAgainButton.text = it
+                            binding.doneButton.setText(it)
+                            binding.giveAgainButton.setText(it)
                         }
                         val labelsIn = ObjectAnimator.ofFloat(binding.doneButton, "translationY", 0f)
                         labelsIn.duration = animationDuration
@@ -420,7 +421,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
             })
             footerDownOut.start()
         }
-        binding.cardsView.setOnClickThankYourProgressCard {
+        binding.cardsView.onClickThankYourProgressCard = {
             viewModel.postAnalyticsEvent(AnalyticsEvent.ProgressCardClick("progress"))
             showTrueImpactSheet()
         }

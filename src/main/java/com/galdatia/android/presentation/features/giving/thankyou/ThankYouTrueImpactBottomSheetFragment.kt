@@ -12,10 +12,10 @@ import com.galdatia.android.presentation.features.home.home.drp.tokens.DRPTokenL
 
 class ThankYouTrueImpactBottomSheetFragment : BaseDataBindingFragment<DrpTokenLegendBinding, DRPTokenListViewModel>() {
     override val viewModel: DRPTokenListViewModel by viewModels()
-    override val layoutId: Int get() = LayoutIds.drp_token_legend
+    override val layoutId: Int get() = LayoutIds.FRAGMENT_THANKYOU_TRUE_IMPACT_BOTTOM_SHEET
 
     override fun initViewModel() {
-        getBinding().viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onResume() {
@@ -33,7 +33,7 @@ class ThankYouTrueImpactBottomSheetFragment : BaseDataBindingFragment<DrpTokenLe
             if (error) {
                 // The snackbar action navigates back from this sheet.
                 showSnackbar(
-                    getBinding().root,
+                    binding.root,
                     getString(StringIds.general_error_message),
                     action = {
                         navigate(NavigationItem.BackItem)

@@ -15,7 +15,7 @@ import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import coroutines.CoroutineDispatchers
 import app.donation.usecase.ClearDonationUseCase
 import analytics.AnalyticsEvent
-import formatting.formatMoney
+import app.util.formatMoney
 import garvivo.state.GarviVoStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -223,7 +223,7 @@ class ThankYouViewModel(private val getThanksInfoUseCase: GetThanksInfoUseCase,
         viewModelScope.launch(coroutineDispatchers.main) {
             thankYouInfo.value = newThankYouInfo
             // The amount is formatted once here so the view only observes the string.
-            formattedAmountString.value = formatMoney(newThankYouInfo.donation.amount)
+            formattedAmountString.value = newThankYouInfo.donation.amount.formatMoney()
             showCheckAnim.value = true
             loading.value = false
         }

@@ -22,7 +22,7 @@ import databinding.FrameContainerBinding
 import logging.Logger
 import app.thankyou.CardInfoSetter
 import app.ui.bindToActivity
-import ui.layoutInflater
+import app.ui.getLayoutInflater
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -47,10 +47,10 @@ class ThankYouCardsView @JvmOverloads constructor(
     /**
      * Receives the dragged card and a drag fraction from 0 to 1.
      */
-    var onCardDragged: ((thisCardView: View, thisCardOffsetPercentage: Float) -> Unit)? = null
+    var onCardDragged: ((thisCardView: View?, thisCardOffsetPercentage: Float) -> Unit)? = null
     init {
         // Inflated straight into this view with attachToRoot true.
-        binding = FrameContainerBinding.inflate(layoutInflater, this, true)
+        binding = FrameContainerBinding.inflate(getLayoutInflater(), this, true)
         bindViews()
     }
 
@@ -202,7 +202,7 @@ class ThankYouCardsView @JvmOverloads constructor(
                         // The handler is read now, so onClickThankYourProgressCard must be set
                         // before the cards are laid out. Setting it later does not reach existing
                         // cards.
-                        cardView.setOnCardClick(onClickThankYourProgressCard)
+                        cardView.onCardClick = onClickThankYourProgressCard
 
                         "progressCard"
                     }
@@ -219,7 +219,7 @@ class ThankYouCardsView @JvmOverloads constructor(
 
                 // Only the first card in the list starts draggable. The others are enabled through
                 // setOnCardSwipedOut.
-                cardView.setDraggable(index == 0)
+                cardView.isDraggable = index == 0
 
                 // Each card is inserted at child position 0, beneath those already added. The
                 // first card in the list is therefore drawn on top, and child positions run in
@@ -230,7 +230,7 @@ class ThankYouCardsView @JvmOverloads constructor(
                     )
                 )
 
-                cardView.setOnCardDragged { thisCardView, thisCardOffset ->
+                cardView.onCardDragged = { thisCardView, thisCardOffset ->
                     // the stack animation is complete after a drag of 400 px
                     val draggingValue =
                         (thisCardOffset / 400f).absoluteValue
@@ -290,12 +290,12 @@ class ThankYouCardsView @JvmOverloads constructor(
                     }
                 }
 
-                cardView.setOnCardSwipeCancelled { thisCardView, _ ->
+                cardView.onCardSwipeCancelled = { thisCardView, _ ->
                     // no action when a swipe is cancelled
                 }
 
 
-                cardView.setOnCardWillBeSwipedOut {
+                cardView.onCardWillBeSwipedOut = {
 
                     onCardWillBeSwipedOut?.invoke(
                         if ((index+1) >= cards.size) {
@@ -339,12 +339,12 @@ class ThankYouCardsView @JvmOverloads constructor(
                 }
 
 
-                cardView.setOnCardSwipedOut { thisCard ->
+                cardView.onCardSwipedOut = { thisCard ->
 
                     binding.thankYouCardsHolderLayout.children.first()
                         .let { it as ThankYouDraggableCardView }
-                        .setDraggable(true)
-                    thisCard.setDraggable(false)
+                        .isDraggable = true
+                    thisCard?.isDraggable = false
                 }
 
                 // The getOrElse fallbacks here are never reached, since every list holds an entry
@@ -499,7 +499,7 @@ class ThankYouCardsView @JvmOverloads constructor(
 
                             is ThankYouProgressCardView -> {
                                 cardView.setCardInfo(recognitionCard as CardProgress)
-                                cardView.setOnCardClick(onClickThankYourProgressCard)
+                                cardView.onCardClick = onClickThankYourProgressCard
 
                                 "progressCard"
                             }
@@ -514,7 +514,7 @@ class ThankYouCardsView @JvmOverloads constructor(
                             }
                         }
 
-                        cardView.setDraggable(index == 0)
+                        cardView.isDraggable = index == 0
 
                         binding.thankYouCardsHolderLayout.addView(
                             cardView, 0, FrameLayout.LayoutParams(
@@ -522,7 +522,7 @@ class ThankYouCardsView @JvmOverloads constructor(
                             )
                         )
 
-                        cardView.setOnCardDragged { thisCardView, thisCardOffset ->
+                        cardView.onCardDragged = { thisCardView, thisCardOffset ->
                             // the stack animation is complete after a drag of 400 px
                             val draggingValue =
                                 (thisCardOffset / 400f).absoluteValue
@@ -576,12 +576,12 @@ class ThankYouCardsView @JvmOverloads constructor(
                             }
                         }
 
-                        cardView.setOnCardSwipeCancelled { thisCardView, _ ->
+                        cardView.onCardSwipeCancelled = { thisCardView, _ ->
                             // no action when a swipe is cancelled
                         }
 
 
-                        cardView.setOnCardWillBeSwipedOut {
+                        cardView.onCardWillBeSwipedOut = {
 
                             onCardWillBeSwipedOut?.invoke(
                                 if ((index+1) >= cards.size) {
@@ -622,12 +622,12 @@ class ThankYouCardsView @JvmOverloads constructor(
                         }
 
 
-                        cardView.setOnCardSwipedOut { thisCard ->
+                        cardView.onCardSwipedOut = { thisCard ->
 
                             binding.thankYouCardsHolderLayout.children.first()
                                 .let { it as ThankYouDraggableCardView }
-                                .setDraggable(true)
-                            thisCard.setDraggable(false)
+                                .isDraggable = true
+                            thisCard?.isDraggable = false
                         }
 
                         cardView.apply { // INITIAL PLACEMENT

@@ -24,7 +24,7 @@ class ThankYouProgressCardView(
 
     init {
         binding = CardProgressBinding.inflate(
-            getLayoutInflater(this),
+            getLayoutInflater(),
             this,
             true
         )
@@ -79,11 +79,11 @@ class ThankYouProgressCardView(
         // progress bar instead.
         val noBadgesYet = copiedInfo.currentBadgeImageUrl.isNullOrEmpty()
 
-        setVisibleIf(binding.footer.currentBadge.root, !noBadgesYet)
+        binding.footer.secondTextView.root.setVisibleIf(!noBadgesYet)
 
-        setVisibleIf(binding.footer.badgeProgressBar.root, !noBadgesYet)
+        binding.footer.primaryView.root.setVisibleIf(!noBadgesYet)
 
-        val constraintLayout = binding.footer.badgeProgressBar.progressLayout as? ConstraintLayout
+        val constraintLayout = binding.footer.primaryView.rootLayout as? ConstraintLayout
 
         constraintLayout?.let {
             val set = ConstraintSet()
@@ -91,29 +91,29 @@ class ThankYouProgressCardView(
 
             // cardInfo.progress must be non-null whenever the progress layout is a
             // ConstraintLayout.
-            set.l(
-                binding.footer.badgeProgressBar.progressIndicator.id,
+            set.setHorizontalBias(
+                binding.footer.primaryView.iconView.id,
                 cardInfo.progress!!
             )
 
             it.setConstraintSet(set)
         }
 
-        (binding.footer.emptyProgressBar.progressLayout as? ConstraintLayout)?.let {
+        (binding.footer.headerView.container as? ConstraintLayout)?.let {
             val set = ConstraintSet()
             set.clone(it)
 
-            set.l(
-                binding.footer.emptyProgressBar.progressIndicator.id,
+            set.setHorizontalBias(
+                binding.footer.headerView.icon.id,
                 cardInfo.progress!!
             )
 
             it.setConstraintSet(set)
         }
 
-        setVisibleIf(binding.footer.emptyProgressBar.root, noBadgesYet)
+        binding.footer.headerView.root.setVisibleIf(noBadgesYet)
 
-        bindToActivity(binding, context)
+        binding.bindToActivity(context)
 
         binding.setClickListener { handleCardClick(it) }
     }
