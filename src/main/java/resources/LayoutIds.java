@@ -234,4 +234,5 @@ public class LayoutIds {
     public static final int searchResultItem = R.layout.search_result_item;
 
     protected LayoutIds() {}
+    public static final int phoneNumberDropdown = R.layout.phone_number_dropdown;
 }

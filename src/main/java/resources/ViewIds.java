@@ -470,4 +470,7 @@ public class ViewIds {
 
     public static final int searchLocationSelectorScreenPoweredbygoogle = R.id.searchLocationSelectorScreenPoweredbygoogle;
     protected ViewIds() {}
+    public static final int phoneFlagIcon = R.id.phoneFlagIcon;
+    public static final int phoneNumberField = R.id.phoneNumberField;
+    public static final int phoneCountryList = R.id.phoneCountryList;
 }

@@ -28,19 +28,19 @@ interface DonorRepository {
     suspend fun fetchDonor(): GivingResult<Donor>
 
     /**
-     * Sends the whole profile; picture is raw base64 or null.
+     * Sends the parts given (a null part is left out); picture is raw base64 or null.
      */
     suspend fun updateProfile(
-        name: String,
-        email: String,
-        phoneNumber: String,
-        phoneCountryCode: String,
-        street: String,
-        city: String,
-        state: String,
-        zip: String,
-        country: String,
-        picture: String?
+        name: String? = null,
+        email: String? = null,
+        phoneNumber: String? = null,
+        phoneCountryCode: String? = null,
+        street: String? = null,
+        city: String? = null,
+        state: String? = null,
+        zip: String? = null,
+        country: String? = null,
+        picture: String? = null
     ): GivingResult<String>
 
     /**

@@ -1,13 +1,13 @@
 package app.interactor
 
-import app.location.GeocodeApi
+import analytics.AnalyticsEventSink
 import app.model.AddressLookupResult
 import app.service.PlacesApiService
 import app.result.Result
 import com.galdatia.android.domain.data.PlaceAddressSuggestion
 
 class GetAutocompleteResultsInteractor(private val placesApiService: PlacesApiService,
-                                       private val locationService: GeocodeApi,
+                                       private val locationService: AnalyticsEventSink,
                                        private val interactorFacilitator: InteractorFacilitator
 ) {
   

@@ -27,8 +27,8 @@ class PutProfilePhotoInteractor(
 
             // The image is scaled and cropped to a square of at most 400 px, then cropped to a
             // square again.
-            val sm = uri.loadOrientedBitmap(context = context)
-                .scaleAndCropToSquare(maxResolution = 400)
+            val sm = loadOrientedBitmap(uri, context = context)
+                .scaleAndCropToSquare(targetSize = 400)
                 .cropToSquare()
 
             val byteArray = ByteArrayOutputStream().let { byteArrayOutputStream ->
@@ -39,7 +39,7 @@ class PutProfilePhotoInteractor(
             File(uri.toString()).delete()
 
             val updatedDonorResponse =
-                donorRepository.updateDonor(profilePhoto = Base64.encodeToString(byteArray, Base64.DEFAULT))
+                donorRepository.updateProfile(picture = Base64.encodeToString(byteArray, Base64.DEFAULT))
 
             when (updatedDonorResponse) {
                 is GivingResult.Success -> {

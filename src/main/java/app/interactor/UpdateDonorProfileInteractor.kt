@@ -51,16 +51,16 @@ class UpdateDonorProfileInteractor (
                 ?: throw IllegalStateException("Cannot update profile when donor ID is not known.")
 
             try {
-                val response = donorRepository.updateDonor(
-                    donorName = name?.value,
-                    emailAddress = email?.value,
+                val response = donorRepository.updateProfile(
+                    name = name?.value,
+                    email = email?.value,
                     phoneNumber = phone?.value,
-                    phoneNumIso = phoneCountryIso?.value,
-                    address = address?.value,
+                    phoneCountryCode = phoneCountryIso?.value,
+                    street = address?.value,
                     city = city?.value,
                     state = state?.value,
-                    zipCode = zipCode?.value,
-                    countryIso = countryIso?.value
+                    zip = zipCode?.value,
+                    country = countryIso?.value
                 )
 
                 when {

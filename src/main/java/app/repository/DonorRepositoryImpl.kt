@@ -100,15 +100,15 @@ class DonorRepositoryImpl(
         }
 
     override suspend fun updateProfile(
-        name: String,
-        email: String,
-        phoneNumber: String,
-        phoneCountryCode: String,
-        street: String,
-        city: String,
-        state: String,
-        zip: String,
-        country: String,
+        name: String?,
+        email: String?,
+        phoneNumber: String?,
+        phoneCountryCode: String?,
+        street: String?,
+        city: String?,
+        state: String?,
+        zip: String?,
+        country: String?,
         picture: String?
     ): GivingResult<String> {
         val phone = PhoneRequest.create(phoneCountryCode, phoneNumber)

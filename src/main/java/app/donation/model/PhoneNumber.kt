@@ -4,7 +4,7 @@ package app.donation.model
  * A string of 6 - 15 digits, with non-digits removed.  Unless the country code allows otherwise,
  * the number must have exactly 10 digits.
  */
-class PhoneNumber private constructor(private val value: String) {
+class PhoneNumber private constructor(val value: String) {
 
     companion object {
         fun createOrNull(value: String?, countryCode: String?): PhoneNumber? {

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.GeneratedResources.LayoutIds
 import app.resources.GeneratedResources.ViewIds
-import app.ui.bindView
-import app.ui2.CardDisplayUtils
+import app.ui.findViewLazily
+import app.ui2.cardBrandColorRes
+import app.ui2.cardBrandIconRes
+import app.ui2.formatCardLabel
 import com.galdatia.android.domain.data.payment.PaymentInstrument
 import com.galdatia.android.presentation.features.profile.view.PaymentInstrumentView
 
@@ -57,7 +59,7 @@ class PaymentInstrumentAdapter : RecyclerView.Adapter<PaymentInstrumentAdapter.V
 
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val view: PaymentInstrumentView by view.bindView(ViewIds.payment_instrument_view)
+        private val view: PaymentInstrumentView by view.findViewLazily(ViewIds.payment_instrument_view)
 
         fun bind(
             paymentInstrument: PaymentInstrument,
@@ -65,9 +67,9 @@ class PaymentInstrumentAdapter : RecyclerView.Adapter<PaymentInstrumentAdapter.V
             onUpdateExpiredCard: (PaymentInstrument) -> Unit,
             onSetPreferredPaymentInstrument: (PaymentInstrument) -> Unit
         ) {
-            view.setCardNumber(CardDisplayUtils.formatCardLabel(paymentInstrument))
-            view.setLogo(CardDisplayUtils.cardBrandIconRes(paymentInstrument.cardBrand))
-            view.setBackgroundImageContentDescription(CardDisplayUtils.cardBrandColorRes(paymentInstrument.cardBrand))
+            view.setCardNumber(paymentInstrument.formatCardLabel())
+            view.setLogo(paymentInstrument.cardBrand.cardBrandIconRes())
+            view.setBackgroundImageContentDescription(paymentInstrument.cardBrand.cardBrandColorRes())
             view.setDeleteButtonEnabled(true)
             // Views are recycled, so the listeners are set again on every bind to capture this
             // position's instrument.
@@ -81,9 +83,9 @@ class PaymentInstrumentAdapter : RecyclerView.Adapter<PaymentInstrumentAdapter.V
 
             // Expired cards skip all preferred-state handling.
             if (paymentInstrument.isExpired) {
-                view.setCardState(isExpired = true)
+                view.setCardState(loading = true)
             } else {
-                view.setCardState(isExpired = false)
+                view.setCardState(loading = false)
 
                 if (paymentInstrument.isPreferred) {
                     view.showInactiveState()

@@ -34,7 +34,7 @@ import org.kodein.di.instance
 
 class ContributionActivity : KtAndroidActivity() {
 
-    private val navigationTag = NavigationItem.ProfileItem().title
+    private val navigationTag = NavigationItem.ProfileItem().title!!
 
     private val transactionId by lazy {
         // A missing extra reads as 0, which is rejected here. The first read happens inside the
@@ -64,8 +64,8 @@ class ContributionActivity : KtAndroidActivity() {
 
         contentView.onBackNavigationClick = { finish() }
         contentView.setBottomNavigationVisible(showBottomNavigationBar)
-        contentView.bottomNavigationBar.setOnTabSelectedListener { tab ->
-            trackTabSelected(navigationTag, tab)
+        contentView.bottomNavigationBar.onTabSelectedListener = { tab ->
+            postTabSelectedEvent(navigationTag, tab)
             when (tab) {
                 BottomNavigationBar.Tab.SEARCH -> {
                     navigationManager.showOnboarding(this)
@@ -128,7 +128,7 @@ class ContributionActivity : KtAndroidActivity() {
                     )
                     contentView.setPaymentMethodImage(donationDetails.cardBrand)
                     contentView.setPaymentMethodText(
-                        donationDetails.maskedAccountNumber.lastFourMasked()
+                        lastFourMasked(donationDetails.maskedAccountNumber)
                     )
 
                     // Only the first memo with non-empty text is shown. If there is none, the
@@ -190,8 +190,8 @@ class ContributionActivity : KtAndroidActivity() {
                         // the formatted amount as the subtitle.
                         donationList.setList(donationDetails.envelopes.map { envelope ->
                             object : ReadOnlyDonationList.DonationItem {
-                                override fun getTitle() = envelope.name
-                                override fun getSubtitle() = getString(
+                                override val title: String get() = envelope.name
+                                override val subtitle: String get() = getString(
                                     StringIds.envelopeAmount,
                                     envelope.amount.formatMoney()
                                 )
@@ -277,7 +277,7 @@ class ContributionActivity : KtAndroidActivity() {
         donation: Donation,
         memberId: String,
         isAddMember: Boolean) {
-        contentView.editMemberEnabled = false
+        contentView.setEditMemberEnabled(false)
         activityScope.launch {
             when (val result = updateDoneeMembershipUseCase.loadMemberRecords(
                 DoneeMember(
@@ -299,12 +299,12 @@ class ContributionActivity : KtAndroidActivity() {
                     showError(result.message)
                 }
             }
-            contentView.editMemberEnabled = true
+            contentView.setEditMemberEnabled(true)
         }
     }
 
     private fun deleteDoneeMembership(donation: Donation) {
-        contentView.editMemberEnabled = false
+        contentView.setEditMemberEnabled(false)
         activityScope.launch {
             when (val result = deleteDoneeMembershipUseCase.searchDonees(donation.doneeId)) {
                 is GivingResult.Success<*> -> {
@@ -324,7 +324,7 @@ class ContributionActivity : KtAndroidActivity() {
         contentView.onEditMemberIdButtonClicked = {
             showEditMemberIdDialog(null, donation)
         }
-        contentView.editMemberEnabled = true
+        contentView.setEditMemberEnabled(true)
         showErrorMessage(StringIds.memberIdRemoved)
     }
 

@@ -6,17 +6,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import binding.bindViewById
-import app.ui2.CardDisplayUtils
+import app.extensions.lazyFindAndCastView
+import app.ui2.cardBrandIconResAlt
+import app.ui2.cardBrandName
 import com.galdatia.android.R
 import com.galdatia.android.domain.data.payment.CardBrand
 import com.galdatia.android.presentation.features.profile.view.ReadOnlyDonationList
 import com.galdatia.android.presentation.general.view.ImageView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import navigation.BackNavigable
-import viewextensions.bindView
+import app.ui.findViewLazily
 import app.ui.setVisibleIf
-import viewutils.inflateViewFromResource
+import app.extensions.inflate2
 
 /**
  * Contribution detail screen. The caller sets the click callbacks and fills the fields. Reply,
@@ -25,40 +26,40 @@ import viewutils.inflateViewFromResource
 class ContributionContentView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    private val backNavigation: BackNavigable by bindViewById(R.id.fcv_backNavigation)
-    private val repeatGiftNavBarButton: View by bindView(R.id.navBarButton)
-    private val contributionAmountText: TextView by bindView(R.id.fcv_amount)
-    private val doneeNameText: TextView by bindView(R.id.doneeNameText)
-    private val dateText: TextView by bindView(R.id.fcv_dateText)
-    private val donorImage: ImageView by bindView(R.id.donorImage)
+    private val backNavigation: BackNavigable by lazyFindAndCastView(R.id.fcv_backNavigation)
+    private val repeatGiftNavBarButton: View by findViewLazily(R.id.navBarButton)
+    private val contributionAmountText: TextView by findViewLazily(R.id.fcv_amount)
+    private val doneeNameText: TextView by findViewLazily(R.id.doneeNameText)
+    private val dateText: TextView by findViewLazily(R.id.fcv_dateText)
+    private val donorImage: ImageView by findViewLazily(R.id.donorImage)
 
-    private val doneeReplyText: TextView by bindView(R.id.doneeReplyText)
-    private val doneeReplyImage: ImageView by bindView(R.id.doneeReplyImage)
-    private val messageDetailRepeatGiftButton: View by bindView(R.id.messageDetailRepeatGiftButton)
+    private val doneeReplyText: TextView by findViewLazily(R.id.doneeReplyText)
+    private val doneeReplyImage: ImageView by findViewLazily(R.id.doneeReplyImage)
+    private val messageDetailRepeatGiftButton: View by findViewLazily(R.id.messageDetailRepeatGiftButton)
 
-    private val numberText: TextView by bindView(R.id.fh_numberText)
-    private val paymentMethodImage: AppCompatImageView by bindView(R.id.paymentMethodImage)
-    private val paymentMethodText: TextView by bindView(R.id.paymentMethodText)
+    private val numberText: TextView by findViewLazily(R.id.fh_numberText)
+    private val paymentMethodImage: AppCompatImageView by findViewLazily(R.id.paymentMethodImage)
+    private val paymentMethodText: TextView by findViewLazily(R.id.paymentMethodText)
 
-    private val memoDetailView: View by bindView(R.id.memoDetailView)
-    private val memberDetailView: View by bindView(R.id.memberDetailView)
-    private val memberIdTitle: TextView by bindView(R.id.memberIdTitleText)
-    private val memberIdText: TextView by bindView(R.id.memberIdText)
-    private val memoTextView: TextView by bindView(R.id.memoText)
-    private val totalText: TextView by bindView(R.id.fh_totalText)
+    private val memoDetailView: View by findViewLazily(R.id.memoDetailView)
+    private val memberDetailView: View by findViewLazily(R.id.memberDetailView)
+    private val memberIdTitle: TextView by findViewLazily(R.id.memberIdTitleText)
+    private val memberIdText: TextView by findViewLazily(R.id.memberIdText)
+    private val memoTextView: TextView by findViewLazily(R.id.memoText)
+    private val totalText: TextView by findViewLazily(R.id.fh_totalText)
 
-    val donationList: ReadOnlyDonationList by bindView(R.id.donationList)
-    val bottomNavigationBar: BottomNavigationBar by bindView(R.id.bottomNavBar)
+    val donationList: ReadOnlyDonationList by findViewLazily(R.id.donationList)
+    val bottomNavigationBar: BottomNavigationBar by findViewLazily(R.id.bottomNavBar)
 
     private var editMemberEnabled: Boolean = true
 
     init {
         // Inflate first: the listeners below reach child views of this layout.
-        inflateViewFromResource(R.layout.view_contribution)
+        inflate2(R.layout.view_contribution)
 
         // onBackNavigationClick must be set before the first back press. If it is null,
         // requireNotNull throws IllegalArgumentException.
-        backNavigation.setOnBackPressedListener { requireNotNull(onBackNavigationClick).invoke() }
+        backNavigation.setOnBackClickListener { requireNotNull(onBackNavigationClick).invoke() }
 
         memberDetailView.setOnClickListener {
             // While disabled, taps on the member row are ignored. It starts enabled.
@@ -138,8 +139,8 @@ class ContributionContentView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setPaymentMethodImage(cardBrand: CardBrand) {
-        paymentMethodImage.setImageResource(CardDisplayUtils.cardBrandIconResAlt(cardBrand))
-        paymentMethodImage.contentDescription = CardDisplayUtils.cardBrandName(cardBrand)
+        paymentMethodImage.setImageResource(cardBrand.cardBrandIconResAlt())
+        paymentMethodImage.contentDescription = cardBrand.cardBrandName()
     }
 
     fun setPaymentMethodText(asText: String) {

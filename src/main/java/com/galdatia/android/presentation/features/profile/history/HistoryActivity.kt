@@ -33,7 +33,7 @@ class HistoryActivity : KtAndroidActivity() {
     /**
      * This tag labels the tab-selection analytics event sent from the bottom navigation.
      */
-    val pageTag: String = NavigationItem.ProfileItem().title
+    val pageTag: String = NavigationItem.ProfileItem().title!!
 
     private val extraYear: Int by lazy {
         // With no year extra, the current year is used. createIntent adds this extra only when
@@ -99,7 +99,7 @@ class HistoryActivity : KtAndroidActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_history)
-        contentView.setOnNavigationTabClick {
+        contentView.onNavigationTabClick = {
             postTabSelectedEvent(pageTag, it)
             when (it) {
                 BottomNavigationBar.Tab.SEARCH -> navigationManager.showOnboarding(this)
@@ -121,8 +121,8 @@ class HistoryActivity : KtAndroidActivity() {
         // The duplicate-account prompt needs all four: more than one sign-in type, no "don't ask
         // again" flag, no merge request submitted, and fewer than three donations.
         runInteraction(
-            action = { getMultipleAccountsInteractor.getAccounts() },
-            onResult = { accounts ->
+            interactorMethod = { getMultipleAccountsInteractor.getAccounts() },
+            onSuccess = { accounts ->
                 val signInTypesList = accounts.signInTypes
                 val shouldShowDuplicateAccountCta =
                     signInTypesList.size > 1
@@ -178,16 +178,16 @@ class HistoryActivity : KtAndroidActivity() {
                         if (defaultTab == -1) defaultTab = 0
 
                         contentView.historyYearPager.setYears(annualDonations.map {
-                            HistoryYearPager.YearItem(
+                            HistoryYearPager.HistoryYear(
                                 year = it.annualDonationSummary.year,
-                                total = getString(
+                                totalAmount = getString(
                                     R.string.format_yearly_donations_total_column,
-                                    formatMoney(it.annualDonationSummary.total)
+                                    it.annualDonationSummary.total.formatMoney()
                                 ),
-                                donations = it.donations.map { item ->
+                                items = it.donations.map { item ->
                                     buildHistoryItem(item)
                                 },
-                                pageCompletelyLoaded = it.annualDonationSummary.count > 0
+                                hasGifts = it.annualDonationSummary.count > 0
                             )
                         }, defaultTab)
 
@@ -205,19 +205,19 @@ class HistoryActivity : KtAndroidActivity() {
                             val onScroll: (Int, Int, Int, Long) -> Unit = { yearPosition, historyItemPosition, yearItemsCount, lastId ->
                                 if (yearItemsCount - historyItemPosition < 5) {
                                     runInteraction(
-                                        action = {
+                                        interactorMethod = {
                                             getMoreHistoryInteractor.getMoreHistory(
                                                 yearPosition,
                                                 page,
                                                 lastId
                                             )
                                         },
-                                        actionBeforeError = {
+                                        onFailure = {
                                             // error case
                                             contentView.historyYearPager.selectYear(yearPosition)
                                             false
                                         },
-                                        onResult = { moreHistoryItems ->
+                                        onSuccess = { moreHistoryItems ->
                                             if (moreHistoryItems.isEmpty()) {
                                                 contentView.historyYearPager.selectYear(
                                                     yearPosition
@@ -227,7 +227,7 @@ class HistoryActivity : KtAndroidActivity() {
                                                 return@runInteraction
                                             }
                                             val isYearLoaded = contentView.historyYearPager
-                                                .loadYearItems(yearPosition, moreHistoryItems.map {
+                                                .appendItems(yearPosition, moreHistoryItems.map {
                                                     buildHistoryItem(it)
                                                 })
                                             if (isYearLoaded) {
@@ -294,11 +294,11 @@ class HistoryActivity : KtAndroidActivity() {
 
 
     private fun buildHistoryItem(historyTransactionItem: Donation): HistoryListView.HistoryItem = HistoryListView.HistoryItem(
-        pageId = historyTransactionItem.transactionId,
-        churchName = historyTransactionItem.doneeName,
-        donationDate = formatLocalDate(historyTransactionItem.date),
+        id = historyTransactionItem.transactionId,
+        name = historyTransactionItem.doneeName,
+        date = historyTransactionItem.date.formatLocalDate(),
         isRecurring = historyTransactionItem.recurringFrequencyCode != 0,
-        amount = getString(R.string.format_yearly_donations_amount_column, formatMoney(historyTransactionItem.amount))
+        amount = getString(R.string.format_yearly_donations_amount_column, historyTransactionItem.amount.formatMoney())
     )
 
 

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import binding.bindViewById
+import app.extensions.lazyFindAndCastView
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.profile.view.EmptyHistoryView
 import com.galdatia.android.presentation.features.profile.view.HistoryYearPager
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import com.google.android.material.tabs.TabLayout
 import navigation.BackNavigable
-import viewextensions.bindView
-import viewutils.inflateViewFromResource
+import app.ui.findViewLazily
+import app.extensions.inflate2
 
 /**
  * Contribution history screen: year tabs and pager, export button, progress bar and empty-history
@@ -20,20 +20,20 @@ import viewutils.inflateViewFromResource
  */
 class HistoryContentView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    val backNavigation: BackNavigable by bindViewById(R.id.historyScreen_toolbarBackNavigation)
-    val exportButton: View by bindView(R.id.historyScreen_exportButton)
-    val progressBar: View by bindView(R.id.historyScreen_progressBar)
-    val historyTabs: TabLayout by bindView(R.id.historyScreen_tabs)
-    val historyYearPager: HistoryYearPager by bindView(R.id.fh_historyYearPager)
+    val backNavigation: BackNavigable by lazyFindAndCastView(R.id.historyScreen_toolbarBackNavigation)
+    val exportButton: View by findViewLazily(R.id.historyScreen_exportButton)
+    val progressBar: View by findViewLazily(R.id.historyScreen_progressBar)
+    val historyTabs: TabLayout by findViewLazily(R.id.historyScreen_tabs)
+    val historyYearPager: HistoryYearPager by findViewLazily(R.id.fh_historyYearPager)
 
-    private val bottomNavigationBar: BottomNavigationBar by bindView(R.id.historyScreen_bottomNavBar)
-    private val emptyHistoryView: EmptyHistoryView by bindView(R.id.historyScreen_emptyHistoryMessage)
+    private val bottomNavigationBar: BottomNavigationBar by findViewLazily(R.id.historyScreen_bottomNavBar)
+    private val emptyHistoryView: EmptyHistoryView by findViewLazily(R.id.historyScreen_emptyHistoryMessage)
 
     init {
-        inflateViewFromResource(R.layout.view_history)
+        inflate2(R.layout.view_history)
         // Tab taps need onNavigationTabClick. If it is null, the elvis branch throws
         // IllegalArgumentException, since invoke otherwise yields non-null Unit.
-        bottomNavigationBar.setOnTabSelectedListener {
+        bottomNavigationBar.onTabSelectedListener = {
             onNavigationTabClick?.invoke(it) ?: throw IllegalArgumentException("onNavigationTabClick not set")
         }
     }
@@ -66,7 +66,7 @@ class HistoryContentView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     fun setOnDuplicateAccountsCtaLinkClick(listener: (() -> Unit)?) {
-        emptyHistoryView.setOnDuplicateAccountCtaClick(listener)
+        emptyHistoryView.onDuplicateAccountCtaClick = listener
     }
 
     var onNavigationTabClick: ((BottomNavigationBar.Tab) -> Unit)? = null

@@ -17,19 +17,19 @@ import org.kodein.di.instance
 
 class HistoryExportActivity : KtAndroidActivity() {
 
-    val screenTag = NavigationItem.ProfileItem().title
+    val screenTag = NavigationItem.ProfileItem().title!!
 
     /**
      * Throws if the intent has no extras at all; if only "year" is missing, getInt falls back to
      * 0. Being lazy, it is first read in the export-info success callback.
      */
     private val year: Int by lazy { requireNotNull(intent.extras).getInt("year") }
-    private val contentView: HistoryExportContentView by lazyView(R.id.content_view)
-    private val navigationBar: BottomNavigationBar by lazyView(R.id.bottom_nav)
-    private val navigationManager: NavigationManager by kodeinLazy.instance()
-    private val getHistoryExportInfoInteractor: GetHistoryExportInfoInteractor by kodeinLazy.instance()
-    private val postSendHistoryExportEmailInteractor: PostSendHistoryExportEmailInteractor by kodeinLazy.instance()
-    private val accountNavigationManager: AccountNavigationManager by kodeinLazy.instance()
+    private val contentView: HistoryExportContentView by lazyFindView(R.id.content_view)
+    private val navigationBar: BottomNavigationBar by lazyFindView(R.id.bottom_nav)
+    private val navigationManager: NavigationManager by di.instance()
+    private val getHistoryExportInfoInteractor: GetHistoryExportInfoInteractor by di.instance()
+    private val postSendHistoryExportEmailInteractor: PostSendHistoryExportEmailInteractor by di.instance()
+    private val accountNavigationManager: AccountNavigationManager by di.instance()
 
     companion object {
 
@@ -53,7 +53,7 @@ class HistoryExportActivity : KtAndroidActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.history_export_activity)
 
-        navigationBar.setOnTabSelectedListener { tab ->
+        navigationBar.onTabSelectedListener = { tab ->
             postTabSelectedEvent(screenTag, tab)
             when (tab) {
                 BottomNavigationBar.Tab.SEARCH -> navigationManager.showOnboarding(this)
@@ -68,10 +68,10 @@ class HistoryExportActivity : KtAndroidActivity() {
 
         contentView.onBackNavigation = ::finish
 
-        launchRequest(showProgress = {
+        runInteraction(interactorMethod = {
             contentView.showMainContentProgress()
             getHistoryExportInfoInteractor.getHistoryExportInfo()
-        }, cleanup = {
+        }, onComplete = {
             contentView.hideMainContentProgress()
         }, onSuccess = { exportInfo ->
             contentView.setEmail(exportInfo.sendToEmail)
@@ -126,17 +126,17 @@ class HistoryExportActivity : KtAndroidActivity() {
     ) {
         activity.postAnalyticsEvent(AnalyticsEvent.TAPPED_SEND_HISTORY_EXPORTS(selectedYear))
 
-        activity.launchActionRequest(showProgress = {
+        activity.runInteraction(interactorMethod = {
             contentView.showSendReportProgress()
             postSendHistoryExportEmailInteractor.sendHistoryExportEmail(selectedYear)
-        }, cleanup = {
+        }, onComplete = {
             contentView.resetSendReportButton()
         }, onSuccess = { _: String ->
             val msg = activity.getString(R.string.history_export_post_report_success, selectedYear.toString())
             ImageMessageDialog(activity,
                 msg, R.string.close, R.string.track_giving,
                 R.drawable.ic_check,
-                onCancel = { activity.finish() }).show()
+                onDismiss = { activity.finish() }).show()
         })
     }
 }

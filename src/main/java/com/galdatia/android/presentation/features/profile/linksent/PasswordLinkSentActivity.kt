@@ -19,16 +19,16 @@ import org.kodein.di.instance
 
 class PasswordLinkSentActivity : KtAndroidActivity() {
 
-    private val tag: String = NavigationItem.ProfileItem().title
+    private val tag: String = NavigationItem.ProfileItem().title!!
     /**
      * This is only set by createIntentWithEmail and is null when the screen is started through
      * createIntent. It is read lazily, so it uses the intent the activity was started with.
      */
     private val toEmail: String? by lazy { intent.getStringExtra("to_email") }
-    private val contentView: PasswordLinkSentContentView by bindView(R.id.password_link_sent_content)
+    private val contentView: PasswordLinkSentContentView by lazyFindView(R.id.password_link_sent_content)
     private val passwordResetInteractor: PostSendForgotPasswordLinkInteractor by di.instance()
     private val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by di.instance()
-    private val bottomNavigationBar: BottomNavigationBar by bindView(R.id.bottom_navigation_bar)
+    private val bottomNavigationBar: BottomNavigationBar by lazyFindView(R.id.bottom_navigation_bar)
     private val accountNavigationManager: AccountNavigationManager by di.instance()
     private val navigationManager: NavigationManager by di.instance()
 
@@ -39,8 +39,8 @@ class PasswordLinkSentActivity : KtAndroidActivity() {
         contentView.setBackListener { finish() }
         // The login state is looked up again on every tab pick, and the screen finishes after any
         // pick, even a tab with no route.
-        bottomNavigationBar.setOnTabSelectedListener { pickedTab ->
-            runInteractor(execute = { getIsAuthenticatedInteractor.isAuthenticated() }, onSuccess = {
+        bottomNavigationBar.onTabSelectedListener = { pickedTab ->
+            runInteraction(interactorMethod = { getIsAuthenticatedInteractor.isAuthenticated() }, onSuccess = {
                 postTabSelectedEvent(tag, pickedTab)
                 when (pickedTab) {
                     BottomNavigationBar.Tab.ACCOUNT -> {
@@ -81,20 +81,20 @@ class PasswordLinkSentActivity : KtAndroidActivity() {
         } else {
             contentView.showCheckInboxButton()
             contentView.setCheckInboxListener {
-                postAnalyticsEvent(eventName = AnalyticsEvent.PasswordLinkSentCheckInboxTapped)
+                postAnalyticsEvent(analyticsEvent = AnalyticsEvent.PasswordLinkSentCheckInboxTapped)
                 accountNavigationManager.navigateToAccount(this)
             }
         }
 
         contentView.setResendListener {
-            postAnalyticsEvent(eventName = AnalyticsEvent.PasswordLinkSentResendTapped)
+            postAnalyticsEvent(analyticsEvent = AnalyticsEvent.PasswordLinkSentResendTapped)
 
             // The address is built anew on each tap from the same extra, so every resend goes to
             // the same target.
-            val address = EmailAddress.create(toEmail)
+            val address = EmailAddress.createOrNull(toEmail)
 
-            runInteractorWithCompletion(
-                    execute = {
+            runInteraction(
+                    interactorMethod = {
                         contentView.showResendProgress()
                         // Without an address the link goes to the signed-in user
                         if (address == null) {
@@ -103,7 +103,7 @@ class PasswordLinkSentActivity : KtAndroidActivity() {
                             passwordResetInteractor.sendResetLink(address)
                         }
                     },
-                    postExecute = { contentView.hideResendProgress() },
+                    onComplete = { contentView.hideResendProgress() },
                     onSuccess = {
                         ConfirmSheetDialog(
                                 this@PasswordLinkSentActivity,
@@ -124,7 +124,7 @@ class PasswordLinkSentActivity : KtAndroidActivity() {
         super.onStart()
         // This is in onStart rather than onCreate, so the view event is sent again each time the
         // screen comes back into view.
-        postAnalyticsEvent(eventName = AnalyticsEvent.PasswordLinkSentViewed)
+        postAnalyticsEvent(analyticsEvent = AnalyticsEvent.PasswordLinkSentViewed)
     }
 
     companion object {

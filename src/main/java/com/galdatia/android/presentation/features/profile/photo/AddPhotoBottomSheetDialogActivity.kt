@@ -21,7 +21,7 @@ class AddPhotoBottomSheetDialogActivity : KtAndroidActivity() {
     
     private val putProfilePhotoInteractor: PutProfilePhotoInteractor by instance()
     private val accountNavigationManager: AccountNavigationManager by instance()
-    private val progressBar: ProgressBar by bindView(Ids.progress_bar)
+    private val progressBar: ProgressBar by lazyFindView(Ids.progress_bar)
     private val messageKey: String? by lazy { intent.getStringExtra(MESSAGE_KEY) }
 
     companion object {
@@ -45,12 +45,12 @@ class AddPhotoBottomSheetDialogActivity : KtAndroidActivity() {
         overridePendingTransition(android.R.anim.fade_in, 0)
         ThreeButtonDialog(
             context = this,
-            iconId = Drawables.add_photo_icon,
-            secondaryIconId = Drawables.add_photo_secondary_icon,
-            screenTitleId = Strings.add_photo_title,
-            subtitleId = Strings.add_photo_subtitle,
-            deniedDescId = Strings.add_photo_denied_description,
-            pickPhotoCallback = {
+            iconRes = Drawables.add_photo_icon,
+            secondIconRes = Drawables.add_photo_secondary_icon,
+            messageRes = Strings.add_photo_title,
+            optionOneRes = Strings.add_photo_subtitle,
+            optionTwoRes = Strings.add_photo_denied_description,
+            optionOneButtonListener = {
                 addActivityResultListener { activityResult ->
                     if (activityResult.resultCode == Activity.RESULT_OK) {
                         (activityResult.data?.data)?.let {
@@ -66,7 +66,7 @@ class AddPhotoBottomSheetDialogActivity : KtAndroidActivity() {
                 }
                 accountNavigationManager.showPicker(this)
             },
-            takePhotoCallback = {
+            optionTwoButtonListener = {
                 addActivityResultListener { activityResult ->
                     if (activityResult.resultCode == Activity.RESULT_OK) {
                         // No URI is read from the camera result; the photo is taken from the URI
@@ -79,7 +79,7 @@ class AddPhotoBottomSheetDialogActivity : KtAndroidActivity() {
                 }
                 accountNavigationManager.showCamera(this)
             },
-            cancelCallback = {
+            cancelListener = {
                 finish()
             }
         ).show()
@@ -88,26 +88,26 @@ class AddPhotoBottomSheetDialogActivity : KtAndroidActivity() {
     private fun processProfileImageUpdateFromImageUri(uri: Uri) {
         // The progress bar is shown when the upload starts, and doFinally hides it on every
         // outcome.
-        runUploadFlow(
-            upload = {
+        runInteraction(
+            interactorMethod = {
                 progressBar.visibility = View.VISIBLE
                 putProfilePhotoInteractor.putFromSystemUri(uri)
             },
-            doOnFailure = {
+            onFailure = {
                 hideProgress()
                 false
             },
-            doOnError = {
-                hideProgress()
-                false
-            },
-            doFinally = {
+            onComplete = {
                 progressBar.visibility = View.GONE
             },
-            doOnSuccess = {
+            onSuccess = {
                 finishAsOk(Intent().putExtra(messageKey, it))
             }
         )
+    }
+
+    private fun hideProgress() {
+        progressBar.visibility = View.GONE
     }
 
 }

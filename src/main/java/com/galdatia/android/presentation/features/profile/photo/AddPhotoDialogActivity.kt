@@ -16,11 +16,12 @@ import com.galdatia.android.R
 import app.interactor.PutProfilePhotoInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.AccountNavigationManager
+import kotlinx.coroutines.CancellationException
 import org.kodein.di.instance
 
 class AddPhotoDialogActivity : KtAndroidActivity() {
 
-    private val contentView: AddPhotoDialogContentView by bindView(R.id.view_add_photo_dialog)
+    private val contentView: AddPhotoDialogContentView by lazyFindView(R.id.view_add_photo_dialog)
 
     private val putProfilePhotoInteractor: PutProfilePhotoInteractor by di.instance()
     private val accountNavigationManager: AccountNavigationManager by di.instance()
@@ -96,10 +97,17 @@ class AddPhotoDialogActivity : KtAndroidActivity() {
      * activity through finishAsCancelled.
      */
     private fun processProfileImageUpdateFromImageUri(uri: Uri) {
-        runCoroutine(
-            job = { putProfilePhotoInteractor.putFromSystemUri(uri) },
-            error = { false },
-            success = { downloadUrl ->
+        runInteraction(
+            interactorMethod = {
+                try {
+                    putProfilePhotoInteractor.putFromSystemUri(uri)
+                } catch (e: CancellationException) {
+                    finishAsCancelled()
+                    throw e
+                }
+            },
+            onFailure = { false },
+            onSuccess = { downloadUrl: String ->
                 if (!TextUtils.isEmpty(messageKey)) {
                     // messageKey is used as the extra's name, so the caller reads the download URL
                     // under the key it passed in.
@@ -109,11 +117,7 @@ class AddPhotoDialogActivity : KtAndroidActivity() {
                     finish()
                 }
             },
-            done = { contentView.resetButtons() },
-            cancellation = {
-                finishAsCancelled()
-                false
-            }
+            onComplete = { contentView.resetButtons() }
         )
     }
 

@@ -24,20 +24,21 @@ import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import app.donation.model.DollarAmount
 import app.donation.model.NetworkStatus
 import app.dialogs.ButtonSheetDialog
-import formatting.formatWholeAmount
+import app.util.formatWholeAmount
 import kotlinx.coroutines.launch
-import navigation.TabItem
+import app.navigation.model.NavigationItem
 import org.kodein.di.instance
 import app.model.GivingResult
 import app.model.isSuccess
-import results.isSuccess
-import app.ui2.CardDisplayUtils
+import app.ui2.getCurrentStage
+import app.ui2.getNetworkType
+import app.ui2.saveCurrentStage
 
 class AccountActivity: KtAndroidActivity() {
 
-    val profileTitle = TabItem.ProfileItem().title
+    val profileTitle = NavigationItem.ProfileItem().title!!
 
-    private val contentView by lazyFindAndCastView<AccountContentView>(R.id.content)
+    private val contentView by lazyFindView<AccountContentView>(R.id.content)
 
     private val getDonorProfileInteractor: GetDonorProfileInteractor by instance()
     private val getAccountDonationDataInteractor: GetAccountDonationDataInteractor by instance()
@@ -56,7 +57,7 @@ class AccountActivity: KtAndroidActivity() {
         setContentView(R.layout.activity_profile)
 
         // Every tab click is logged with the profile title as its source before navigating.
-        contentView.setOnNavigationTabClick {
+        contentView.onNavigationTabClick = {
             postTabSelectedEvent(profileTitle, it)
 
             when (it) {
@@ -84,19 +85,19 @@ class AccountActivity: KtAndroidActivity() {
 
         loadAccountDetails()
         runInteraction(
-            block = {
+            interactorMethod = {
                 getVersionNameInteractor.getVersionName()
             },
-            pageBlock = { version ->
+            onSuccess = { version ->
                 appVersion = version
                 val buildVersion = if (buildEnvironment != BuildEnvironment.STAGE) {
                     version
                 } else {
                     // Tapping the build version to switch API stage is only enabled in STAGE
                     // builds. Other builds show the plain version.
-                    contentView.enableBuildVersionClick()
-                    contentView.setOnApiStackChangedListener { stage ->
-                        CardDisplayUtils.saveCurrentStage(this, stage)
+                    contentView.setUpBuildVersionClick()
+                    contentView.onApiStackChangedListener = { stage ->
+                        saveCurrentStage(this, stage)
                         // "none" adds no suffix. Any other stage appends " - <stage>", so version
                         // V with stage "qa" reads "V - qa".
                         val stageMessage = if (stage == "none") "" else " - $stage"
@@ -110,7 +111,7 @@ class AccountActivity: KtAndroidActivity() {
                         showErrorMessage(R.string.restart_message)
                     }
                     // The stage saved earlier is shown on launch in the same format.
-                    val savedStage = CardDisplayUtils.getCurrentStage(this)
+                    val savedStage = getCurrentStage(this)
                     val stage = if (savedStage == "none") "" else " - $savedStage"
                     "$version$stage"
                 }
@@ -150,19 +151,19 @@ class AccountActivity: KtAndroidActivity() {
         // wired even when it is not shown.
         val profileCompleted = sharedPreferences.getBoolean("shared_pref_show_complete_profile_notification", true)
         if (profileCompleted) {
-            contentView.showNotification(
-                title = getString(R.string.profile_notification_complete_profile_title),
-                cta = getString(R.string.profile_notification_cta),
-                icon = R.drawable.ic_incomplete_label,
-                actionableTextEnabled = true
+            contentView.showProfileNotification(
+                message = getString(R.string.profile_notification_complete_profile_title),
+                ctaText = getString(R.string.profile_notification_cta),
+                iconRes = R.drawable.ic_incomplete_label,
+                showCloseIcon = true
             )
         }
-        contentView.setOnProfileNotificationCtaClick {
+        contentView.onProfileNotificationCtaClick = {
             accountNavigationManager.showEditProfile(this, "extra_donor_name", "extra_incomplete_profile")
             // Edit-profile results decide which notification follows.
             listenForNotificationResults()
         }
-        contentView.setOnProfileNotificationCloseClick {
+        contentView.onProfileNotificationCloseClick = {
             contentView.hideProfileNotification()
             // Hides it now and stores false so later visits skip it too.
             sharedPreferences.edit().putBoolean("shared_pref_show_complete_profile_notification", false).apply()
@@ -173,14 +174,14 @@ class AccountActivity: KtAndroidActivity() {
         // Keeps the duplicate sign-in types on the view. After returning from another screen,
         // listenForNotificationResults rebuilds the duplicate-accounts notification from them;
         // when none are stored it hides the notification.
-        contentView.setAccountTypesListener { signInOutcome.signInTypes }
+        contentView.accountTypesListener = { signInOutcome.signInTypes }
         if (!sharedPreferences.getBoolean("shared_pref_merge_account_dont_ask_again", false)) {
-            contentView.showNotification(
-                title = getString(R.string.profile_notification_duplicate_accounts_title),
-                cta = getString(R.string.profile_notification_merge_account),
-                icon = R.drawable.ic_active_card_flow_icon
+            contentView.showProfileNotification(
+                message = getString(R.string.profile_notification_duplicate_accounts_title),
+                ctaText = getString(R.string.profile_notification_merge_account),
+                iconRes = R.drawable.ic_active_card_flow_icon
             )
-            contentView.setOnProfileNotificationCtaClick {
+            contentView.onProfileNotificationCtaClick = {
                 // The stored sign-in types go to the merge screen, and its result is handled on
                 // return.
                 accountNavigationManager.showMergeAccounts(this, signInOutcome.signInTypes)
@@ -190,10 +191,10 @@ class AccountActivity: KtAndroidActivity() {
     }
 
     private fun showMergeRequestNotification() {
-        contentView.showNotification(
-            title = getString(R.string.profile_notification_alert),
-            message = getString(R.string.profile_notification_retry_alert),
-            icon = R.drawable.ic_partner_icon
+        contentView.showProfileNotification(
+            message = getString(R.string.profile_notification_alert),
+            message2 = getString(R.string.profile_notification_retry_alert),
+            iconRes = R.drawable.ic_partner_icon
         )
     }
 
@@ -201,8 +202,8 @@ class AccountActivity: KtAndroidActivity() {
     private fun showCurrentNotification() {
         // Reloads the stored notification on the view, then re-dispatches it through
         // handleNotification.
-        contentView.getLastNotification()
-        handleNotification(contentView.currentNotification)
+        contentView.lastNotification()
+        handleNotification(contentView.currentNotification ?: SignInOutcome.Idle)
     }
 
     private fun listenForNotificationResults() {
@@ -225,21 +226,21 @@ class AccountActivity: KtAndroidActivity() {
                 } else if (result.getBooleanExtra("show_merge_request_notifications", false)) {
                     // Failure is recorded as the current notification before the merge-retry alert
                     // shows. Later re-dispatches then resume this alert.
-                    contentView.getLastNotification()
+                    contentView.lastNotification()
                     contentView.setCurrentNotification(SignInOutcome.Failure)
                     showMergeRequestNotification()
                 } else if (result.hasExtra("extra_incomplete_profile")) {
                     val incompleteProfile =  result.getBooleanExtra("extra_incomplete_profile", false)
                     if (incompleteProfile) {
                         // only shown when it ranks at least as high as the current notification
-                        if (SignInOutcome.Loading.priority >= contentView.currentNotification.priority)
+                        if (SignInOutcome.Loading.kind >= (contentView.currentNotification ?: SignInOutcome.Idle).kind)
                             showCompleteProfileNotification()
                     } else {
                         // A false incomplete-profile flag drops the complete-profile entry from
                         // the priority list. Then the current notification is dispatched again so
                         // the next entry, if any, shows.
                         contentView.profileNotificationsInPriorityOrder.remove(SignInOutcome.Loading)
-                        handleNotification(contentView.currentNotification)
+                        handleNotification(contentView.currentNotification ?: SignInOutcome.Idle)
                     }
                 } else {
                     // No flag matched. The top remaining notification is resumed, or the panel is
@@ -258,29 +259,29 @@ class AccountActivity: KtAndroidActivity() {
     private fun loadAccountDetails() {
         // Everything loads only for NetworkStatus.NONE. NETWORK_NOT_CONNECTED offers a retry, and
         // any other status shows nothing.
-        when (CardDisplayUtils.getNetworkType(this)) {
+        when (getNetworkType(this)) {
             NetworkStatus.NONE -> {
                 runInteraction(
-                    block = {
+                    interactorMethod = {
                         getProfileNotificationInteractor.getProfileNotifications()
                     },
-                    pageBlock = {
-                        contentView.profileNotificationsInPriorityOrder = it
-                        handleNotification(contentView.currentNotification)
+                    onSuccess = {
+                        contentView.profileNotificationsInPriorityOrder = it.toMutableList()
+                        handleNotification(contentView.currentNotification ?: SignInOutcome.Idle)
                     }
                 )
                 runInteraction(
-                    block = {
+                    interactorMethod = {
                         getDonorProfileInteractor.getChannel(startLifecycleTracker)
                     },
-                    pageBlock = { states ->
+                    onSuccess = { states ->
                         for (state in states) {
                             when(state) {
                                 is DonorProfileState.EmptyProfileState -> showErrorMessage(
                                     R.string.error_your_profile)
                                 is DonorProfileState.LoadedProfileState -> {
                                     contentView.setDonorName(state.donor.name)
-                                    contentView.setOnDonorNameClick {
+                                    contentView.onDonorNameClick = {
                                         postAnalyticsEvent(AnalyticsEvent.DonorNameClick)
                                         accountNavigationManager.showEditProfile(
                                             this, "extra_donor_name", "extra_incomplete_profile")
@@ -299,7 +300,7 @@ class AccountActivity: KtAndroidActivity() {
                                             )
                                         }
                                     }
-                                    contentView.setOnDonorImageClick {
+                                    contentView.onDonorImageClick = {
                                         // With no image, the click starts the upload flow. With an
                                         // image, it opens edit profile instead.
                                         if (state.donor.imageUrl.isNullOrBlank()) {
@@ -333,38 +334,38 @@ class AccountActivity: KtAndroidActivity() {
                 )
                 val navigationItems = mutableListOf(
                     AccountNavigationListView.NavigationItem(
-                        icon = R.drawable.ic_edit_profile,
-                        textResId = R.string.edit_profile
+                        iconRes = R.drawable.ic_edit_profile,
+                        titleRes = R.string.edit_profile
                     ) {
                         postAnalyticsEvent(AnalyticsEvent.EditProfileClick)
                         accountNavigationManager.showEditProfile(this, "extra_donor_name", "extra_incomplete_profile")
                         listenForNotificationResults()
                     },
                     AccountNavigationListView.NavigationItem(
-                        icon = R.drawable.ic_help,
-                        textResId = R.string.get_help
+                        iconRes = R.drawable.ic_help,
+                        titleRes = R.string.get_help
                     ) {
                         postAnalyticsEvent(AnalyticsEvent.ProfileHelpClick)
                         accountNavigationManager.showGivingHistory(this, "extra_donor_name", "extra_incomplete_profile")
                         listenForNotificationResults()
                     },
                     AccountNavigationListView.NavigationItem(
-                        icon = R.drawable.ic_setting,
-                        textResId = R.string.set_your_preferences
+                        iconRes = R.drawable.ic_setting,
+                        titleRes = R.string.set_your_preferences
                     ) {
                         postAnalyticsEvent(AnalyticsEvent.ProfileSettingsClick)
                         accountNavigationManager.showSettings(this)
                     },
                     AccountNavigationListView.NavigationItem(
-                        icon = R.drawable.ic_bank_card,
-                        textResId = R.string.manage_your_payment_methods
+                        iconRes = R.drawable.ic_bank_card,
+                        titleRes = R.string.manage_your_payment_methods
                     ) {
                         postAnalyticsEvent(AnalyticsEvent.ProfilePaymentClick)
                         accountNavigationManager.showManagePayments(this)
                     },
                     AccountNavigationListView.NavigationItem(
-                        icon = R.drawable.ic_support,
-                        textResId = R.string.contact_us
+                        iconRes = R.drawable.ic_support,
+                        titleRes = R.string.contact_us
                     ) {
                         postAnalyticsEvent(AnalyticsEvent.ProfileSupportClick)
                         accountNavigationManager.showContactUs(this)
@@ -374,8 +375,8 @@ class AccountActivity: KtAndroidActivity() {
                 // Non-PROD builds get an extra row that opens payment methods.
                 if (buildEnvironment != BuildEnvironment.PROD) {
                     navigationItems.add(AccountNavigationListView.NavigationItem(
-                        icon = R.drawable.ic_nav_give,
-                        textResId = R.string.npo_details
+                        iconRes = R.drawable.ic_nav_give,
+                        titleRes = R.string.npo_details
                     ) {
                         navigationManager.showPaymentMethods(this)
                     })
@@ -383,22 +384,22 @@ class AccountActivity: KtAndroidActivity() {
 
                 contentView.navigationList.setItems(navigationItems)
                 runInteraction(
-                    block = {
+                    interactorMethod = {
                         getAccountDonationDataInteractor.getAccountDonationData()
                     },
-                    pageBlock = {
+                    onSuccess = {
                         contentView.setContributionValue(
                             String.format(
                                 getString(R.string.you_have_contributed),
                                 it.lifetimeContributionNumber
                             ))
-                        val dollarAmount = DollarAmount.factory.formatDollars(
+                        val dollarAmount = DollarAmount.factory.fromDoubleOrNull(
                             it.lifetimeContributionAmount)
                         val totalText = dollarAmount?.toDisplayString(true) ?:
                         getString(R.string.total_in_galdatia_donations,
-                            formatWholeAmount(it.lifetimeContributionAmount))
+                            it.lifetimeContributionAmount.formatWholeAmount())
                         contentView.setTotalAmount(totalText)
-                        contentView.setOnContributionTotalClick {
+                        contentView.onContributionTotalClick = {
                             postAnalyticsEvent(AnalyticsEvent.ContributionTotalClick)
                             accountNavigationManager.showGivingHistory(
                                 this,"extra_donor_name",
@@ -410,8 +411,8 @@ class AccountActivity: KtAndroidActivity() {
                             // once the donation data says reminders apply. The list was already
                             // shown without it, so setItems runs again to redraw.
                             navigationItems.add(2, AccountNavigationListView.NavigationItem(
-                                icon = R.drawable.ic_schedule,
-                                textResId = R.string.reminders
+                                iconRes = R.drawable.ic_schedule,
+                                titleRes = R.string.reminders
                             ) {
                                 postAnalyticsEvent(AnalyticsEvent.ContributionRowClick)
                                 navigationManager.showReminders(this)
@@ -423,9 +424,9 @@ class AccountActivity: KtAndroidActivity() {
             }
             NetworkStatus.NETWORK_NOT_CONNECTED -> {
                 ButtonSheetDialog(
-                    activity = this,
-                    titleTextRes = R.string.no_network_connection_alert,
-                    ctaTextRes = R.string.retry
+                    context = this,
+                    titleRes = R.string.no_network_connection_alert,
+                    actionRes = R.string.retry
                 ) {
                     // Retry runs the whole check again, so a retry while still offline shows the
                     // sheet again.

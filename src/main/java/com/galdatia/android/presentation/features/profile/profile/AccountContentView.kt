@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.profile.profile
 
-import app.card.setCardViewStyle
+import app.shadow.applyShadow
 import app.dialogs.StackSizeDialogs
 import app.interactor.SignInOutcome
 import app.extensions.inflate2 as inflateLayout
@@ -74,9 +74,9 @@ internal class AccountContentView @JvmOverloads constructor(
         // The layout must be inflated before any view below is touched, because each lazily found
         // view resolves on its first access.
         inflateLayout(R.layout.v2_account_content_view)
-        headerCardView.setCardViewStyle(cornerRadius = 24f)
+        headerCardView.applyShadow(0f, 0, cornerRadius = 24f, clip = true)
 
-        bottomNavigationBar.setOnTabSelectedListener {
+        bottomNavigationBar.onTabSelectedListener = {
             // Unlike the other callbacks, an unset onNavigationTabClick throws on the first tab
             // selection instead of being ignored, so it must be assigned before the bar can be
             // tapped.
@@ -149,7 +149,7 @@ internal class AccountContentView @JvmOverloads constructor(
     }
 
     fun setDonorImage(imageUrl: String?, placeholderText: String?) {
-        donorImage.loadUrlWithDrawable(imageUrl, R.drawable.drawable_image_placeholder, placeholderText)
+        donorImage.loadUrlWithDrawable(imageUrl, ContextCompat.getDrawable(context, R.drawable.drawable_image_placeholder), placeholderText)
     }
 
     fun setBuildVersion(value: String) {

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.profile.profile
 
-import com.galdatia.android.presentation.general.view.list.adapter.address.AddressLookupListAdapter
+import adapters.AddressLookupResultAdapter as AddressLookupListAdapter
 
 private class AddressAdapterProvider(private val profileDetailContentView: ProfileDetailContentView)
     : () -> AddressLookupListAdapter {

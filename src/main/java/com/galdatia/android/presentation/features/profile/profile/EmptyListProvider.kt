@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.profile.profile
 
-import items.ListItem
+import dropdown.DropdownListItem as ListItem
 
 private object EmptyListProvider : () -> List<ListItem> {
 

@@ -21,7 +21,7 @@ class MergeAccountActivity : KtAndroidActivity() {
     private val navigationManager: AccountNavigationManager by instance()
     private val postAccountMergeRequestInteractor: PostAccountMergeRequestInteractor by instance()
     private val sharedPreferences: SharedPreferences by instance()
-    private val contentView by lazyView<MergeAccountContentView>(R.id.merge_account_content_view)
+    private val contentView by lazyFindView<MergeAccountContentView>(R.id.merge_account_content_view)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -41,7 +41,7 @@ class MergeAccountActivity : KtAndroidActivity() {
 
         contentView.onMergeRequestButtonClick = {
 
-            launchRequest({ postAccountMergeRequestInteractor.postMergeRequest() }) {
+            runInteraction({ postAccountMergeRequestInteractor.postMergeRequest() }) {
                 // The OK result is set only when errorMessage is null or empty. Otherwise the
                 // activity finishes with the default RESULT_CANCELED.
                 val errorMessage = it.errorMessage

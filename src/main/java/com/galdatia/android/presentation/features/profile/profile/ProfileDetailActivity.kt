@@ -15,7 +15,7 @@ import app.activityresult.BackPressBehavior
 import app.dialogs.ConfirmSheetDialog
 import app.dialogs.ImageConfirmDialog
 import analytics.AnalyticsEvent
-import app.profile.UnsavedProfileDetails
+import profile.ProfileDetails as UnsavedProfileDetails
 import com.galdatia.android.domain.data.Country
 import com.galdatia.android.domain.data.Donor
 import com.galdatia.android.presentation.base.KtAndroidActivity
@@ -45,13 +45,13 @@ class ProfileDetailActivity : KtAndroidActivity() {
                         .putExtra("extra_incomplete_profile_key", incompleteProfileExtraKey)
     }
 
-    private val profileDetailTitle: String = NavigationItem.ProfileDetailItem().title
-    private val profileTitle: String = NavigationItem.ProfileItem().title
+    private val profileDetailTitle: String = NavigationItem.ProfileDetailItem().title!!
+    private val profileTitle: String = NavigationItem.ProfileItem().title!!
 
     private var profileChannel: ReceiveChannel<GetDonorProfileInteractor.DonorProfileState>? = null
     private lateinit var countries: List<Country>
 
-    private val contentView: ProfileDetailContentView by lazyFindAndCastView(R.id.profile_detail_content)
+    private val contentView: ProfileDetailContentView by lazyFindView(R.id.profile_detail_content)
 
     private val postSendForgotPasswordLinkInteractor: PostSendForgotPasswordLinkInteractor by instance()
 
@@ -99,7 +99,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
                     R.drawable.ic_unsaved_changes
                 ) {
                     if (it) {
-                        this.contentView.saveProfile()
+                        this.contentView.submitProfile()
                     } else {
                         finish()
                     }
@@ -145,7 +145,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
                 runInteraction({
                     val autoCompleteQuery = getAutocompleteResultsInteractor.getAutocompleteResults(query)
                     return@runInteraction autoCompleteQuery
-                }, onError = { true }, onSuccess = { suggestions ->
+                }, onFailure = { true }, onSuccess = { suggestions ->
                     if (!suggestions.isNullOrEmpty()) {
                         this.contentView.showAddressSuggestions(suggestions) { index ->
                             this.contentView.clearAddressSuggestions()
@@ -158,7 +158,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
                                 // the placeId comes from that same list.
                                 val addressLookupResult = getAutocompleteResultsInteractor.getAddressLookupResult(suggestions[index].placeId)
                                 return@runInteraction addressLookupResult
-                            }, onError = { true }, onSuccess = { result ->
+                            }, onFailure = { true }, onSuccess = { result ->
                                 if (result != null) {
                                     this.contentView.setAddress(result.streetAddress ?: "")
                                     listenForStreetAddressEntry()
@@ -236,7 +236,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
 
         // Baseline of saved values. Blank strings and the placeholder zip and state are stored as
         // null, while name, email, phone and phoneCountry are kept as given.
-        this.contentView.setSavedProfileDetails(
+        this.contentView.savedProfileDetails = (
             UnsavedProfileDetails(
                 donor.name, donor.email, donor.phone,
                 donor.phoneCountry, emptyStringToNull(donor.streetAddress),
@@ -293,19 +293,19 @@ class ProfileDetailActivity : KtAndroidActivity() {
 
         listenForTabSelection()
 
-        this.contentView.backNavigation.onClick {
+        this.contentView.backNavigation.setOnBackClickListener {
             // The on-screen back arrow goes through the same dispatcher, so it gets the
             // unsaved-changes check too.
             onBackPressedDispatcher.onBackPressed()
         }
 
-        this.contentView.setRootOnFocusListener {
+        this.contentView.rootOnFocusListener = {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(this.contentView.applicationWindowToken, 0)
         }
         listenForStreetAddressEntry()
-        this.contentView.setUpdateImageRequestListener {
-            trackEvent(AnalyticsEvent.ProfileUpdateImageClicked)
+        this.contentView.updateImageRequestListener = {
+            postAnalyticsEvent(AnalyticsEvent.ProfileUpdateImageClicked)
             // Capture the current edits, the saved baseline and the country dropdown text before
             // leaving for the image flow. The callback below restores them when a result comes
             // back.
@@ -313,16 +313,16 @@ class ProfileDetailActivity : KtAndroidActivity() {
             val currentState = this.contentView.savedProfileDetails
             val revertState = this.contentView.countryDropDown.inputText
             this.navigationManager.showSnackbar(this, "image_updated_success_message")
-            setActivityResultCallback {
-                this.contentView.updateProfile(unsavedProfileDetails, revertState)
-                this.contentView.setSavedProfileDetails(currentState)
+            addActivityResultListener {
+                this.contentView.setProfileDetails(unsavedProfileDetails, revertState)
+                this.contentView.savedProfileDetails = currentState
             }
         }
-        runChannelInteraction({
+        runInteraction({
             // Disable the content while the profile channel is being obtained; onComplete
             // re-enables it together with the header.
             this.contentView.isEnabled = false
-            val channel = getDonorProfileInteractor.getChannel(interactionContext())
+            val channel = getDonorProfileInteractor.getChannel(activityScope)
             channel
         }, onComplete = {
             this.contentView.isEnabled = true
@@ -333,8 +333,8 @@ class ProfileDetailActivity : KtAndroidActivity() {
             startCapturingDonorProfileChannel()
         })
 
-        this.contentView.setLogoutListener {
-            trackEvent(AnalyticsEvent.ProfileLogoutClicked)
+        this.contentView.logoutListener = {
+            postAnalyticsEvent(AnalyticsEvent.ProfileLogoutClicked)
             // Cancel the profile channel before logging out, which ends the loop in
             // startCapturingDonorProfileChannel so no profile update reaches the UI after logout.
             cancelProfileChannel()
@@ -347,15 +347,15 @@ class ProfileDetailActivity : KtAndroidActivity() {
             })
         }
         this.contentView.changePasswordLink.setOnClickListener {
-            trackEvent(AnalyticsEvent.ProfileChangePasswordClicked)
+            postAnalyticsEvent(AnalyticsEvent.ProfileChangePasswordClicked)
             handlePasswordLinkClick()
         }
-        this.contentView.setSaveListener { name, email, phone, phoneCountryIso, address, zip, state, city, addressCountryIso ->
+        this.contentView.saveListener = { name, email, phone, phoneCountryIso, address, zip, state, city, addressCountryIso ->
             fun onFinishEnabled(result: UpdateDonorProfileInteractor.UpdateDonorProfileResult) {
                 if (result is UpdateDonorProfileInteractor.UpdateDonorProfileResult.Error) {
-                    trackEvent(AnalyticsEvent.ProfileSaveFailed(result.message))
+                    postAnalyticsEvent(AnalyticsEvent.ProfileSaveFailed(result.message))
                 } else if (result is UpdateDonorProfileInteractor.UpdateDonorProfileResult.Success) {
-                    trackEvent(AnalyticsEvent.ProfileSaveSucceeded)
+                    postAnalyticsEvent(AnalyticsEvent.ProfileSaveSucceeded)
                     if (result.emailVerificationRequired) {
                         ConfirmSheetDialog(this,
                             R.drawable.ic_profile_updated_notice,
@@ -367,9 +367,9 @@ class ProfileDetailActivity : KtAndroidActivity() {
                                 // The result key is whatever string the caller put in
                                 // "extra_incomplete_profile_key" when starting this screen, not
                                 // that literal name.
-                                finishWithResult(Intent()
+                                finishAsOk(Intent()
                                     .putExtra(intent.getStringExtra("extra_incomplete_profile_key"),
-                                        result.profileIncomplete)
+                                        result.isProfileIncomplete)
                                     .putExtra("extra_donor_name", name.value))
                             },
                             {}).show()
@@ -381,9 +381,9 @@ class ProfileDetailActivity : KtAndroidActivity() {
                             R.string.profile_updated_button,
                             null,
                             {
-                                finishWithResult(Intent()
+                                finishAsOk(Intent()
                                     .putExtra(intent.getStringExtra("extra_incomplete_profile_key"),
-                                        result.profileIncomplete)
+                                        result.isProfileIncomplete)
                                     .putExtra("extra_donor_name", name.value))
                             },
                             {}).show()
@@ -395,7 +395,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
 
             // Records which fields are in error at the moment save is clicked, before the request
             // is sent.
-            trackEvent(AnalyticsEvent.ProfileSaveClicked(contentView.fieldsWithErrors))
+            postAnalyticsEvent(AnalyticsEvent.ProfileSaveClicked(contentView.getFieldsWithErrors()))
             runInteraction({
                 this.contentView.header.isEnabled = false
                 // submitProfile runs before the update request; the header stays disabled until
@@ -415,14 +415,14 @@ class ProfileDetailActivity : KtAndroidActivity() {
         }, onSuccess = { countriesList ->
             countries = countriesList
             val phoneDropdown = this.contentView.phoneDropdown
-            val phoneCountry = countriesList.firstOrNull { it.isoCode.value == phoneDropdown.getCountryIsoCode() }
+            val phoneCountry = countriesList.firstOrNull { it.isoCode.value == phoneDropdown.countryIsoCode }
             if (phoneCountry != null) {
                 phoneDropdown.setFlagIcon(phoneCountry.flagImageUrl)
             }
             phoneDropdown.setItems(countriesList)
 
             val countryDropdown = this.contentView.countryDropDown
-            val addressCountry = countriesList.firstOrNull { it.isoCode.value == countryDropdown.getCountryIsoCode() }
+            val addressCountry = countriesList.firstOrNull { it.isoCode.value == countryDropdown.countryIsoCode }
             if (addressCountry != null) {
                 countryDropdown.setFlagIcon(addressCountry.flagImageUrl)
                 countryDropdown.setInputText(addressCountry.name)
@@ -433,6 +433,6 @@ class ProfileDetailActivity : KtAndroidActivity() {
 
     override fun onStart() {
         super.onStart()
-        trackEvent(AnalyticsEvent.ProfileDetailViewed)
+        postAnalyticsEvent(AnalyticsEvent.ProfileDetailViewed)
     }
 }

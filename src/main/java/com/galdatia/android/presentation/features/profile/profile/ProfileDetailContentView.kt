@@ -27,7 +27,7 @@ import com.galdatia.android.presentation.general.widgets.input.input.PhoneNumber
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 import dropdown.DropdownListItem
 import app.extensions.smoothScrollToView
-import formatting.digitsOnly
+import app.ui2.digitsOnly
 import navigation.BackNavigable
 import app.donation.model.PhoneNumber
 import profile.ProfileDetails
@@ -48,7 +48,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     var saveListener: ((
         name: PersonName,
         email: EmailAddress,
-        phoneNumber: PhoneNumber,
+        phoneNumber: PhoneNumber?,
         phoneCountryCode: CountryIsoCode?,
         streetAddress: StreetAddress?,
         zipCode: ZipCode?,
@@ -60,31 +60,31 @@ class ProfileDetailContentView @JvmOverloads constructor(
     /**
      * Throws ClassCastException if the view with this id does not implement BackNavigable.
      */
-    val backNavigation by lazy { findViewById<View>(R.id.back_navigation) as BackNavigable }
-    private val saveButton by lazy { findViewById<TextView>(R.id.saveButton) }
-    val header by lazy { findViewById<View>(R.id.header) }
-    private val image by lazy { findViewById<ImageView>(R.id.image) }
-    private val updateIcon by lazy { findViewById<View>(R.id.update_icon) }
-    private val updateIconLink by lazy { findViewById<TextView>(R.id.updateIconLink) }
-    private val nameLabel by lazy { findViewById<TextInputField>(R.id.nameLabel) }
+    val backNavigation by lazy { requireViewById<View>(R.id.back_navigation) as BackNavigable }
+    private val saveButton by lazy { requireViewById<TextView>(R.id.saveButton) }
+    val header by lazy { requireViewById<View>(R.id.header) }
+    private val image by lazy { requireViewById<ImageView>(R.id.image) }
+    private val updateIcon by lazy { requireViewById<View>(R.id.update_icon) }
+    private val updateIconLink by lazy { requireViewById<TextView>(R.id.updateIconLink) }
+    private val nameLabel by lazy { requireViewById<TextInputField>(R.id.nameLabel) }
     private val profileUpdatePhotoProgress by lazy {
-        findViewById<ProgressBar>(R.id.profileUpdatePhotoProgress)
+        requireViewById<ProgressBar>(R.id.profileUpdatePhotoProgress)
     }
-    private val emailLabel by lazy { findViewById<TextInputField>(R.id.emailLabel) }
-    private val phoneLabel by lazy { findViewById<PhoneNumberDropdown>(R.id.phoneLabel) }
-    private val countryDropdown by lazy { findViewById<CountryDropdown>(R.id.countryDropdown) }
-    val changePasswordLink by lazy { findViewById<View>(R.id.changePasswordLink) }
-    val changePasswordProgress by lazy { findViewById<View>(R.id.changePasswordProgress) }
-    private val addressLabel by lazy { findViewById<TextInputField>(R.id.addressLabel) }
-    private val cityLabel by lazy { findViewById<TextInputField>(R.id.cityLabel) }
-    private val stateLabel by lazy { findViewById<TextInputField>(R.id.stateLabel) }
-    private val zipLabel by lazy { findViewById<TextInputField>(R.id.zipLabel) }
-    private val logoutButton by lazy { findViewById<View>(R.id.logoutButton) }
-    private val bottomNavigationBar by lazy { findViewById<BottomNavigationBar>(R.id.bottomNavigationBar) }
-    private val listContainer by lazy { findViewById<View>(R.id.listContainer) }
-    private val addressListView by lazy { findViewById<GaldatiaRecyclerView>(R.id.addressListView) }
-    private val scrollView by lazy { findViewById<ScrollView>(R.id.scrollView) }
-    private val root by lazy { findViewById<View>(R.id.root) }
+    private val emailLabel by lazy { requireViewById<TextInputField>(R.id.emailLabel) }
+    private val phoneLabel by lazy { requireViewById<PhoneNumberDropdown>(R.id.phoneLabel) }
+    private val countryDropdown by lazy { requireViewById<CountryDropdown>(R.id.countryDropdown) }
+    val changePasswordLink by lazy { requireViewById<View>(R.id.changePasswordLink) }
+    val changePasswordProgress by lazy { requireViewById<View>(R.id.changePasswordProgress) }
+    private val addressLabel by lazy { requireViewById<TextInputField>(R.id.addressLabel) }
+    private val cityLabel by lazy { requireViewById<TextInputField>(R.id.cityLabel) }
+    private val stateLabel by lazy { requireViewById<TextInputField>(R.id.stateLabel) }
+    private val zipLabel by lazy { requireViewById<TextInputField>(R.id.zipLabel) }
+    private val logoutButton by lazy { requireViewById<View>(R.id.logoutButton) }
+    private val bottomNavigationBar by lazy { requireViewById<BottomNavigationBar>(R.id.bottomNavigationBar) }
+    private val listContainer by lazy { requireViewById<View>(R.id.listContainer) }
+    val addressListView by lazy { requireViewById<GaldatiaRecyclerView>(R.id.addressListView) }
+    private val scrollView by lazy { requireViewById<ScrollView>(R.id.scrollView) }
+    private val root by lazy { requireViewById<View>(R.id.root) }
     /**
      * Valid only after initView has installed the adapter; touching this earlier fails the cast on
      * a null adapter.
@@ -98,7 +98,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     }
 
     // region Initialization
-    private fun initView() {
+    fun initView() {
         // Inflation must come first: every lazy view lookup below resolves against this layout,
         // and disableSaveButton already touches saveButton.
         inflateLayout(R.layout.profile_detail_content)
@@ -114,7 +114,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
 
         // A tab tap throws IllegalArgumentException if onNavigationTabClick has not been assigned
         // yet.
-        bottomNavigationBar.setOnTabSelectedListener {
+        bottomNavigationBar.onTabSelectedListener = {
             onNavigationTabClick?.invoke(it)
                 ?: throw IllegalArgumentException("onNavigationTabClick not set")
         }
@@ -146,7 +146,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
         }
         // Zip and state rules depend on the country, so both validators are rebuilt with their
         // current nullability, and errors raised under the previous country are cleared.
-        countryDropdown.setOnCountryChangeListener { isoCode ->
+        countryDropdown.onCountryChangeListener = { isoCode ->
             zipLabel.setValidator(countryIso2Code = isoCode, isNullable = zipLabel.isNullable)
             stateLabel.setCountryValidator(isNullable = stateLabel.isNullable, countryIso2Code = isoCode)
             addressLabel.clearError()
@@ -154,7 +154,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
             zipLabel.clearError()
             stateLabel.clearError()
         }
-        countryDropdown.setOnDropdownExpandedListener {
+        countryDropdown.onDropdownExpandedListener = {
             // Deferred with post so the scroll and the expansion run after the current event is
             // handled.
             scrollView.post {
@@ -168,12 +168,12 @@ class ProfileDetailContentView @JvmOverloads constructor(
 
     // region Public Functions
     fun setName(value: String) {
-        nameLabel.setInputText(value)
+        nameLabel.inputText = value
     }
 
 
     fun setEmail(value: String) {
-        emailLabel.setInputText(value)
+        emailLabel.inputText = value
     }
 
     fun setImageByteArray(from: ByteArray) {
@@ -185,7 +185,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     }
 
     fun setPhoneNumber(value: String) {
-        phoneLabel.setInputText(value)
+        phoneLabel.inputText = value
     }
 
     fun setZipcode(zipcode: String?) {
@@ -193,7 +193,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     }
 
     fun setState(state: String?) {
-        stateLabel.setInputText(state ?: "")
+        stateLabel.inputText = state ?: ""
     }
 
     fun setCity(city: String?) {
@@ -201,7 +201,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     }
 
     fun setAddress(value: String) {
-        addressLabel.setInputText(value)
+        addressLabel.inputText = value
     }
 
     fun setProfileImageLinkText(@StringRes text: Int) {
@@ -243,9 +243,9 @@ class ProfileDetailContentView @JvmOverloads constructor(
             textInputField.addTextListener(::setEnableSaveButton)
 
         }
-        phoneLabel.setOnCountrySelectedListener { enableSaveButton() }
+        phoneLabel.onCountrySelectedListener = { enableSaveButton() }
         phoneLabel.addTextListener(::setEnableSaveButton)
-        countryDropdown.setOnCountrySelectedListener { enableSaveButton() }
+        countryDropdown.onCountrySelectedListener = { enableSaveButton() }
     }
 
 
@@ -268,7 +268,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     }
 
     fun submitProfile() {
-        val isFormValid = allFieldsEmpty() && !unsavedProfileDetails.isValid()
+        val isFormValid = allFieldsEmpty() && unsavedProfileDetails.isValid()
         if (!isFormValid) {
             showFieldErrors()
             return
@@ -278,14 +278,14 @@ class ProfileDetailContentView @JvmOverloads constructor(
         val unsavedProfileDetails = this.unsavedProfileDetails
         val saveListener = requireNotNull(saveListener)
         saveListener.invoke(
-            PersonName.create(unsavedProfileDetails.name)!!,
-            EmailAddress.create(unsavedProfileDetails.email)!!,
-            PhoneNumber.factory.create(unsavedProfileDetails.phone, unsavedProfileDetails.phoneCountryIsoCode),
+            PersonName.createOrNull(unsavedProfileDetails.name)!!,
+            EmailAddress.createOrNull(unsavedProfileDetails.email)!!,
+            PhoneNumber.createOrNull(unsavedProfileDetails.phone, unsavedProfileDetails.phoneCountryIsoCode),
             CountryIsoCode.fromValueOrNull(unsavedProfileDetails.phoneCountryIsoCode),
-            StreetAddress.create(unsavedProfileDetails.streetAddress),
-            ZipCode.create(unsavedProfileDetails.zipCode),
-            State.create(unsavedProfileDetails.state),
-            City.create(unsavedProfileDetails.city),
+            StreetAddress.createOrNull(unsavedProfileDetails.streetAddress),
+            ZipCode.ofNullable(unsavedProfileDetails.zipCode),
+            State.createOrNull(unsavedProfileDetails.state),
+            City.createOrNull(unsavedProfileDetails.city),
             CountryIsoCode.fromValueOrNull(unsavedProfileDetails.countryIsoCode)
         )
 
@@ -306,20 +306,20 @@ class ProfileDetailContentView @JvmOverloads constructor(
 
     // Blank optional fields get validators that accept an empty value
     fun validateInputFields() {
-        if (phoneLabel.getInputText().isBlank()) {
+        if (phoneLabel.inputText.isBlank()) {
             phoneLabel.setPhoneValidator(true)
         }
-        if (addressLabel.getInputText().isBlank()) {
+        if (addressLabel.inputText.isBlank()) {
             addressLabel.setAddressValidator(true)
         }
-        if (cityLabel.getInputText().isBlank()) {
+        if (cityLabel.inputText.isBlank()) {
             cityLabel.setCityValidator(true)
         }
-        if (stateLabel.getInputText().isBlank()) {
+        if (stateLabel.inputText.isBlank()) {
             // State and zip rules follow the country currently shown in the dropdown.
             stateLabel.setCountryValidator(true, countryDropdown.countryIsoCode)
         }
-        if (zipLabel.getInputText().isBlank()) {
+        if (zipLabel.inputText.isBlank()) {
             zipLabel.setValidator(countryDropdown.countryIsoCode, isNullable = true)
         }
     }
@@ -332,21 +332,21 @@ class ProfileDetailContentView @JvmOverloads constructor(
 
     val unsavedProfileDetails: ProfileDetails
         get() {
-            val name = nameLabel.getInputText()
-            val email = emailLabel.getInputText()
+            val name = nameLabel.inputText
+            val email = emailLabel.inputText
             // The phone is kept as digits only, for example "(555) 123-4567" becomes "5551234567".
-            val phone = phoneLabel.getInputText().digitsOnly()
+            val phone = phoneLabel.inputText.digitsOnly()
             var phoneCountry: String? = phoneLabel.countryIsoCode
             // With no phone digits, the phone country is dropped and later passed on as an empty
             // string.
-            if (phoneLabel.getInputText().digitsOnly().isEmpty()) {
+            if (phoneLabel.inputText.digitsOnly().isEmpty()) {
                 phoneCountry = null
             }
             // Blank address parts become null rather than empty strings.
-            val address = addressLabel.getInputText().takeIf { it.isNotEmpty() }
-            val zip = zipLabel.getInputText().takeIf { it.isNotEmpty() }
-            val state = stateLabel.getInputText().takeIf { it.isNotEmpty() }
-            val city = cityLabel.getInputText().takeIf { it.isNotEmpty() }
+            val address = addressLabel.inputText.takeIf { it.isNotEmpty() }
+            val zip = zipLabel.inputText.takeIf { it.isNotEmpty() }
+            val state = stateLabel.inputText.takeIf { it.isNotEmpty() }
+            val city = cityLabel.inputText.takeIf { it.isNotEmpty() }
             val selectedCountry = countryDropdown.countryIsoCode
             val savedProfileDetailsCountryCodeValue = savedProfileDetails?.countryIsoCode
             // The country counts only if one was saved before, the user picked one, or any address
@@ -355,10 +355,10 @@ class ProfileDetailContentView @JvmOverloads constructor(
             val country: String? =
                 if (((savedProfileDetailsCountryCodeValue?.isNotBlank() == true)
                             || countryDropdown.getHasCountryBeenSelected()
-                            || addressLabel.getInputText().isNotEmpty()
-                            || cityLabel.getInputText().isNotEmpty()
-                            || stateLabel.getInputText().isNotEmpty()
-                            || zipLabel.getInputText().isNotEmpty())
+                            || addressLabel.inputText.isNotEmpty()
+                            || cityLabel.inputText.isNotEmpty()
+                            || stateLabel.inputText.isNotEmpty()
+                            || zipLabel.inputText.isNotEmpty())
                 ) {
                     selectedCountry
                 } else {
@@ -424,19 +424,18 @@ class ProfileDetailContentView @JvmOverloads constructor(
 
     fun setProfileDetails(details: ProfileDetails, countryName: String) {
         details.run {
-            nameLabel.setInputText(name)
-            emailLabel.setInputText(email)
+            nameLabel.inputText = name
+            emailLabel.inputText = email
             // Stored phones are shown as digits only.
-            phoneLabel.setInputText(
+            phoneLabel.inputText =
                 details.phone?.digitsOnly() ?: ""
-            )
             // The phone country and the address country change only when a value is present;
             // otherwise the current selection stays.
             phoneCountryIsoCode?.let { phoneLabel.setCountry(it) }
-            addressLabel.setInputText(streetAddress ?: "")
-            zipLabel.setInputText(zipCode ?: "")
-            stateLabel.setInputText(state ?: "")
-            cityLabel.setInputText(city ?: "")
+            addressLabel.inputText = streetAddress ?: ""
+            zipLabel.inputText = zipCode ?: ""
+            stateLabel.inputText = state ?: ""
+            cityLabel.inputText = city ?: ""
             countryIsoCode?.let { countryDropdown.selectCountry(it, countryName) }
         }
     }

@@ -5,22 +5,22 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import cards.cardBrandIconResAlt
-import cards.maskDigitsForDisplay
+import app.ui2.cardBrandIconResAlt
+import app.ui2.maskDigitsForDisplay
 import com.galdatia.android.base.navigation.NavigationManager
 import app.interactor.RecurringContributionsInteractor as GetRecurringContributionsInteractor
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragmentViewModel
 import com.galdatia.android.presentation.features.profile.view.RecurringListView
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
-import dates.formatLocalDate
+import app.format.formatLocalDate
 import logging.Logger
-import money.formatMoney
+import app.util.formatMoney
 import org.kodein.di.instance
 import res.R
 import app.navigation.model.NavigationItem
 import app.ui.fadeIn
-import ui.fadeOut
+import app.ui.fadeOutAndHide
 
 class RecurringActivity : KtAndroidActivity() {
     private val contentView: RecurringContentView by lazyFindView(R.id.content_view)
@@ -29,7 +29,7 @@ class RecurringActivity : KtAndroidActivity() {
     /**
      * Tab clicks are reported under the profile item's id rather than an id of this screen.
      */
-    val uniqueId: String = NavigationItem.ProfileItem().uniqueId()
+    val uniqueId: String = NavigationItem.ProfileItem().title!!
     private val frequencyLabels by lazy { resources.getStringArray(R.array.frequency_names) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class RecurringActivity : KtAndroidActivity() {
             navigationManager.showOnboarding(this)
             finish()
         }
-        contentView.backNavigation.setOnBackListener { finish() }
+        contentView.backNavigation.setOnBackClickListener { finish() }
         contentView.recurringListView.setEditClickListener { recurringId, organizationName ->
             postAnalyticsEvent(AnalyticsEvent.EditRecurringTapped(recurringId))
             removeActivityResultListener { result ->
@@ -84,12 +84,12 @@ class RecurringActivity : KtAndroidActivity() {
         // Clear the old list first, so entries changed on the memo screen don't show while the
         // reload runs.
         contentView.recurringListView.setItems(emptyList())
-        fetchRecurringDonations(
-            fetchMethod = { getRecurringInteractor.getRecurringContributions() },
-            onComplete = { fadeOut(contentView.pageLoadProgressBar) },
+        runInteraction(
+            interactorMethod = { getRecurringInteractor.getRecurringContributions() },
+            onComplete = { contentView.pageLoadProgressBar.fadeOutAndHide() },
             onSuccess = { donations ->
                 if (donations.isEmpty()) {
-                    fadeIn(contentView.emptyMessage)
+                    contentView.emptyMessage.fadeIn()
                 } else {
                     contentView.recurringListView.setItems(
                         donations.map(::buildListItem)
@@ -112,14 +112,14 @@ class RecurringActivity : KtAndroidActivity() {
         // and shown as an empty label.
         return RecurringListView.ViewableRecurringContribution(
             id = donation.id,
-            organizationName = donation.doneeName,
-            amountString = getString(
+            doneeName = donation.doneeName,
+            amount = getString(
                 R.string.recurring_amount,
                 EditRecurringFragmentViewModel.totalAmount(contribution.recurringDonation.envelopes)
                     .formatMoney()
             ),
-            accountNumber = maskDigitsForDisplay(contribution.accountNumber),
-            cardBrandIcon = cardBrandIconResAlt(contribution.cardBrand),
+            maskedCardNumber = maskDigitsForDisplay(contribution.paymentInstrumentAccountNumber),
+            cardImage = contribution.paymentInstrumentCardBrand.cardBrandIconResAlt(),
             frequency = frequencyLabels.let { labels ->
                 donation.frequencyCode.toInt().let { frequencyIndex ->
                     when (frequencyIndex) {
@@ -131,7 +131,7 @@ class RecurringActivity : KtAndroidActivity() {
                     }
                 }
             },
-            nextGiftDate = donation.nextRunDate.formatLocalDate(),
+            dateInfo = donation.nextRunDate.formatLocalDate(),
         )
     }
 

@@ -9,7 +9,7 @@ import app.ui.findViewLazily
  * Row holder for a contribution: title, subtitle, amount and divider. Lookups are deferred to the
  * first getter call instead of running in the constructor.
  */
-private class ContributionViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
+internal class ContributionViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
     private val amountView = rootView.findViewLazily<TextView>(GeneratedResources.ViewIds.contributionAmount)
     private val titleView = rootView.findViewLazily<TextView>(GeneratedResources.ViewIds.contributionTitle)
     private val subtitleView = rootView.findViewLazily<TextView>(GeneratedResources.ViewIds.contributionSubtitle)

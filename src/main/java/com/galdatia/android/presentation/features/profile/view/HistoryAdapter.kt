@@ -101,10 +101,10 @@ internal class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // This cast holds because Data items report TYPE_DATA, which onCreateViewHolder
                 // inflates as a ContributionViewHolder.
                 val viewHolder = holder as ContributionViewHolder
-                viewHolder.nameView.text = item.data.name
-                viewHolder.amountView.text = item.data.amount
-                viewHolder.dateView.text = item.data.date
-                viewHolder.recurringView.isVisible = item.data.isRecurring
+                viewHolder.getTitle().text = item.data.name
+                viewHolder.getAmount().text = item.data.amount
+                viewHolder.getSubtitle().text = item.data.date
+                viewHolder.getDivider().isVisible = item.data.isRecurring
 
                 // Set again on every bind so a recycled view reports the id of the row it now
                 // shows. The listener is read at click time.

@@ -18,7 +18,7 @@ class HistoryListView(context: Context, attrs: AttributeSet) : GaldatiaRecyclerV
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter = ItemAdapter()
+        adapter = HistoryAdapter()
         setHasFixedSize(false)
     }
 
@@ -27,12 +27,12 @@ class HistoryListView(context: Context, attrs: AttributeSet) : GaldatiaRecyclerV
         // then restored.
         val animator = itemAnimator
         itemAnimator = null
-        (adapter as ItemAdapter).addItems(additionalItems)
+        (adapter as HistoryAdapter).addItems(additionalItems)
         itemAnimator = animator
     }
 
     fun clearItems() {
-        (adapter as ItemAdapter).removeProgressItem()
+        (adapter as HistoryAdapter).removeProgressItem()
         clearScrollListener()
     }
 
@@ -43,12 +43,12 @@ class HistoryListView(context: Context, attrs: AttributeSet) : GaldatiaRecyclerV
     fun setData(to: List<HistoryItem>) {
         val animator = itemAnimator
         itemAnimator = null
-        (adapter as ItemAdapter).replaceItems(to)
+        (adapter as HistoryAdapter).replaceItems(to)
         itemAnimator = animator
     }
 
     fun setHistoryItemClickListener(listener: (historyItemId: Long) -> Unit) {
-        (adapter as ItemAdapter).setOnItemClickListener(listener)
+        (adapter as HistoryAdapter).setOnItemClickListener(listener)
     }
 
     /**
@@ -56,7 +56,11 @@ class HistoryListView(context: Context, attrs: AttributeSet) : GaldatiaRecyclerV
      */
     fun setScrollListenerForIncompleteListScrollEvents(listener: (visibleItemCount: Int, totalItemCount: Int, lastHistoryItemId: Long) -> Unit) {
         setLastVisibleItemChangeListener { visibleItemCount, totalItemCount ->
-            listener(visibleItemCount, totalItemCount, (adapter as ItemAdapter).lastItemId)
+            listener(visibleItemCount, totalItemCount, (adapter as HistoryAdapter).getLastItemId())
         }
+    }
+
+    fun scrollToItem(position: Int) {
+        scrollToPosition(position)
     }
 }

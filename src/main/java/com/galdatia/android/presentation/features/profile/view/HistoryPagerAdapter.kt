@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
-import style.applyCardStyle
+import app.shadow.applyShadow
 import app.ui.fadeIn
-import ui.fadeOut
-import util.containsMatching
+import app.ui.fadeOutAndHide
 
 /**
  * One page per history year, in the order years were added. Years are assumed unique. viewsByYear
@@ -25,7 +24,7 @@ class HistoryPagerAdapter : PagerAdapter() {
      * the page is recreated.
      */
     private data class Page(
-        val historyYear: HistoryYearPager.YearItem,
+        val historyYear: HistoryYearPager.HistoryYear,
         val yearIsCompletelyLoaded: Boolean,
         var firstVisibleItem: Int? = null
     )
@@ -36,7 +35,7 @@ class HistoryPagerAdapter : PagerAdapter() {
     var showDuplicateAccountCta: Boolean = false
     var onDuplicateAccountCtaClick: (() -> Unit)? = null
 
-    fun addYears(years: List<HistoryYearPager.YearItem>) {
+    fun addYears(years: List<HistoryYearPager.HistoryYear>) {
         synchronized(pages) {
             pages.addAll(years.map { Page(it, false) })
             notifyDataSetChanged()
@@ -45,7 +44,7 @@ class HistoryPagerAdapter : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         val view = obj as View
-        val historyListView = view.findViewById<HistoryListView>(GeneratedResources.ViewIds.historyListView)
+        val historyListView = view.requireViewById<HistoryListView>(GeneratedResources.ViewIds.historyListView)
         // Cleared first so the detached list stops reporting paging scroll events.
         historyListView.clearScrollListener()
         val firstVisibleItem =
@@ -72,30 +71,30 @@ class HistoryPagerAdapter : PagerAdapter() {
 
         viewsByYear[page.historyYear.year] = view
 
-        val historyView = view.findViewById<HistoryView>(GeneratedResources.ViewIds.historyView)
-        val emptyHistoryView = view.findViewById<EmptyHistoryView>(GeneratedResources.ViewIds.emptyHistoryView)
+        val historyView = view.requireViewById<HistoryView>(GeneratedResources.ViewIds.historyView)
+        val emptyHistoryView = view.requireViewById<EmptyHistoryView>(GeneratedResources.ViewIds.emptyHistoryView)
 
-        emptyHistoryView.setOnDuplicateAccountCtaClick(onDuplicateAccountCtaClick)
-        historyView.setOnDuplicateAccountCtaLinkClick(onDuplicateAccountCtaClick)
+        emptyHistoryView.onDuplicateAccountCtaClick = onDuplicateAccountCtaClick
+        historyView.onDuplicateAccountCtaLinkClick = onDuplicateAccountCtaClick
 
         // Only a fully loaded year with no items skips the list. A year that is still loading gets
         // the list, so scrolling can request more items.
         if (page.yearIsCompletelyLoaded && page.historyYear.items.isEmpty()) {
-            historyView.fadeOut()
+            historyView.fadeOutAndHide()
             emptyHistoryView.showMessageCount(page.historyYear.year)
             if (showDuplicateAccountCta) emptyHistoryView.showDuplicateAccountCta()
         } else {
             val historyListView =
-                view.findViewById<HistoryListView>(GeneratedResources.ViewIds.historyListView)
-            val totalTv = view.findViewById<TextView>(GeneratedResources.ViewIds.historyTotal)
+                view.requireViewById<HistoryListView>(GeneratedResources.ViewIds.historyListView)
+            val totalTv = view.requireViewById<TextView>(GeneratedResources.ViewIds.historyTotal)
 
             // Without gifts, the empty message is shown, but the list below is still populated.
             if (page.historyYear.hasGifts) {
-                historyView.applyCardStyle(6.toFloat(), 0, 0f)
+                historyView.applyShadow(6.toFloat(), 0, 0f, false)
                 totalTv.text = page.historyYear.totalAmount
                 if (showDuplicateAccountCta) historyView.showDuplicateAccountCta()
             } else {
-                historyView.fadeOut()
+                historyView.fadeOutAndHide()
                 emptyHistoryView.showMessageCount(page.historyYear.year)
                 if (showDuplicateAccountCta) emptyHistoryView.showDuplicateAccountCta()
             }
@@ -136,7 +135,7 @@ class HistoryPagerAdapter : PagerAdapter() {
             // {1,2} present, adding {2,3} appends 3 and returns true, while adding {1,2} returns
             // false.
             val validNewItems = itemsToAdd.filter { item ->
-                !historyYear.items.containsMatching { it.id == item.id }
+                !historyYear.items.any { it.id == item.id }
             }
 
             if (validNewItems.isEmpty()) {
@@ -185,7 +184,7 @@ class HistoryPagerAdapter : PagerAdapter() {
         )
 
         if (page.historyYear.items.isEmpty()) {
-            historyListView?.fadeOut()
+            historyListView?.fadeOutAndHide()
             view?.findViewById<View>(GeneratedResources.ViewIds.emptyHistoryView)?.fadeIn()
         } else {
             historyListView?.clearItems()

@@ -21,43 +21,44 @@ class HistoryYearPager(context: Context, attrs: AttributeSet) :
          * while swiping.
          */
         offscreenPageLimit = 2
-        adapter = Adapter()
+        adapter = HistoryPagerAdapter()
     }
 
     /**
      * The result is whatever the adapter's appendItems returns for that year.
      */
     fun appendItems(year: Int, additionalItems: List<HistoryItem>): Boolean {
-        return (adapter as Adapter).appendItems(year, additionalItems)
+        return (adapter as HistoryPagerAdapter).appendItemsToYear(year, additionalItems)
     }
 
-    fun clearYears() = (adapter as Adapter).clearYears()
+    fun clearYears() = (adapter as HistoryPagerAdapter).hideDuplicateAccountCtas()
 
-    fun selectYear(year: Int) = (adapter as Adapter).selectYear(year)
+    fun selectYear(year: Int) = (adapter as HistoryPagerAdapter).markYearCompletelyLoaded(year)
 
     fun setYears(years: List<HistoryYear>, selectedPosition: Int) {
-        (adapter as Adapter).setYears(years)
+        (adapter as HistoryPagerAdapter).addYears(years)
         // The page is selected only after the years are set, so the position exists, and it jumps
         // without scroll animation.
         setCurrentItem(selectedPosition, false)
     }
 
-    fun setLoadingState(isLoading: Boolean) = (adapter as Adapter).setLoadingState(
-        isLoading
-    )
+    fun setLoadingState(isLoading: Boolean) {
+        (adapter as HistoryPagerAdapter).showDuplicateAccountCta = isLoading
+    }
 
-    fun setDuplicateAccountCtaClickListener(listener: (() -> Unit)?) =
-        (adapter as Adapter).setDuplicateAccountCtaClickListener(listener)
+    fun setDuplicateAccountCtaClickListener(listener: (() -> Unit)?) {
+        (adapter as HistoryPagerAdapter).onDuplicateAccountCtaClick = listener
+    }
 
-    fun setHistoryItemClickListener(listener: (historyItemId: Long) -> Unit) =
-        (adapter as Adapter).setHistoryItemClickListener(listener)
+    fun setHistoryItemClickListener(listener: (historyItemId: Long) -> Unit) {
+        (adapter as HistoryPagerAdapter).historyItemClickListener = listener
+    }
 
 
     /**
      * The position parameter tells the listener which year page the scroll event came from.
      */
-    fun setPageLastVisibleItemChangeListenerForNotCompletelyLoadedYears(listener: (position: Int, visibleItemCount: Int, totalItemCount: Int, lastHistoryItemId: Long) -> Unit) =
-        (adapter as Adapter).setPageLastVisibleItemChangeListenerForNotCompletelyLoadedYears(
-            listener
-        )
+    fun setPageLastVisibleItemChangeListenerForNotCompletelyLoadedYears(listener: (position: Int, visibleItemCount: Int, totalItemCount: Int, lastHistoryItemId: Long) -> Unit) {
+        (adapter as HistoryPagerAdapter).scrollListener = listener
+    }
 }

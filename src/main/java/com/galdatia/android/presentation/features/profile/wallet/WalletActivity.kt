@@ -25,7 +25,7 @@ import app.payment.usecase.GetPaymentInstrumentsUseCase
 import app.payment.usecase.SetPreferredPaymentInstrumentUseCase
 
 class WalletActivity : KtAndroidActivity() {
-    val screenId = NavigationItem.ProfileItem().getScreenId()
+    val screenId = NavigationItem.ProfileItem().title!!
 
     companion object {
 
@@ -44,12 +44,12 @@ class WalletActivity : KtAndroidActivity() {
      * or the lookup has no layout to search.
      */
     private val contentView by lazyFindView<WalletContentView>(ViewIds.walletContent)
-    private val getPaymentInstrumentsInteractor: PaymentInstrumentsInteractor by kodein.instance()
-    private val getRecurringContributionsInteractor: RecurringContributionsInteractor by kodein.instance()
-    private val deletePaymentInstrumentUseCase: GetPaymentInstrumentsUseCase by kodein.instance()
-    private val setPreferredPaymentInstrumentUseCase: SetPreferredPaymentInstrumentUseCase by kodein.instance()
-    private val garviVoCache: GarviVoStore by kodein.instance()
-    private val navigationManager: Navigator by kodein.instance()
+    private val getPaymentInstrumentsInteractor: PaymentInstrumentsInteractor by di.instance()
+    private val getRecurringContributionsInteractor: RecurringContributionsInteractor by di.instance()
+    private val deletePaymentInstrumentUseCase: GetPaymentInstrumentsUseCase by di.instance()
+    private val setPreferredPaymentInstrumentUseCase: SetPreferredPaymentInstrumentUseCase by di.instance()
+    private val garviVoCache: GarviVoStore by di.instance()
+    private val navigationManager: Navigator by di.instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class WalletActivity : KtAndroidActivity() {
         with(contentView) {
             setOnEmptyAddNewCardClickListener(::resetWalletState)
             setOnAddNewCardTextClickListener(::resetWalletState)
-            setOnNavigationTabClick {
+            onNavigationTabClick = {
                 postTabSelectedEvent(screenId, it)
                 when (it) {
                     BottomNavigationBar.Tab.SEARCH ->
@@ -106,13 +106,13 @@ class WalletActivity : KtAndroidActivity() {
     }
 
     private fun loadPaymentInstruments() {
-        launchChannelRequest(
-            call = {
+        runInteraction(
+            interactorMethod = {
                 getPaymentInstrumentsInteractor.getPaymentInstruments(
                     startLifecycleTracker,
                 )
             },
-            success = { paymentInstrumentsChannel ->
+            onSuccess = { paymentInstrumentsChannel ->
                 for (paymentInstruments in paymentInstrumentsChannel) {
                     // Each list sent on the channel redraws the screen until the channel closes.
                     // An empty list shows the empty wallet and hides the main content.
@@ -124,7 +124,7 @@ class WalletActivity : KtAndroidActivity() {
                         }
                     } else {
                         contentView.run {
-                            setEntryPointsVisible(true)
+                            setAddNewCardTextVisible(true)
                             setEmptyWalletVisible(false)
                             setPaymentInstruments(paymentInstruments)
                             setMainWalletVisible(true)
@@ -143,11 +143,11 @@ class WalletActivity : KtAndroidActivity() {
     }
 
     private fun handleDeleteAction(view: PaymentInstrumentView, instrument: PaymentInstrument) {
-        launchRequest(
-            call = {
+        runInteraction(
+            interactorMethod = {
                 getRecurringContributionsInteractor.getRecurringContributions()
             },
-            success = { recurringContributions ->
+            onSuccess = { recurringContributions ->
                 var isDelete = false
                 for (item in recurringContributions) {
                     // If any recurring contribution uses this instrument's wallet, the dialog adds
@@ -159,12 +159,12 @@ class WalletActivity : KtAndroidActivity() {
                 }
                 ConfirmSheetDialog(
                     context = this,
-                    drawableRes = DrawableIds.deleteDialogIcon,
-                    title = StringIds.deleteDialogTitle,
-                    message = if (isDelete) StringIds.deleteDialogRecurringMessage else null,
-                    confirmText = StringIds.deleteDialogConfirm,
-                    cancelText = StringIds.deleteDialogCancel,
-                    onConfirmClickCallback = {
+                    iconRes = DrawableIds.deleteDialogIcon,
+                    titleRes = StringIds.deleteDialogTitle,
+                    bodyRes = if (isDelete) StringIds.deleteDialogRecurringMessage else null,
+                    positiveRes = StringIds.deleteDialogConfirm,
+                    optionalRes = StringIds.deleteDialogCancel,
+                    buttonListener = {
                         postAnalyticsEvent(
                             analyticsEvent = AnalyticsEvent.DeleteConfirmed(instrument.id),
                         )
@@ -173,8 +173,8 @@ class WalletActivity : KtAndroidActivity() {
                             view.setDeleteButtonEnabled(false)
                         }
                     },
-                    onCancelClickCallback = { view.setDeleteButtonEnabled(true) },
-                    onDismissDialog = { view.setDeleteButtonEnabled(true) },
+                    optionalButtonListener = { view.setDeleteButtonEnabled(true) },
+                    onDismissed = { view.setDeleteButtonEnabled(true) },
                 ).show()
             },
         )

@@ -28,15 +28,15 @@ class WalletContentView(context: Context, attrs: AttributeSet) : FrameLayout(con
     private val backNavigation: BackNavigable by lazy {
         findViewById<View>(ViewIds.walletBackNavigation) as BackNavigable
     }
-    private val mainWalletContainerView: View by lazy { findViewById(ViewIds.walletMainContainer) }
+    private val mainWalletContainerView: View by lazy { requireViewById<View>(ViewIds.walletMainContainer) }
     private val paymentInstrumentsRecyclerView: PaymentInstrumentsRecyclerView by lazy {
-        findViewById(ViewIds.walletPaymentInstruments)
+        requireViewById<PaymentInstrumentsRecyclerView>(ViewIds.walletPaymentInstruments)
     }
-    private val emptyWalletView: View by lazy { findViewById(ViewIds.walletEmptyView) }
-    private val emptyViewAddNewCardBtn: BaseButton by lazy { findViewById(ViewIds.walletEmptyAddNewCardButton) }
-    private val addNewCardText: TextView by lazy { findViewById(ViewIds.walletAddNewCardText) }
-    private val bottomNavigationBar: BottomNavigationBar by lazy { findViewById(ViewIds.walletBottomNavigationBar) }
-    private val successToastView: ToastView by lazy { findViewById(ViewIds.successToastView) }
+    private val emptyWalletView: View by lazy { requireViewById<View>(ViewIds.walletEmptyView) }
+    private val emptyViewAddNewCardBtn: BaseButton by lazy { requireViewById<BaseButton>(ViewIds.walletEmptyAddNewCardButton) }
+    private val addNewCardText: TextView by lazy { requireViewById<TextView>(ViewIds.walletAddNewCardText) }
+    private val bottomNavigationBar: BottomNavigationBar by lazy { requireViewById<BottomNavigationBar>(ViewIds.walletBottomNavigationBar) }
+    private val successToastView: ToastView by lazy { requireViewById<ToastView>(ViewIds.successToastView) }
 
     var onNavigationTabClick: ((BottomNavigationBar.Tab) -> Unit)? = null
 
@@ -46,7 +46,7 @@ class WalletContentView(context: Context, attrs: AttributeSet) : FrameLayout(con
         inflateLayout(LayoutIds.walletContentView)
         // onNavigationTabClick is read when a tab is selected, so it can be assigned after
         // construction. While it is null, selections are ignored.
-        bottomNavigationBar.setOnTabSelectedListener { tab ->
+        bottomNavigationBar.onTabSelectedListener = { tab ->
             onNavigationTabClick?.invoke(tab)
         }
     }
@@ -98,22 +98,16 @@ class WalletContentView(context: Context, attrs: AttributeSet) : FrameLayout(con
         onDeletePaymentInstrument: (view: PaymentInstrumentView, paymentInstrument: PaymentInstrument) -> Unit
     ) {
         // Forwarded straight to walletAdapter. This view keeps no copy of the listener.
-        paymentInstrumentsRecyclerView.walletAdapter.setOnDeleteClickListener(
-            onDeletePaymentInstrument
-        )
+        paymentInstrumentsRecyclerView.walletAdapter.onDeleteListener = onDeletePaymentInstrument
     }
 
     /** Set listener for setting preferred payment instrument. */
     fun setOnSetPreferredPaymentAccount(onSetPreferredPaymentInstrument: (PaymentInstrument) -> Unit) {
-        paymentInstrumentsRecyclerView.walletAdapter.setOnPreferredClickListener(
-            onSetPreferredPaymentInstrument
-        )
+        paymentInstrumentsRecyclerView.walletAdapter.onSetPreferredListener = onSetPreferredPaymentInstrument
     }
 
     /** Set listener for updating expired payment instrument. */
     fun setOnUpdateExpiredPaymentAccount(onUpdateExpiredPaymentAccount: (paymentInstrument: PaymentInstrument) -> Unit) {
-        paymentInstrumentsRecyclerView.walletAdapter.setOnUpdateExpiredClickListener(
-            onUpdateExpiredPaymentAccount
-        )
+        paymentInstrumentsRecyclerView.walletAdapter.onUpdateExpiredCardListener = onUpdateExpiredPaymentAccount
     }
 }

@@ -13,10 +13,11 @@ import com.galdatia.android.GeneratedResources.ViewIds
 import analytics.AnalyticsEvent
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.domain.data.payment.PaymentInstrument
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingActivity
 import com.galdatia.android.presentation.features.giving.data.ChoosePaymentAccountResult
-import com.galdatia.android.presentation.features.giving.data.IntentExtras
+import com.galdatia.android.presentation.features.giving.data.getCustomAmount
+import com.galdatia.android.presentation.features.giving.data.getPaymentAccountId
 import com.galdatia.android.presentation.features.giving.giftsummary.DisplayedPaymentInstruments
 import com.galdatia.android.presentation.features.giving.navigation.GivingNavigationManager
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragment
@@ -28,12 +29,12 @@ import org.kodein.di.instance
 class EditRecurringActivity :
     BaseDataBindingActivity<EditRecurringBinding, EditRecurringActivityViewModel>() {
 
-    override val screenName = NavigationItem.ProfileItem().getTitle()
-    override val layoutId: Int = LayoutIds.activity_edit_recurring
-    override val viewModel: EditRecurringActivityViewModel by viewModels()
+    override val screenName = NavigationItem.ProfileItem().title!!
+    override val layoutId: Int = LayoutIds.EDIT_RECURRING_ACTIVITY
+    override val viewModel: EditRecurringActivityViewModel by viewModels { viewModelFactory }
 
     private val givingNavigationManager: GivingNavigationManager by di.instance()
-    private val garviVoCache: GarviVoCache by di.instance()
+    private val garviVoCache: GarviVoStore by di.instance()
 
 
     /**
@@ -41,7 +42,7 @@ class EditRecurringActivity :
      * instrument and amount callbacks.
      */
     private val editRecurringFragment: EditRecurringFragment by lazy {
-        return@lazy EditRecurringFragment.FACTORY.create(recurringDonationId)
+        return@lazy EditRecurringFragment.newInstance(recurringDonationId)
     }
     private var selectedInstrumentId: String? = null
     private var chooseEnvelopeFragment: EditRecurringChooseEnvelopeFragment? = null
@@ -89,7 +90,7 @@ class EditRecurringActivity :
     }
 
     override fun initViewModel() {
-        binding.model = viewModel
+        binding.setModel(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +101,7 @@ class EditRecurringActivity :
         }
         observeEditRecurringFragment()
 
-        viewModel.paymentInstruments
+        viewModel.getPaymentInstruments()
     }
 
     override fun onPause() {
@@ -144,7 +145,7 @@ class EditRecurringActivity :
                 // ignored.
                 val resultPayload = it.data
                     ?: throw IllegalArgumentException("No payload with OK result.")
-                when (val result = IntentExtras.getPaymentAccountId(resultPayload)) {
+                when (val result = getPaymentAccountId(resultPayload)) {
                     is ChoosePaymentAccountResult.AddNew -> {
                         addNewCard()
                     }
@@ -186,7 +187,7 @@ class EditRecurringActivity :
         // Kept here for reselectInstrument and also passed to the view model.
         selectedInstrumentId = instrumentId
         viewModel.paymentInstrumentIdToSelect = selectedInstrumentId
-        viewModel.paymentInstruments
+        viewModel.getPaymentInstruments()
     }
 
     /**
@@ -213,7 +214,7 @@ class EditRecurringActivity :
                 }
             }
         }
-        navigator.startUpdateExpiredCardForResult(this)
+        navigationManager.startUpdateExpiredCardForResult(this)
     }
 
     /**
@@ -274,7 +275,7 @@ class EditRecurringActivity :
             if (it.resultCode == Activity.RESULT_OK) {
                 // A cancelled result or missing data leaves the amount unchanged.
                 it.data?.also {
-                    val amount = IntentExtras.getCustomAmount(it)
+                    val amount = it.getCustomAmount()
                     applyEnvelopeAmount(amount, envelope)
                 }
             }

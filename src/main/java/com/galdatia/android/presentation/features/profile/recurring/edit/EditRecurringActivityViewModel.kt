@@ -9,7 +9,7 @@ import coroutines.CoroutineDispatchers
 import app.interactor.PaymentInstrumentsInteractor
 import logging.Logger
 import app.result.Result
-import app.ui2.CardDisplayUtils
+import app.ui2.maskDigitsForDisplay
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
 import com.galdatia.android.presentation.features.giving.giftsummary.DisplayedPaymentInstruments
 import kotlinx.coroutines.launch
@@ -50,18 +50,18 @@ class EditRecurringActivityViewModel(
                         displayableAccounts = paymentInstruments.map { paymentInstrument ->
                             DisplayedPaymentInstruments(
                                 paymentInstrument,
-                                maskedNumber = CardDisplayUtils.maskDigitsForDisplay(paymentInstrument.maskedNumber),
+                                readableCardNumber = maskDigitsForDisplay(paymentInstrument.maskedNumber),
                                 isSelected = paymentInstrument.id == defaultSelectedId
                             )
                         }
-                        _editRecurringActivityLiveData.value = displayableAccounts
+                        _editRecurringActivityLiveData.postValue(displayableAccounts)
                     }
                 }
 
                 is Result.Failure -> {
                     // On failure the LiveData is left unchanged, so observers keep the last
                     // published list.
-                    Logger.error("error trying to get payment instruments: ${result.exception}")
+                    Logger.error("error trying to get payment instruments: ${result.message}")
                 }
 
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.countries.CountryItem
 import app.extensions.dpToPx
-import app.extensions.inflateLayout
+import app.extensions.inflate2 as inflateLayout
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -198,7 +198,7 @@ class CountryDropdown(context: Context, attributeSet: AttributeSet) : FrameLayou
     fun setItems(items: List<Country>) {
         countriesDropdownListAdapter.setCountries(
             items.map {
-                CountryItem(it, imageSize = flagSize, isCanada = it.isoCode.isCanadaCode())
+                CountryItem(it, imageSize = flagSize, isCanada = it.isoCode.isCanadaCode)
             }
         ) { country ->
             setFlagIcon(country.flagImageUrl)

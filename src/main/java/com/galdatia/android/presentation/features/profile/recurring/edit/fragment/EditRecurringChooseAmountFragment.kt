@@ -14,12 +14,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.EditRecurringAmountBinding
 import app.ui.getParcelableArgument
 import app.ui.setVisibleIf
-import util.formatWholeAmount
+import app.util.formatWholeAmount
 import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivity
 import kotlinx.coroutines.launch
 import logging.Logger
+import resources.LayoutIds
 import resources.R
 import kotlin.math.roundToInt
 
@@ -45,9 +46,9 @@ class EditRecurringChooseAmountFragment
         private const val DONATION_ENVELOPE = "DONATION_ENVELOPE"
     }
 
-    override val layoutId: Int = R.layout.edit_recurring_amount
+    override val layoutId: Int = LayoutIds.EDIT_RECURRING_CHOOSE_AMOUNT_FRAGMENT
 
-    override val viewModel: EditRecurringChooseAmountFragmentViewModel by viewModels()
+    override val viewModel: EditRecurringChooseAmountFragmentViewModel by viewModels { viewModelFactory }
 
     private lateinit var listAdapter: AmountAdapter
 
@@ -97,10 +98,10 @@ class EditRecurringChooseAmountFragment
                                 ?: resources.getIntArray(R.array.default_donation_amounts).map { it.toDouble() }
 
                             // The "other" option is preselected when the current amount is not one of the presets
-                            val isCustomAmount = !amounts.map { getString(R.string.amount_format, formatWholeAmount(it)) }
-                                .contains(getString(R.string.amount_format, formatWholeAmount(amount)))
+                            val isCustomAmount = !amounts.map { getString(R.string.amount_format, it.formatWholeAmount()) }
+                                .contains(getString(R.string.amount_format, amount.formatWholeAmount()))
 
-                            val items = amounts.map { getString(R.string.amount_format, formatWholeAmount(it)) } +
+                            val items = amounts.map { getString(R.string.amount_format, it.formatWholeAmount()) } +
                                 getString(R.string.other_amount)
 
                             // Exactly one item is preselected: the preset matching the current
@@ -109,7 +110,7 @@ class EditRecurringChooseAmountFragment
                                 AmountItem(
                                     index,
                                     name,
-                                    name == getString(R.string.amount_format, formatWholeAmount(amount)) ||
+                                    name == getString(R.string.amount_format, amount.formatWholeAmount()) ||
                                         (isCustomAmount && name == getString(R.string.other_amount)),
                                 )
                             }
@@ -119,9 +120,9 @@ class EditRecurringChooseAmountFragment
                             // straight into amounts.
                             listAdapter.setItems(amountItems) { position ->
                                 if (position == amountItems.size - 1) {
-                                    (requireActivity() as EditRecurringActivity).openCustomAmount(envelope)
+                                    (requireActivity() as EditRecurringActivity).chooseCustomAmount(envelope)
                                 } else {
-                                    (requireActivity() as EditRecurringActivity).selectAmount(amounts[position], envelope)
+                                    (requireActivity() as EditRecurringActivity).applyEnvelopeAmount(amounts[position], envelope)
                                 }
                             }
                         }
@@ -152,7 +153,7 @@ class EditRecurringChooseAmountFragment
             amountGrid.numColumns = 3
         }
 
-        amountText.setText(formatWholeAmount(amount))
+        amountText.setText(amount.formatWholeAmount())
 
         // Scales the title text and its padding along with the amount text size
         amountText.addTextChangedListener(object : TextWatcher {
@@ -188,8 +189,8 @@ class EditRecurringChooseAmountFragment
             }
         })
 
-        // A null envelope clears the note and hides its container.
+        // A null envelope clears the note and hides it.
         noteText.text = envelope?.name
-        envelopeContainer.setVisibleIf(envelope != null)
+        noteText.setVisibleIf(envelope != null)
     }
 }

@@ -10,9 +10,9 @@ import com.galdatia.android.domain.data.RecurringDonationEnvelope
 import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import com.galdatia.android.presentation.extensions.setVertical
 import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivity
-import formatting.formatWholeAmount
-import parcelables.getParcelableArrayListArgument
-import viewmodels.viewModelsWithFactory
+import androidx.fragment.app.viewModels
+import app.ui.getParcelableArrayListArgument
+import app.util.formatWholeAmount
 
 /**
  * We are going to display this kind of layout:
@@ -23,8 +23,8 @@ import viewmodels.viewModelsWithFactory
 class EditRecurringChooseEnvelopeFragment :
     BaseDataBindingFragment<ChooseEnvelopeBinding, EditRecurringChooseEnvelopeFragmentViewModel>() {
 
-    override val layoutId: Int = LayoutIds.fragment_edit_recurring_choose_envelope
-    override val viewModel: EditRecurringChooseEnvelopeFragmentViewModel by viewModelsWithFactory()
+    override val layoutId: Int = LayoutIds.EDIT_RECURRING_CHOOSE_ENVELOPE_FRAGMENT
+    override val viewModel: EditRecurringChooseEnvelopeFragmentViewModel by viewModels { viewModelFactory }
     /**
      * Set only through newInstance. This throws on first access if the argument is absent.
      */
@@ -36,7 +36,7 @@ class EditRecurringChooseEnvelopeFragment :
      * The parcelable list is copied into a mutable list. The adapter gets this same instance, and
      * the header total is summed from it.
      */
-    private val envelopes: List<RecurringDonationEnvelope> by lazy {
+    private val envelopes: MutableList<RecurringDonationEnvelope> by lazy {
         getParcelableArrayListArgument(
             KEY_DONATION_ENVELOPES,
             RecurringDonationEnvelope::class.java
@@ -54,7 +54,7 @@ class EditRecurringChooseEnvelopeFragment :
         ) { envelope ->
 
             viewModel.setGoingToChangeEnvelopeAmount()
-            (requireActivity() as EditRecurringActivity).showChangeEnvelopeAmount(doneeId, envelope.amount, envelope)
+            (requireActivity() as EditRecurringActivity).showChooseAmount(doneeId, envelope.amount, envelope)
         }
     }
 
@@ -108,10 +108,10 @@ class EditRecurringChooseEnvelopeFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.chooseEnvelopeItemList.setVertical()
+        binding.envelopeRecycler.setVertical()
         // The lazy adapter is first built here, once a context is attached. The header total is
         // then shown from the initial amounts.
-        binding.chooseEnvelopeItemList.adapter = adapter
+        binding.envelopeRecycler.adapter = adapter
         refreshTotalAmount()
     }
 }

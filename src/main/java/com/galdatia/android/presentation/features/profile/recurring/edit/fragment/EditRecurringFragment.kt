@@ -143,10 +143,10 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
         // editor, seeded with their total.
         if (envelopes.size > 1) {
             viewModel.setGoingToChooseEnvelope()
-            (activity as EditRecurringActivity).showEnvelopeSelection(doneeId, envelopes)
+            (activity as EditRecurringActivity).showChooseEnvelope(doneeId, envelopes)
         } else {
             viewModel.setGoingToEditAmount()
-            (activity as EditRecurringActivity).showAmountEditor(
+            (activity as EditRecurringActivity).showChooseAmount(
                 doneeId,
                 EditRecurringFragmentViewModel.totalAmount(envelopes)
             )
@@ -156,7 +156,7 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
     private fun onPaymentClick(view: View) {
         viewModel.setGoingToEditPayment()
         val paymentInstrumentId = viewModel.paymentInstrumentId ?: return
-        (requireActivity() as EditRecurringActivity).showPaymentInstrumentSelection(paymentInstrumentId)
+        (requireActivity() as EditRecurringActivity).choosePaymentInstrument(paymentInstrumentId)
     }
 
     private fun showCancelFailedDialog() {

@@ -229,7 +229,7 @@ class EditRecurringFragmentViewModel(
                 val editRecurringContributions = contributions.map {
                     EditRecurringContribution(
                         amount = (it.amount * 100),
-                        envelopeId = it.id,
+                        envelopeId = it.id.toLong(),
                         envelopeName = it.name
                     )
                 }

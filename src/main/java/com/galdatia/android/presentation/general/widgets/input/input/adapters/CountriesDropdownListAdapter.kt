@@ -1,0 +1,3 @@
+package com.galdatia.android.presentation.general.widgets.input.input.adapters
+
+typealias CountriesDropdownListAdapter = app.countries.CountryAdapter

@@ -1,0 +1,6 @@
+package dropdown
+
+/**
+ * An entry of a dropdown list.
+ */
+interface DropdownListItem
