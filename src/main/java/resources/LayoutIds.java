@@ -235,4 +235,7 @@ public class LayoutIds {
 
     protected LayoutIds() {}
     public static final int phoneNumberDropdown = R.layout.phone_number_dropdown;
+    public static final int list_item_address_suggestion = R.layout.list_item_address_suggestion;
+    public static final int dialog_cvv_info = R.layout.dialog_cvv_info;
+    public static final int GIVING_HISTORY = R.layout.giving_summary_content_view;
 }

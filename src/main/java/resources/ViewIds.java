@@ -473,4 +473,7 @@ public class ViewIds {
     public static final int phoneFlagIcon = R.id.phoneFlagIcon;
     public static final int phoneNumberField = R.id.phoneNumberField;
     public static final int phoneCountryList = R.id.phoneCountryList;
+    public static final int address_primary_text = R.id.address_primary_text;
+    public static final int address_secondary_text = R.id.address_secondary_text;
+    public static final int cvv_info_close = R.id.cvv_info_close;
 }

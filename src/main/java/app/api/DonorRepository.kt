@@ -1,6 +1,7 @@
 package app.api
 
 import app.model.GivingResult
+import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.Donor
 import com.galdatia.android.domain.data.DonorFlags
 import com.galdatia.android.domain.data.DonorHome
@@ -28,7 +29,8 @@ interface DonorRepository {
     suspend fun fetchDonor(): GivingResult<Donor>
 
     /**
-     * Sends the parts given (a null part is left out); picture is raw base64 or null.
+     * Sends the given profile fields; a null field is left out of the request and stays as it is
+     * on the server. picture is raw base64 or null; street2 is joined onto street.
      */
     suspend fun updateProfile(
         name: String? = null,
@@ -40,7 +42,8 @@ interface DonorRepository {
         state: String? = null,
         zip: String? = null,
         country: String? = null,
-        picture: String? = null
+        picture: String? = null,
+        street2: String? = null
     ): GivingResult<String>
 
     /**
@@ -97,6 +100,16 @@ interface DonorRepository {
     suspend fun requestGiftsExport(value: String): GivingResult<String>
 
     fun refreshDonor()
+
+    /**
+     * Fetches the donee again and stores it in the local donee cache.
+     */
+    suspend fun refreshDonee(doneeId: String): GivingResult<Donee>
+
+    /**
+     * Fills the new cache with the donor from the server, after the legacy database was deleted.
+     */
+    suspend fun migrateDonor(): GivingResult<Donor>
 
     fun clearSession()
 

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.profile.profile
 
-import adapters.AddressLookupResultAdapter as AddressLookupListAdapter
+import com.galdatia.android.presentation.general.view.list.adapter.address.AddressLookupListAdapter
 
 private class AddressAdapterProvider(private val profileDetailContentView: ProfileDetailContentView)
     : () -> AddressLookupListAdapter {

@@ -1,6 +1,6 @@
 package com.galdatia.android.presentation.features.profile.profile
 
-import adapters.AddressLookupResultAdapter
+import com.galdatia.android.presentation.general.view.list.adapter.address.AddressLookupListAdapter as AddressLookupResultAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -258,11 +258,11 @@ class ProfileDetailContentView @JvmOverloads constructor(
     fun clearAddressSuggestions() {
         listContainer.visibility = View.GONE
         // The click handler is a no-op because the list is emptied and hidden.
-        addressLookupResultAdapter.submitResults(emptyList()) { _ -> }
+        addressLookupResultAdapter.setResults(emptyList()) { _ -> }
     }
 
     fun showAddressSuggestions(results: List<PlaceAddressSuggestion>, onItemClick: (index: Int) -> Unit){
-        addressLookupResultAdapter.submitResults(results, onItemClick)
+        addressLookupResultAdapter.setResults(results, onItemClick)
         listContainer.visibility = View.VISIBLE
         scrollView.smoothScrollToView(addressLabel)
     }

@@ -22,7 +22,7 @@ import com.galdatia.android.domain.data.Country
 import com.galdatia.android.presentation.general.view.GaldatiaRecyclerView
 import com.galdatia.android.presentation.general.view.ImageView
 import com.galdatia.android.presentation.general.widgets.input.GaldatiaSingleLineEditText
-import com.galdatia.android.presentation.general.widgets.input.input.adapters.CountriesDropdownListAdapter
+import app.countries.CountryAdapter as CountriesDropdownListAdapter
 import kotlin.math.roundToInt
 
 class CountryDropdown(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
