@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.flow.SignalBus
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.kodein.di.DI
@@ -80,4 +81,6 @@ fun createApplicationModule(
 
     // The singleton runs this block once, so every consumer shares one SignalBus.
     bind<SignalBus>() with singleton { SignalBus() }
+    // PaymentAccountStore keeps the payment account as JSON.
+    bind<Gson>() with singleton { Gson() }
 }

@@ -7,7 +7,7 @@ import com.galdatia.android.presentation.features.profile.recurring.edit.fragmen
 import coroutines.CoroutineDispatchers
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance
-import recurringprofile.UpdateRecurringProfileUseCase
+import recurring.UpdateRecurringProfileUseCase
 
 /**
  * Builds the recurring edit fragment view model from two use cases and a cancel interactor, plus

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.interactor.FavoritesInteractor
+import app.interactor.GetFavoritesInteractor as FavoritesInteractor
 import org.kodein.type.TypeReference
 
 /**

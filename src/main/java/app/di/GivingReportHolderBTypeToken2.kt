@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.interactor.GivingReportHolderB
+import app.interactor.GivingReportServiceWrapper as GivingReportHolderB
 import org.kodein.type.TypeReference
 
 /**

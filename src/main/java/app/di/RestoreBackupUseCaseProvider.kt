@@ -23,11 +23,11 @@ internal object RestoreBackupUseCaseProvider : Function1<NoArgBindingDI<*>, Rest
      * the two in step when changing a dependency's type.
      */
     override fun invoke(provider: NoArgBindingDI<*>) = RestoreBackupUseCase(
-        loginApi = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreLoginApiToken().superType) as JVMTypeToken<LoginApi>, LoginApi::class.java), null),
-        flagStore = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreFlagStoreToken().superType) as JVMTypeToken<FlagStore>, FlagStore::class.java), null),
+        authRepository = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreLoginApiToken().superType) as JVMTypeToken<LoginApi>, LoginApi::class.java), null),
+        appSettingsRepository = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreFlagStoreToken().superType) as JVMTypeToken<FlagStore>, FlagStore::class.java), null),
         donorRepository = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreDonorRepositoryToken().superType) as JVMTypeToken<DonorRepository>, DonorRepository::class.java), null),
-        givingStateStore = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreGivingStateStoreToken().superType) as JVMTypeToken<GivingStateStore>, GivingStateStore::class.java), null),
-        eventTracker = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreEventTrackerToken().superType) as JVMTypeToken<EventTracker>, EventTracker::class.java), null),
+        preferencesRepository = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreGivingStateStoreToken().superType) as JVMTypeToken<GivingStateStore>, GivingStateStore::class.java), null),
+        analyticsService = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreEventTrackerToken().superType) as JVMTypeToken<EventTracker>, EventTracker::class.java), null),
         backupService = provider.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(RestoreBackupServiceToken().superType) as JVMTypeToken<BackupService>, BackupService::class.java), null),
     )
 }

@@ -6,7 +6,7 @@ import analytics.AnalyticsEventSink
 import coroutines.CoroutineDispatchers
 import donation.settings.actions.LocationSuggestionGetter
 import donation.settings.actions.SuggestionSaver
-import search.SearchLocationService
+import app.service.PlacesApiService as SearchLocationService
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance
 
@@ -27,14 +27,14 @@ internal object SearchLocationSelectorViewModelProvider :
         val suggestionSaver: SuggestionSaver = provider.instance()
         val analyticsReporter: AnalyticsReporter = provider.instance()
         val coroutineDispatchers: CoroutineDispatchers = provider.instance()
-        // The analytics event sink goes to the eventSink parameter, not to one named after its
-        // type.
+        // The analytics event sink goes to the locationService parameter, not to one named after
+        // its type.
         return SearchLocationSelectorFragmentViewModel(
-            eventSink = analyticsEventSink,
-            searchLocationService = searchLocationService,
-            locationSuggestionGetter = locationSuggestionGetter,
-            suggestionSaver = suggestionSaver,
-            analyticsReporter = analyticsReporter,
+            locationService = analyticsEventSink,
+            getLocationSuggestionsUseCase = searchLocationService,
+            getSelectedSearchLocationUseCase = locationSuggestionGetter,
+            setSelectedSearchLocationUseCase = suggestionSaver,
+            postAnalyticsEventUseCase = analyticsReporter,
             coroutineDispatchers = coroutineDispatchers,
         )
     }

@@ -3,7 +3,7 @@ package app.di
 
 import app.api.DonationRepository
 import app.interactor.InteractorFacilitator
-import app.interactor.StoryOfGratitudeInteractor
+import app.interactor.SubmitStoryOfGratitudeInteractor as StoryOfGratitudeInteractor
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken

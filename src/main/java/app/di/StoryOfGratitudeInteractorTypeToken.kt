@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.interactor.StoryOfGratitudeInteractor
+import app.interactor.SubmitStoryOfGratitudeInteractor as StoryOfGratitudeInteractor
 import org.kodein.type.TypeReference
 
 /**

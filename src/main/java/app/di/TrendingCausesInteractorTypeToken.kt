@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.trending.interactor.TrendingCausesInteractor
+import app.trending.interactor.GetTrendingCausesInteractor as TrendingCausesInteractor
 import org.kodein.type.TypeReference
 
 /**

@@ -2,7 +2,7 @@
 package app.di
 
 import app.api.ReceiptUploader
-import app.usecase.profile.UpdateRecurringProfileUseCase
+import recurring.UpdateRecurringProfileUseCase
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken

@@ -2,7 +2,7 @@
 package app.di
 
 import app.report.GivingReportService
-import app.interactor.GivingReportHolderA
+import app.interactor.GivingReportServiceHolder as GivingReportHolderA
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken

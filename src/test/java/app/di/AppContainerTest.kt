@@ -1,18 +1,19 @@
 package app.di
 
-import analytics.AnalyticsEvent
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import api.wrapper.ApiResponseWrapper
 import api.wrapper.ApiResponseWrapperImpl
 import app.api.DonorRepository
 import app.api.LoginApi
+import app.api.PaymentAccountStore
 import app.api3.AuthApi
 import app.api3.DonorApi
 import app.api3.HomeApi
-import app.donation.events.EventTracker
+import app.developer.DeveloperSettingsProvider
+import app.developer.DeveloperSettingsUpdater
+import app.extensions.ActivityLifecycleTracker
 import app.giving.access.GivingApiAccessManagerImpl
-import app.giving.services.BackupService
 import app.interactor.DeviceInfoProvider
 import app.model.GivingResult
 import app.net.AccessTokenHeaderInterceptor
@@ -22,8 +23,12 @@ import app.net.LogCaptureInterceptor
 import app.network3.createHttpClient
 import auth.CredentialProcessor
 import auth.TokenProvider
-import com.galdatia.android.domain.data.Donor
+import sdk.client.SdkClientHolder
+import com.galdatia.android.domain.data.GivingPaymentAccount
 import com.galdatia.android.domain.data.credential.GivingCredential
+import com.galdatia.android.domain.data.settings.DeveloperSettings
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,27 +53,8 @@ class AppContainerTest {
     private val server = StandInApiServer()
     private val baseUrl = server.start()
 
-    /** What the out-of-build modules (Api, Analytics, Manager, Service) bind, the way ApiModule binds it. */
+    /** What the out-of-build modules (Api, Manager) bind, the way ApiModule binds it. */
     private val outOfBuild = DI.Module("out_of_build") {
-        bind<EventTracker>() with singleton {
-            object : EventTracker {
-                override fun logEvent(params: Map<String, Any?>) {}
-                override fun reset() {}
-                override fun logPaymentEvent(category: String, action: String, message: String?, code: Int?) {}
-                override fun logApiExceptionEvent(exception: Exception, responseCode: Int?) {}
-                override suspend fun trackDonor(donor: Donor?) {}
-                override suspend fun trackPaymentMethod(event: AnalyticsEvent.PaymentMethod) {}
-                override suspend fun trackResult(event: AnalyticsEvent) {}
-                override fun logAttributes(map: Map<String, Any?>) {}
-            }
-        }
-        bind<BackupService>() with singleton {
-            object : BackupService {
-                override fun backup(backupInfo: GivingCredential) {}
-                override fun clearBackup() {}
-                override fun requestCredential(onComplete: (GivingCredential?) -> Unit) = onComplete(null)
-            }
-        }
         bind<CredentialProcessor>() with singleton {
             object : CredentialProcessor {
                 override fun process(credential: GivingCredential) = credential
@@ -76,6 +62,7 @@ class AppContainerTest {
         }
         bind<TokenProvider>() with singleton { GivingApiAccessManagerImpl("donor-app", "donor-app-secret", instance()) }
         bind<DeviceInfoProvider>() with singleton { DeviceInfoProvider(instance(), "1.0.0", applicationContext) }
+        bind<SdkClientHolder>() with singleton { SdkClientHolder("localhost", instance<DeviceInfoProvider>().deviceId, applicationContext) }
         bind<ApiResponseWrapper>() with singleton { ApiResponseWrapperImpl(instance(), instance()) }
         bind<AuthApi>() with provider { retrofit(GivingHeaderInterceptor(instance(), instance()), AnalyticsInterceptor(instance())).create(AuthApi::class.java) }
         bind<Retrofit>() with singleton { retrofit(AccessTokenHeaderInterceptor(instance(), instance(), instance()), AnalyticsInterceptor(instance())) }
@@ -88,6 +75,7 @@ class AppContainerTest {
         .addConverterFactory(GsonConverterFactory.create()).build()
 
     private val container: DI = DI {
+        FirebaseApp.initializeApp(applicationContext)
         import(createApplicationModule(0L, applicationContext))
         import(DatabaseModule.getModule())
         import(createRepositoryModule(applicationContext, "donor-app", "donor-app-secret"))
@@ -97,6 +85,11 @@ class AppContainerTest {
         import(ErrorModule.getModule(applicationContext))
         import(locationModule(applicationContext, "google-api-key"))
         import(viewModelModule())
+        import(parserModule())
+        import(createModule())
+        import(serviceModule(applicationContext))
+        import(analyticsModule(ActivityLifecycleTracker(), null, FirebaseAnalytics.getInstance(applicationContext)))
+        import(DI.Module("app_bindings", init = AppBindings))
         import(outOfBuild)
     }
 
@@ -111,5 +104,19 @@ class AppContainerTest {
         val result = donors.fetchDonor()
         assertEquals("ann@example.org", (result as GivingResult.Success).payload.email)
         assertEquals(result.payload, donors.getDonor())
+    }
+
+    @Test
+    fun developerTokenLifetimeSavedFromTheContainerIsReadBack() {
+        container.direct.instance<DeveloperSettingsUpdater>().saveSettings(DeveloperSettings(tokenExpirationMillis = 60_000L))
+        assertEquals(60_000L, container.direct.instance<DeveloperSettingsProvider>().getDeveloperSettings().tokenExpirationMillis)
+    }
+
+    @Test
+    fun cardDetailsOfAGiftBeforeSignUpAreKeptInTheEncryptedStore() {
+        FakeAndroidKeyStore.install()
+        val account = GivingPaymentAccount(cardHolderName = "Ann Lee", creditCardNumber = "4111111111111111", zipCode = "30301")
+        container.direct.instance<PaymentAccountStore>().setPaymentAccount(account)
+        assertEquals(account, container.direct.instance<PaymentAccountStore>().getPaymentAccount())
     }
 }
