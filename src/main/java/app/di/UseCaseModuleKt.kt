@@ -10,6 +10,7 @@ import app.migration.MigrationStarter
 import app.payment.usecase.AddPaymentInstrumentUseCase
 import app.payment.usecase.UpdateExpiredCreditCardUseCase
 import app.reminder.usecase.AddReminderUseCase
+import app.reminder.usecase.DeleteReminderUseCase
 import app.reminder.usecase.GetReminderUseCase
 import app.reminder.usecase.SaveReminderUseCase
 import app.reminder.usecase.UpdateReminderUseCase
@@ -44,6 +45,11 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
     }
     bind<SaveReminderUseCase>() with provider { 
         SaveReminderUseCase(
+            reminderRepository = instance()
+        )
+    }
+    bind<DeleteReminderUseCase>() with provider { 
+        DeleteReminderUseCase(
             reminderRepository = instance()
         )
     }

@@ -30,6 +30,7 @@ import app.donor.settings.SessionFlagSetter
 import app.features.PrimaryFeatureToggle
 import app.features.SecondaryFeatureToggle
 import app.interactor.RecurringContributionsInteractor
+import app.usecase.screen.GetGivingSummaryInfoUseCase
 import app.usecase.screen.GetYourGivingBadgesUseCase
 import com.galdatia.android.domain.usecase.GetAnnualDonationsListUseCase
 import com.galdatia.android.domain.usecase.GetDRPTrueImpactUseCase
@@ -103,6 +104,7 @@ internal object AppBindings : (DI.Builder) -> Unit {
         builder.bind<SessionFlagSetter>() with builder.provider(creator = SessionFlagSetterProvider)
         builder.bind<PrimaryFeatureToggle>() with builder.provider(creator = PrimaryFeatureToggleProvider)
         builder.bind<SecondaryFeatureToggle>() with builder.provider(creator = SecondaryFeatureToggleProvider)
+        builder.bind<GetGivingSummaryInfoUseCase>() with builder.provider(creator = GetGivingSummaryInfoUseCaseProvider)
         builder.bind<GetYourGivingBadgesUseCase>() with builder.provider(creator = GetYourGivingBadgesUseCaseProvider)
         builder.bind<DonorFlagClearer>() with builder.provider(creator = DonorFlagClearerProvider)
         builder.bind<IdMismatchCheck>() with builder.provider(creator = IdMismatchCheckProvider)

@@ -10,6 +10,6 @@ class SaveReminderUseCase(private val reminderRepository: ReminderApi) {
      * The reminder is passed straight to the repository and its result is returned unchanged.
      */
     suspend operator fun invoke(reminder: Reminder): GivingResult<Reminder> {
-        return reminderRepository.addReminder(reminder)
+        return reminderRepository.saveReminder(reminder)
     }
 }
