@@ -2,28 +2,16 @@ package app.di
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import api.wrapper.ApiResponseWrapper
-import api.wrapper.ApiResponseWrapperImpl
 import app.api.DonorRepository
 import app.api.LoginApi
 import app.api.PaymentAccountStore
-import app.api3.AuthApi
-import app.api3.DonorApi
-import app.api3.HomeApi
 import app.developer.DeveloperSettingsProvider
 import app.developer.DeveloperSettingsUpdater
 import app.extensions.ActivityLifecycleTracker
 import app.giving.access.GivingApiAccessManagerImpl
-import app.interactor.DeviceInfoProvider
 import app.model.GivingResult
-import app.net.AccessTokenHeaderInterceptor
-import app.net.AnalyticsInterceptor
-import app.net.GivingHeaderInterceptor
-import app.net.LogCaptureInterceptor
-import app.network3.createHttpClient
 import auth.CredentialProcessor
 import auth.TokenProvider
-import sdk.client.SdkClientHolder
 import com.galdatia.android.domain.data.GivingPaymentAccount
 import com.galdatia.android.domain.data.credential.GivingCredential
 import com.galdatia.android.domain.data.settings.DeveloperSettings
@@ -39,11 +27,8 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.kodein.di.provider
 import org.kodein.di.singleton
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInApiServer
 
 /** The app's in-build DI modules joined in one container: the donor repository they wire makes a real round trip. */
@@ -53,7 +38,7 @@ class AppContainerTest {
     private val server = StandInApiServer()
     private val baseUrl = server.start()
 
-    /** What the out-of-build modules (Api, Manager) bind, the way ApiModule binds it. */
+    /** What the out-of-build ManagerModule binds. */
     private val outOfBuild = DI.Module("out_of_build") {
         bind<CredentialProcessor>() with singleton {
             object : CredentialProcessor {
@@ -61,18 +46,7 @@ class AppContainerTest {
             }
         }
         bind<TokenProvider>() with singleton { GivingApiAccessManagerImpl("donor-app", "donor-app-secret", instance()) }
-        bind<DeviceInfoProvider>() with singleton { DeviceInfoProvider(instance(), "1.0.0", applicationContext) }
-        bind<SdkClientHolder>() with singleton { SdkClientHolder("localhost", instance<DeviceInfoProvider>().deviceId, applicationContext) }
-        bind<ApiResponseWrapper>() with singleton { ApiResponseWrapperImpl(instance(), instance()) }
-        bind<AuthApi>() with provider { retrofit(GivingHeaderInterceptor(instance(), instance()), AnalyticsInterceptor(instance())).create(AuthApi::class.java) }
-        bind<Retrofit>() with singleton { retrofit(AccessTokenHeaderInterceptor(instance(), instance(), instance()), AnalyticsInterceptor(instance())) }
-        bind<DonorApi>() with provider { instance<Retrofit>().create(DonorApi::class.java) }
-        bind<HomeApi>() with provider { instance<Retrofit>().create(HomeApi::class.java) }
     }
-
-    private fun retrofit(header: GivingHeaderInterceptor, analytics: AnalyticsInterceptor) = Retrofit.Builder().baseUrl(baseUrl)
-        .client(createHttpClient(false, header, analytics, LogCaptureInterceptor()))
-        .addConverterFactory(GsonConverterFactory.create()).build()
 
     private val container: DI = DI {
         FirebaseApp.initializeApp(applicationContext)
@@ -90,6 +64,9 @@ class AppContainerTest {
         import(serviceModule(applicationContext))
         import(analyticsModule(ActivityLifecycleTracker(), null, FirebaseAnalytics.getInstance(applicationContext)))
         import(DI.Module("app_bindings", init = AppBindings))
+        import(createApiModule(false, baseUrl, "localhost", baseUrl.replaceFirst("http", "ws") + "search/", "search-token", "key", "key", baseUrl + "yourls-api.php", "shortener-signature", "1.0.0", applicationContext))
+        import(createModule(applicationContext.packageName))
+        import(useCaseModule())
         import(outOfBuild)
     }
 
