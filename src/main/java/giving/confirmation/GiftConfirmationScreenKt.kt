@@ -38,7 +38,7 @@ import app.ui.givingpartner.GivingPartnerBannerImage
 import app.ui.givingpartner.GivingPartnerCard
 import app.ui.icon.SecurityIcon
 import app.ui.image.AvatarImage
-import app.ui.text.appDefault
+import app.ui.defaultContentPadding as appDefault
 import app.ui.topbar.BackTopBar
 import resources.ColorIds
 import resources.DrawableIds2
@@ -151,7 +151,7 @@ private fun GivingPartnerCardContent(
                         .fillMaxWidth()
                         .aspectRatio(1.8846154f),
                     imageUrl = bannerImageUrl,
-                    content = bannerContent,
+                    placeholder = bannerContent,
                 )
                 if (avatarImageUrl.isNotEmpty()) {
                     // Shifted down so the avatar overlaps the lower edge of the banner

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEvent
-import app.di.AppInjector
 import app.dialogs.ConfirmDialog
 import app.dialogs.ConfirmSheetDialog
 import app.ui.container.ActivityContainer
@@ -29,9 +28,10 @@ import com.galdatia.android.domain.data.DonateInfo
 import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.OfferingIdToAmount
 import com.galdatia.android.domain.data.type.DoneeType
-import com.galdatia.android.domain.garvivo.GarviVoCache
+import garvivo.state.GarviVoStore as GarviVoCache
 import com.galdatia.android.domain.garvivo.PendingGift
 import com.galdatia.android.presentation.base.KtAndroidActivity
+import com.galdatia.android.presentation.base.mvvm.DiViewModelFactory
 import giving.confirmation.GiftConfirmationScreen
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
@@ -39,13 +39,13 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
-    private val viewModel: GiftConfirmationViewModel by viewModels()
+    private val viewModel: GiftConfirmationViewModel by viewModels { DiViewModelFactory(di) }
 
     private val navigationManager: NavigationManager by instance()
 
     private val garviVoCache: GarviVoCache by instance()
 
-    override val di: DI by lazy { AppInjector.di }
+    override val di: DI by lazy { (applicationContext as DIAware).di }
 
     private val doneeState: MutableState<Donee?> = mutableStateOf(null)
     private val isLoading: MutableState<Boolean> = mutableStateOf(false)
@@ -81,18 +81,18 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
                     LoadingScreen()
                 } else
                     GiftConfirmationScreen(
-                        onBackPress = { handleBack() },
-                        onConfirmGift = { this.trackAndSubmitDonation(donateInfo, doneeName) },
-                        onTapFiveThousandButton = { openGiftLink(buttonFiveThousand) },
-                        onTapThreeZeroZeroButton = { openGiftLink(buttonThreeZeroZero) },
-                        onTapContactUs = { showErrorDialog() },
-                        bannerUrl = doneeState.value?.bannerImageUrl.orEmpty(),
-                        renderBanner = {
+                        onClickBack = { handleBack() },
+                        onClickGiveNow = { this.trackAndSubmitDonation(donateInfo, doneeName) },
+                        onTermsClicked = { openGiftLink(buttonFiveThousand) },
+                        onPrivacyPolicyClicked = { openGiftLink(buttonThreeZeroZero) },
+                        onCardSecurityMessageClicked = { showErrorDialog() },
+                        bannerImageUrl = doneeState.value?.bannerImageUrl.orEmpty(),
+                        bannerContent = {
                             if (doneeState.value != null)
                                 renderBanner(doneeState.value!!.type, doneeState.value!!.isRegistered)
                         },
-                        officialImageUrl = doneeState.value?.officialImageUrl.orEmpty(),
-                        totalAmount = donor.giftTotal().formatMoney(),
+                        avatarImageUrl = doneeState.value?.officialImageUrl.orEmpty(),
+                        giftAmount = donor.giftTotal().formatMoney(),
                         doneeName = doneeName
                     )
             }
@@ -125,13 +125,13 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
     private fun showErrorDialog() {
         ConfirmSheetDialog(
             this,
-            photoSubject = R.drawable.ic_badge_white,
-            titleBold = R.string.something_went_wrong,
-            titleLight = R.string.unexpected_error,
-            permissionButton = R.string.try_again,
-            commentButton = null,
-            okButtonClick = {},
-            cancelButtonClick = {}
+            iconRes = R.drawable.ic_badge_white,
+            titleRes = R.string.something_went_wrong,
+            bodyRes = R.string.unexpected_error,
+            positiveRes = R.string.try_again,
+            optionalRes = null,
+            buttonListener = {},
+            optionalButtonListener = {}
         ).show()
     }
 
@@ -151,8 +151,8 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.8846154f),
-            type = type,
-            isRegistered = isRegistered
+            doneeType = type,
+            registered = isRegistered
         )
     }
 
@@ -176,13 +176,13 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
             contributions.map { OfferingIdToAmount(it.envelopeId, it.amount) }
 
         return DonateInfo(
-            instrumentToken = instrumentToken,
+            giftUuid = instrumentToken,
             doneeId = doneeId,
-            offeringInfo = offeringInfo,
+            contributions = offeringInfo,
             frequency = frequency,
             memo = donor.memo,
-            paymentAccount = paymentAccount.toPaymentAccount(),
-            confirmed = isConfirmedByUser
+            payment = paymentAccount.toPaymentAccount(),
+            ignoreDuplicates = isConfirmedByUser
         )
     }
 
@@ -193,7 +193,7 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
             // destroy, so states can arrive while the screen is in the background.
             viewModel.donationState.collect { state ->
                 when (state) {
-                    is GiftConfirmationViewModel.DonationState.DonationSuccess -> {
+                    is GiftConfirmationViewModel.DonationState.Success -> {
                         // Track post donation event
                         postAnalyticsEvent(AnalyticsEvent.DonationComplete(donateInfo.doneeId, doneeName))
                         // isLoading is not cleared here, so the loading screen stays up while the
@@ -201,25 +201,25 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
                         navigationManager.showLoginPrompt(this@GiftConfirmationActivity, donateInfo.giftUuid)
                     }
 
-                    is GiftConfirmationViewModel.DonationState.DonationFailed -> {
+                    is GiftConfirmationViewModel.DonationState.Failed -> {
                         // Clearing the loading flag brings back the confirmation screen, so the
                         // user can submit again.
                         isLoading.value = false
 
                         showMessage(state.message)
 
-                        // The cache is told about the failure in addition to the message shown to
-                        // the user.
-                        garviVoCache.onDonationFailed()
+                        // The card and address details are cleared from the cache in addition to
+                        // the message shown to the user.
+                        garviVoCache.clearPaymentAccount()
                     }
                     is GiftConfirmationViewModel.DonationState.DuplicateDonationError -> {
                         // Show confirmation dialog
                         ConfirmDialog(
                             this@GiftConfirmationActivity,
                             message = state.message,
-                            title = null,
-                            okBtn = R.string.medium_yes,
-                            cancelBtn = R.string.cancel_capitalized
+                            detailId = null,
+                            confirmMessage = R.string.medium_yes,
+                            cancelMessage = R.string.cancel_capitalized
                             ) { confirmed ->
                                 if (confirmed) {
                                     // User confirmed
@@ -236,10 +236,12 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
                             }.show()
                     }
 
-                    is GiftConfirmationViewModel.DonationState.DonationProcessing -> {
+                    is GiftConfirmationViewModel.DonationState.Processing -> {
                         // Show a loading indicator
                         isLoading.value = true
                     }
+
+                    GiftConfirmationViewModel.DonationState.Initial -> {}
 
                     is GiftConfirmationViewModel.DonationState.DoneeNotRegistered -> {
                         postAnalyticsEvent(AnalyticsEvent.DoneeNotRegistered(donateInfo.doneeId, doneeName))
@@ -259,7 +261,7 @@ class GiftConfirmationActivity : KtAndroidActivity(), DIAware {
         lifecycleScope.launch {
             viewModel.doneeState.collect { state ->
                 when(state) {
-                    is GiftConfirmationViewModel.DoneeState.DoneeSuccess -> {
+                    is GiftConfirmationViewModel.DoneeState.Success -> {
                         // Only a successful load fills the banner and image. Other states leave
                         // doneeState null, so the URLs stay empty and no placeholder banner is
                         // drawn.

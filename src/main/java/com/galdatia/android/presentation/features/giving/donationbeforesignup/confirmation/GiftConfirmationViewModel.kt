@@ -6,11 +6,11 @@ import app.api.DonationRepository
 import app.api.DoneeApi
 import app.api.DonorRepository
 import app.cache.local.AppDatabase
-import cache.insertDonation
+import app.cache.local.insertDonation
 import app.callbacks.AsyncSource
 import app.donation.events.EventTracker
 import app.model.GivingResult
-import integrity.PlayIntegrityService
+import app.integrity.PlayIntegrityService
 import coroutines.CoroutineDispatchers
 import payment.PaymentInstrumentStatus
 import com.galdatia.android.domain.data.DonateInfo
@@ -66,7 +66,7 @@ class GiftConfirmationViewModel(
             // so the UI shows progress while the token is fetched.
             val integrityToken = playIntegrityService.requestIntegrityToken()
 
-            when (val result = donationRepository.submitDonation(donate = donateInfo, token = integrityToken)) {
+            when (val result = donationRepository.submitDonation(donateInfo = donateInfo, integrityToken = integrityToken)) {
                 is GivingResult.Error -> {
                     // Duplicate and inactive-donee errors get their own states and are not sent to
                     // analytics. Only other errors are logged as payment errors.
@@ -85,20 +85,20 @@ class GiftConfirmationViewModel(
                     val donation = Donation(
                         transactionId = result.payload.transactionId,
                         receiptNumber = result.payload.receiptNumber,
-                        time = System.currentTimeMillis(),
+                        date = System.currentTimeMillis(),
                         amount = result.payload.amount,
-                        donationType = donateInfo.frequency.ordinal,
+                        recurringFrequencyCode = donateInfo.frequency.ordinal,
                         doneeId = donateInfo.doneeId,
                         doneeName = doneeName,
                     )
 
-                    // The new donation is written locally before the donee's donations are cleared
+                    // The new donation is written locally before the donee is refreshed
                     // and the syncs run.
-                    database.donationDao().insertDonation(donation)
+                    database.donationQueries.insertDonation(donation)
 
-                    donorRepository.clearDoneeDonations(donateInfo.doneeId)
+                    donorRepository.refreshDonee(donateInfo.doneeId)
                     syncManager.load()
-                    donationRepository.refreshDonations()
+                    donationRepository.reloadDonations()
                     // Refresh after making a donation
                     syncManager.refresh()
 
@@ -107,7 +107,7 @@ class GiftConfirmationViewModel(
                         || donateInfo.payment.status == PaymentInstrumentStatus.EXPIRED
                     ) {
                         // Instruments with any other status are not refreshed here.
-                        donorRepository.refreshPaymentInstruments()
+                        donorRepository.refreshDonor()
                     }
 
                     // Success is emitted only after the local insert and every refresh return. If

@@ -150,10 +150,10 @@ class EnterPasswordActivity : KtAndroidActivity() {
                             email,
                             password,
                             address.streetAddress,
-                            address.city,
-                            address.state,
-                            address.zipCode,
-                            address.countryIsoCode
+                            "",
+                            address.city.orEmpty(),
+                            address.state.orEmpty(),
+                            address.zipCode
                         )
                     },
                     onStart = {
