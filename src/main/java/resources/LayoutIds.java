@@ -234,7 +234,9 @@ public class LayoutIds {
     public static final int searchResultItem = R.layout.search_result_item;
 
     protected LayoutIds() {}
+    public static final int phoneNumberDropdown = R.layout.phone_number_dropdown;
     public static final int list_item_address_suggestion = R.layout.list_item_address_suggestion;
     public static final int dialog_cvv_info = R.layout.dialog_cvv_info;
     public static final int GIVING_HISTORY = R.layout.giving_summary_content_view;
+    public static final int thankYouCards = R.layout.thank_you_cards;
 }

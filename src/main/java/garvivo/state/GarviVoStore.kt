@@ -25,20 +25,16 @@ interface GarviVoStore {
     fun clearPaymentAccount()
 
     fun savePendingGift(
-        paymentToken: String,
-        token: String,
+        doneeId: String,
+        doneeName: String,
         contributions: List<Contribution>,
-        name: String,
+        memo: String?,
         frequency: DonationFrequency,
     )
-    /** Stores the billing city and state on the payment account. */
+    /**
+     * The billing city and state are always supplied together in one call.
+     */
     fun setAccountCredentials(city: String?, state: String?)
-
-    /** Stores the donor's email in the giving state. */
-    fun setAccountNumber(email: String)
-
-    /** Stores the card holder's name on the payment account. */
-    fun setPaymentEmail(name: String)
 
     /** The in-flight pending gift, or null if none was started. */
     val pendingGift: PendingGift?
@@ -61,19 +57,20 @@ interface GarviVoStore {
     fun clear()
 
     /**
-     * Read alongside saveInstrumentToken, which is its only setter declared here.
+     * The gift uuid of the flow, made on first read.
      */
     val instrumentToken: String?
 
     val accountNumber: String?
 
-    fun savePaymentToken(token: String)
+    /** Keeps the donor's email, read back as paymentToken. */
+    fun setAccountNumber(email: String)
 
-    fun saveInstrumentToken(token: String)
+    /** Keeps the name on the card. */
+    fun setPaymentEmail(name: String)
 
     /**
-     * A null argument leaves that stored value unchanged, so the details can be saved one at a
-     * time.
+     * A null argument leaves that stored value unchanged.
      */
     fun savePaymentDetails(creditCardNumber: String?, expiration: String?, cvv: String?)
 }
