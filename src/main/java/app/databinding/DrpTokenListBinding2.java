@@ -95,7 +95,7 @@ public class DrpTokenListBinding2 extends DrpTokenListBinding  {
     public void setModel(@Nullable DRPTokenListViewModel Model) {
         // Only stores the model. No flag is set and no rebind is requested, so views are not
         // refreshed by this call.
-        this.viewModel = Model;
+        this.mViewModel = Model;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LabelBinding extends LabelItemBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.galdatia.android.presentation.general.widgets.text.LabelPrimaryMediumTextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.labelLayout.setTag(null);
         this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -72,7 +72,7 @@ public class LabelBinding extends LabelItemBinding {
 
     @Override
     public void setText(java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class LabelBinding extends LabelItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = this.text;
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.labelView, text);
         }

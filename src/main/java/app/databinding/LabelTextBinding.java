@@ -103,7 +103,7 @@ public class LabelTextBinding extends LabelValueBinding2 implements ClickHandler
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class LabelTextBinding extends LabelValueBinding2 implements ClickHandler
     }
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class LabelTextBinding extends LabelValueBinding2 implements ClickHandler
 
     @Override
     public final void handleClick(int sourceId, View callbackArg_0) {
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         if (clickListener != null) {
             clickListener.onClick(callbackArg_0);
         }
@@ -135,7 +135,7 @@ public class LabelTextBinding extends LabelValueBinding2 implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = mLabel;
+        java.lang.String label = this.label;
         // The root listener is attached only on a full invalidation. Because the handler looks up
         // mClickListener at each click, swapping the listener needs no view update.
         if ((dirtyFlags & 0x4L) != 0) {

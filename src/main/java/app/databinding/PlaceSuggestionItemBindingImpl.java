@@ -88,7 +88,7 @@ public class PlaceSuggestionItemBindingImpl extends LocationSuggestionItemBindin
     }
 
     public void setSuggestion(@Nullable com.galdatia.android.domain.data.PlaceLocationSuggestion Suggestion) {
-        this.mSuggestion = Suggestion;
+        this.suggestion = Suggestion;
         synchronized(this) {
             // 0x1 marks the suggestion as changed. It refreshes colors and visibility but does not
             // reinstall the listener.
@@ -98,7 +98,7 @@ public class PlaceSuggestionItemBindingImpl extends LocationSuggestionItemBindin
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 is in no mask in executeBindings. The view model is read only when a click
             // happens, so this rebind changes no view.
@@ -116,8 +116,8 @@ public class PlaceSuggestionItemBindingImpl extends LocationSuggestionItemBindin
     @Override
     public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.galdatia.android.domain.data.PlaceLocationSuggestion suggestion = mSuggestion;
-        com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel viewModel = mViewModel;
+        com.galdatia.android.domain.data.PlaceLocationSuggestion suggestion = this.suggestion;
+        com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // A null view model drops the click. A null suggestion is still passed on.
@@ -137,7 +137,7 @@ public class PlaceSuggestionItemBindingImpl extends LocationSuggestionItemBindin
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        PlaceLocationSuggestion suggestion = mSuggestion;
+        PlaceLocationSuggestion suggestion = this.suggestion;
         // suggestion != null ? suggestion.isSelected : false
         boolean suggestionIsSelected = false;
         int nameTextColor;

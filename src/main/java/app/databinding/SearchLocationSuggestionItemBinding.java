@@ -78,7 +78,7 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
     }
 
     public void setSuggestion(PlaceLocationSuggestion Suggestion) {
-        this.suggestion = Suggestion;
+        this.mSuggestion = Suggestion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
         super.requestRebind();
     }
     public void setViewModel(SearchLocationSelectorFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,9 +98,9 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
     public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SearchLocationSelectorFragmentViewModel viewModel = this.viewModel;
+        SearchLocationSelectorFragmentViewModel viewModel = this.mViewModel;
         // suggestion
-        PlaceLocationSuggestion suggestion = this.suggestion;
+        PlaceLocationSuggestion suggestion = this.mSuggestion;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
@@ -120,7 +120,7 @@ public class SearchLocationSuggestionItemBinding extends LocationSelectorBinding
         }
         // localize variables for thread safety
         // suggestion
-        PlaceLocationSuggestion suggestion = this.suggestion;
+        PlaceLocationSuggestion suggestion = this.mSuggestion;
         // 0x5 is suggestion (0x1) plus full rebind (0x4). A view model change alone (0x2) updates
         // nothing here, since the click handler reads the field when clicked.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -74,7 +74,7 @@ public class ThankYouCardBindingImpl extends ThankYouCardBinding {
     public void setCard(@Nullable com.galdatia.android.domain.data.thankyou.ThankYouCard Card) {
         // Only stores the value. It sets no dirty bit and requests no rebind, so setting a card
         // never starts a bind pass.
-        this.mCard = Card;
+        this.card = Card;
     }
 
     @Override

@@ -144,7 +144,7 @@ public class TrendingCauseItemBinding extends ItemHistoryBinding implements Clic
             // normal row shows with empty content.
             if (item != null) {
                 trendingCause = item.getTrendingCause();
-                viewMore = item.getViewMore();
+                viewMore = item.isViewMore();
             }
             if (trendingCause != null) {
                 obUtil_imageUrl = trendingCause.getThumbnailImage();
