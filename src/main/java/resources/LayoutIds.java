@@ -238,4 +238,5 @@ public class LayoutIds {
     public static final int list_item_address_suggestion = R.layout.list_item_address_suggestion;
     public static final int dialog_cvv_info = R.layout.dialog_cvv_info;
     public static final int GIVING_HISTORY = R.layout.giving_summary_content_view;
+    public static final int thankYouCards = R.layout.thank_you_cards;
 }

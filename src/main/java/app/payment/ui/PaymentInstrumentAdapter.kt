@@ -83,9 +83,9 @@ class PaymentInstrumentAdapter : RecyclerView.Adapter<PaymentInstrumentAdapter.V
 
             // Expired cards skip all preferred-state handling.
             if (paymentInstrument.isExpired) {
-                view.setCardState(loading = true)
+                view.setCardState(true)
             } else {
-                view.setCardState(loading = false)
+                view.setCardState(false)
 
                 if (paymentInstrument.isPreferred) {
                     view.showInactiveState()
