@@ -1,7 +1,7 @@
 package com.galdatia.android.presentation.features.profile.recurring.edit.fragment
 
-import adapter.AmountAdapter
-import adapter.AmountItem
+import amount.AmountAdapter
+import amount.AmountItem
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
