@@ -235,4 +235,5 @@ public class LayoutIds {
 
     protected LayoutIds() {}
     public static final int thankYouCards = R.layout.thank_you_cards;
+    public static final int cog_tier_card = R.layout.cog_tier_card;
 }

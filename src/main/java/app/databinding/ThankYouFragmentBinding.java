@@ -25,13 +25,13 @@ import com.google.android.material.button.MaterialButton;
  */
 abstract public class ThankYouFragmentBinding extends androidx.databinding.ViewDataBinding {
 
-    protected View.OnClickListener doneClickListener;
+    protected View.OnClickListener mDoneListener;
 
-    protected View.OnClickListener giveAgainClickListener;
+    protected View.OnClickListener mGiveAgainListener;
 
-    protected View.OnClickListener shareClickListener;
+    protected View.OnClickListener mShareListener;
 
-    protected ThankYouViewModel viewModel;
+    protected ThankYouViewModel mViewModel;
 
     public final LabelSecondaryMediumTextView subtitleText;
 
@@ -78,11 +78,11 @@ abstract public class ThankYouFragmentBinding extends androidx.databinding.ViewD
 
     public final ConstraintLayout rootLayout;
 
-    public abstract void setDoneClickListener(View.OnClickListener DoneClickListener);
+    public abstract void setDoneListener(View.OnClickListener DoneListener);
 
-    public abstract void setGiveAgainClickListener(View.OnClickListener GiveAgainClickListener);
+    public abstract void setGiveAgainListener(View.OnClickListener GiveAgainListener);
 
-    public abstract void setShareClickListener(View.OnClickListener ShareClickListener);
+    public abstract void setShareListener(View.OnClickListener ShareListener);
 
     public abstract void setViewModel(ThankYouViewModel ViewModel);
 

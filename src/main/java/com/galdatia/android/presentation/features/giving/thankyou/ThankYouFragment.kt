@@ -244,13 +244,13 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
      * this index.
      */
     private fun updatePrimaryButtonClick(index: Int) {
-        binding.setGiveAgainClickListener { buttonView ->
+        binding.setGiveAgainListener { buttonView ->
             onPrimaryButtonClick(index, buttonView)
         }
     }
 
     private fun updateSecondaryButtonClick(index: Int) {
-        binding.setShareClickListener { buttonView ->
+        binding.setShareListener { buttonView ->
             onSecondaryButtonClick(index, buttonView)
         }
     }
@@ -261,13 +261,13 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
      */
     override fun initViewModel() {
         binding.setViewModel(viewModel)
-        binding.setShareClickListener {
+        binding.setShareListener {
             onDonationReceiptClick(it)
         }
-        binding.setGiveAgainClickListener {
+        binding.setGiveAgainListener {
             onCloseClick(it)
         }
-        binding.setDoneClickListener {
+        binding.setDoneListener {
             onDoneClick(it)
         }
 
