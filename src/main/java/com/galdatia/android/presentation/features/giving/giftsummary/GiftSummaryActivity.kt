@@ -442,6 +442,7 @@ class GiftSummaryActivity : KtAndroidActivity() {
         var frequency: DonationFrequency by FrequencyObserver(DonationFrequency.ONCE, this)
         var paymentInstruments: List<PaymentInstrument> by ItemsObserver(emptyList(), this)
 
+        @JvmName("replaceItems")
         fun setItems(newValue: List<Contribution>) {
             items = newValue
             total = newValue.sumOf { it.amount }
