@@ -46,7 +46,7 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
      * This is lazy because binding is only usable once the view exists, and the list is first read
      * in bindRecurringInfo.
      */
-    private val highlightViews by lazy {
+    private val highlightViews: List<View> by lazy {
         listOf(
             binding.titleText,
             binding.firstOptionRow.label,
