@@ -42,12 +42,13 @@ class StartApp {
             val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)
                 ?: error("The manifest names no launcher activity")
             var screen = launch(launcher)
-            for (step in 1..30) {
+            for (step in 1..40) {
+                Thread.sleep(250) // the stand-in answers on real threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 val next = shadowOf(application).nextStartedActivity ?: shadowOf(screen).nextStartedActivity
                 if (next != null) {
                     screen = launch(next)
-                } else if (!screen.isFinishing && step > 6) {
+                } else if (!screen.isFinishing && step > 12) {
                     break
                 }
             }

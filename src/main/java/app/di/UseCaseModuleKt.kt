@@ -26,6 +26,8 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.provider
+import org.kodein.di.multiton
+import androidx.appcompat.app.AppCompatActivity
 import recurring.UpdateRecurringProfileUseCase
 
 /**
@@ -63,13 +65,13 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
             reminderRepository = instance()
         )
     }
-    bind<GetDonorHomeUseCase>() with provider { 
+    bind<GetDonorHomeUseCase>() with multiton { activity: AppCompatActivity ->
         GetDonorHomeUseCase(
             donorRepository = instance(),
             doneeRepository = instance(),
             donationRepository = instance(),
             donorSettingsRepository = instance(),
-            locationPermissionService = instance()
+            locationPermissionService = instance(arg = activity)
         )
     }
     bind<FlagReader>() with provider { 

@@ -31,7 +31,7 @@ import org.kodein.di.DIAware
  * Builds the root container from the modules in app/di, with the settings of res/values/config.xml
  * (each overridable by a system property of the same name prefixed "donor.").
  */
-class DonorApplication : Application(), DIAware {
+open class DonorApplication : Application(), DIAware {
 
     private val lifecycleTracker = ActivityLifecycleTracker()
 
