@@ -101,6 +101,11 @@ private fun StandInApiServer.searchSocket(request: RecordedRequest): MockRespons
     return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) = Unit
 
+        /** Answers the app's close frame, as a WebSocket server must, so the connection ends. */
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+
         override fun onMessage(webSocket: WebSocket, text: String) {
             val query = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull()
                 ?: return run { webSocket.close(1003, "Queries are JSON objects") }
