@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.giving.GivingReportService
-import app.interactor.GivingReportHolderA
+import app.report.GivingReportService
+import app.interactor.GivingReportServiceHolder as GivingReportHolderA
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
