@@ -2,6 +2,8 @@ package app.api2
 
 import app.search.SearchRepository.LocationInfo
 import app.search.SearchRepository.SearchRequest
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
@@ -27,11 +29,14 @@ class SearchServiceImplTest {
         val service = SearchServiceImpl(OkHttpClient(), endpoint, "search-token", SearchServiceImpl.RequestEncoder())
         withTimeout(20_000) {
             val state = service.search(null, null, "Android", "device-1", this) { throw it }
+            // The results channel hands over only to a waiting receiver, as the screen's collector waits.
+            var results = async(start = CoroutineStart.UNDISPATCHED) { state.results.receive() }
             state.searchAction(SearchRequest.TextOnly("food", LocationInfo("Austin", "TX", "")))
-            assertEquals(listOf("Hope Food Bank"), state.results.receive().map { it.name }.distinct())
+            assertEquals(listOf("Hope Food Bank"), results.await().map { it.name }.distinct())
             // No term: every donee, nearest first around Round Rock.
+            results = async(start = CoroutineStart.UNDISPATCHED) { state.results.receive() }
             state.searchAction(SearchRequest.Nearby("", 30.5083, -97.6789, null))
-            assertEquals("St. Mark's Parish", state.results.receive().first().name)
+            assertEquals("St. Mark's Parish", results.await().first().name)
             state.results.cancel()
         }
     }
