@@ -239,4 +239,6 @@ public class LayoutIds {
     public static final int dialog_cvv_info = R.layout.dialog_cvv_info;
     public static final int GIVING_HISTORY = R.layout.giving_summary_content_view;
     public static final int thankYouCards = R.layout.thank_you_cards;
+    public static final int VIEW_THANKYOU_LEVEL_REACHED_CARD = R.layout.view_thankyou_level_reached_card;
+    public static final int cog_tier_card = R.layout.view_thankyou_level_reached_card;
 }

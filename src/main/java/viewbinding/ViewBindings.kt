@@ -131,7 +131,7 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun loadDoneeBanner(view: ImageView, bannerImageUrl: String, doneeType: DoneeType, bannerStatic: Boolean) {
+    fun loadDoneeBanner(view: ImageView, bannerImageUrl: String?, doneeType: DoneeType?, bannerStatic: Boolean) {
         // The placeholder depends on whether the donee type is CHURCH or anything else, and on
         // bannerStatic.
         view.loadImage(
@@ -413,7 +413,7 @@ object ViewBindings {
     fun loadDoneeLogo(
         view: ImageView,
         logoUrl: String?,
-        doneeType: DoneeType,
+        doneeType: DoneeType?,
         isBackgroundImage: Boolean,
         isAwaiting: Boolean,
         inDashboard: Boolean

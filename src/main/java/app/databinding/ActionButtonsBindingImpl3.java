@@ -176,7 +176,7 @@ public class ActionButtonsBindingImpl3 extends DoneeActionsBinding  {
             this.button.setOnClickListener(onPrimaryClickEventClicksAndroidViewViewOnClickListenerInt0ButtonAndroidViewViewOnClickListenerNull);
         }
         if ((dirtyFlagsOrInvalidated3) != 0) {
-            f1.d_2.d(this.button, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, label);
         }
     }
 

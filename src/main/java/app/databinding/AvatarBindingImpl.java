@@ -17,7 +17,7 @@ import app.image.AvatarImageBinding;
 import app.res.BR;
 import app.res.DrawableIds;
 import compat.ContextUtils;
-import viewbinding.ViewBindingAdapters;
+import viewbinding.ViewBindings;
 
 /**
  * Binds an avatar card. Dirty bits: 1 imageUrl, 2 subtitle, 4 clickListener, 8 visible, 16
@@ -235,12 +235,12 @@ public class AvatarBindingImpl extends AvatarCardBinding implements OnClickListe
 
         if (visibilityDirtyFlags != 0L) {
             // Both views follow the same flag.
-            ViewBindingAdapters.setVisibleIf(this.statusIcon, localVisible);
-            ViewBindingAdapters.setVisibleIf(this.actionButton, localVisible);
+            ViewBindings.setVisibleIf(this.statusIcon, localVisible);
+            ViewBindings.setVisibleIf(this.actionButton, localVisible);
         }
 
         if (buttonDirtyFlags != 0L) {
-            ViewBindingAdapters.loadImage(this.actionButton, localButtonText, 0, null, true, false);
+            ViewBindings.loadImage(this.actionButton, localButtonText, 0, null, true, false);
         }
     }
 }

@@ -17,13 +17,13 @@ import app.image.AvatarImageBinding;
 import app.res.BR;
 import app.res.DrawableIds;
 import compat.ContextUtils;
-import viewbinding.ViewBindingAdapters;
+import viewbinding.ViewBindings;
 
 /**
  * Binds an avatar card. Dirty bits: 1 imageUrl, 2 subtitle, 4 clickListener, 8 visible, 16
  * buttonText, 32 full invalidation.
  */
-public class AvatarCardBindingImpl extends AvatarBindingBase2 implements OnClickListener.Listener {
+public class AvatarCardBindingImpl extends AvatarCardBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -235,12 +235,12 @@ public class AvatarCardBindingImpl extends AvatarBindingBase2 implements OnClick
 
         if (visibilityDirtyFlags != 0L) {
             // Both views follow the same flag.
-            ViewBindingAdapters.setVisibleIf(this.statusIcon, localVisible);
-            ViewBindingAdapters.setVisibleIf(this.actionButton, localVisible);
+            ViewBindings.setVisibleIf(this.statusIcon, localVisible);
+            ViewBindings.setVisibleIf(this.actionButton, localVisible);
         }
 
         if (buttonDirtyFlags != 0L) {
-            ViewBindingAdapters.loadImage(this.actionButton, localButtonText, 0, null, true, false);
+            ViewBindings.loadImage(this.actionButton, localButtonText, 0, null, true, false);
         }
     }
 }

@@ -104,20 +104,20 @@ public class DonationItemBindingImpl extends DonationItemBinding implements Clic
             // A null item leaves the defaults: null strings and false flags.
             if (item != null) {
                 itemName = item.getName();
-                itemCanReceiveDonations = item.canReceiveDonations();
-                itemShowPastor = item.showPastor();
-                itemDisplayState = item.getDisplayState();
-                itemDisplayZipCode = item.getDisplayZipCode();
+                itemCanReceiveDonations = item.getCanReceiveDonations();
+                itemShowPastor = item.hasPastorName();
+                itemDisplayState = item.getState();
+                itemDisplayZipCode = item.getZipCode();
                 itemDistance = item.getDistance();
-                itemBannerUrl = item.getBannerUrl();
-                itemPlaceholder = item.isPlaceholder();
+                itemBannerUrl = item.getBannerImageUrl();
+                itemPlaceholder = item.hasLocation();
                 itemPastorName = item.getPastorName();
                 itemHasDistance = item.hasDistance();
                 itemHasContactInfo = item.hasContactInfo();
                 itemIsRegistered = item.isRegistered();
-                itemEventType = item.getEventType();
-                itemDisplayCity = item.getDisplayCity();
-                itemLogoUrl = item.getLogoUrl();
+                itemEventType = item.getDoneeType();
+                itemDisplayCity = item.getCity();
+                itemLogoUrl = item.getAvatarUrl();
             }
             // Runs even for a null item, passing three null arguments to the format.
             footerTextResourcesGetStringItemDisplayCityItemDisplayStateItemDisplayZipCode = footerText.getResources().getString(R.string.city_state,

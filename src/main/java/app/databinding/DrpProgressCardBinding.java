@@ -32,7 +32,7 @@ public class DrpProgressCardBinding extends CardProgressBinding implements Click
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final MaterialCardView cardView;
-    private final drp_progress_bar_multi_level multiLevelProgressBinding;
+    private final DrpProgressBarBinding multiLevelProgressBinding;
     private final android.view.View.OnClickListener mCallback4;
     private long mDirtyFlags;
 
@@ -67,13 +67,13 @@ public class DrpProgressCardBinding extends CardProgressBinding implements Click
         contentLayout.setTag(null);
         titleText.setTag(null);
         setContainedBinding(footer);
-        buttonLayout.setTag(null);
+        rootLayout.setTag(null);
         arrowIcon.setTag(null);
         checkIcon.setTag(null);
         amountText.setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
-        multiLevelProgressBinding = (drp_progress_bar_multi_level) bindings[10];
+        multiLevelProgressBinding = (DrpProgressBarBinding) bindings[10];
         setContainedBinding(multiLevelProgressBinding);
         noteText.setTag(null);
         setRootTag(root);
@@ -234,7 +234,7 @@ public class DrpProgressCardBinding extends CardProgressBinding implements Click
         // per full rebind, not on each variable change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.footer.setColorRes(getColorFromResource(getRoot(), GeneratedResources.ColorIds.colorDefault));
-            this.buttonLayout.setOnClickListener(mCallback4);
+            this.rootLayout.setOnClickListener(mCallback4);
             multiLevelProgressBinding.setPointsAmount(getColorFromResource(getRoot(), GeneratedResources.ColorIds.colorDefault));
         }
         if (flagDirty != 0) {

@@ -369,33 +369,33 @@ public class DrpTokenCardBindingImpl extends DrpTokenCardBinding implements Clic
       // A null tier leaves tierColor at 0. As a color int, that is fully transparent text on
       // tierLabel.
       if (tier != null) {
-        tierColor = tier.getColor();
+        tierColor = tier.getHeadingColor();
         tierTranslations = tier.getTranslations();
-        tierIconUrl = tier.getIconUrl();
+        tierIconUrl = tier.getBannerUrl();
       }
       secondaryNavButtonVisible = !tokenGivingNavButtonVisibleBoolean;
       noSeeMoreButton = !tokenSeeMoreButtonBoolean;
       if (tierTranslations != null) {
         taTitle = tierTranslations.getTitle();
-        tierTranslationsLabel = tierTranslations.getLabel();
+        tierTranslationsLabel = tierTranslations.getHeading();
       }
     }
     // batch finished
     if ((dirtyFlags & 0x18L) != 0) {
       // primaryButton, seeMoreLabel and seeMoreButton follow hasSeeMoreButton. secondaryButton and
       // givingLabel take its negation. One of the two groups shows only when the flag is non-null.
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.bottomNavigationBar, tokenGivingNavButtonVisible);
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.secondaryBottomNavigationBar, secondaryNavButtonVisible);
-      app.image.AvatarImageBinding.loadAvatar(this.avatarImage, avatarUrl, h.a_2.b(this.avatarImage.getContext(), DrawableIds.avatarPlaceholder), avatarInitials);
-      f1.d_2.d(this.tierLabel, tierTranslationsLabel);
+      viewbinding.ViewBindings.setVisibleIf(this.bottomNavigationBar, tokenGivingNavButtonVisible);
+      viewbinding.ViewBindings.setVisibleIf(this.secondaryBottomNavigationBar, secondaryNavButtonVisible);
+      app.image.AvatarImageBinding.loadAvatar(this.avatarImage, avatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), DrawableIds.avatarPlaceholder), avatarInitials);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tierLabel, tierTranslationsLabel);
       this.tierLabel.setTextColor(tierColor);
-      app.adapters.CommonBindingAdapters.loadImage(this.tierIcon, tierIconUrl, 0, null, false, false);
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.primaryButton, tokenSeeMoreButton);
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.secondaryButton, noSeeMoreButton);
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.seeMoreLabel, tokenSeeMoreButton);
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.givingLabel, noSeeMoreButton);
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.seeMoreButton, tokenSeeMoreButton);
-      f1.d_2.d(this.givingTitle, taTitle);
+      viewbinding.ViewBindings.loadImage(this.tierIcon, tierIconUrl, 0, null, false, false);
+      viewbinding.ViewBindings.setVisibleIf(this.primaryButton, tokenSeeMoreButton);
+      viewbinding.ViewBindings.setVisibleIf(this.secondaryButton, noSeeMoreButton);
+      viewbinding.ViewBindings.setVisibleIf(this.seeMoreLabel, tokenSeeMoreButton);
+      viewbinding.ViewBindings.setVisibleIf(this.givingLabel, noSeeMoreButton);
+      viewbinding.ViewBindings.setVisibleIf(this.seeMoreButton, tokenSeeMoreButton);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.givingTitle, taTitle);
     }
     // Click listeners are attached only on a full rebind, because the callback objects never
     // change.

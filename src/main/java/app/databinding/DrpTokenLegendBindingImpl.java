@@ -104,15 +104,15 @@ public class DrpTokenLegendBindingImpl extends DrpTokenLegendBinding  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoading((androidx.lifecycle.A_2) object, fieldId);
+        return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelTrueImpact((androidx.lifecycle.A_2) object, fieldId);
+        return onChangeViewModelTrueImpact((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelError((androidx.lifecycle.A_2) object, fieldId);
+        return onChangeViewModelError((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTrueImpact(androidx.lifecycle.A_2<DonorTrueImpactData> ViewModelTrueImpact, int fieldId) {
+  private boolean onChangeViewModelTrueImpact(androidx.lifecycle.LiveData<DonorTrueImpactData> ViewModelTrueImpact, int fieldId) {
     // A LiveData value change is reported as BR.all, so any other field id is ignored.
     if (fieldId == BR.all) {
       synchronized(this) {
@@ -122,7 +122,7 @@ public class DrpTokenLegendBindingImpl extends DrpTokenLegendBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelError(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelError, int fieldId) {
+  private boolean onChangeViewModelError(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelError, int fieldId) {
     if (fieldId == BR.all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class DrpTokenLegendBindingImpl extends DrpTokenLegendBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
     if (fieldId == BR.all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -221,16 +221,16 @@ public class DrpTokenLegendBindingImpl extends DrpTokenLegendBinding  {
     if ((dirtyFlags & 0x1aL) != 0) {
       // All three views refresh together from one trueImpact snapshot.
       app.drp.DrpTokenLegendBinder.bind(this.legendView, trueImpactTierInfoList);
-      f1.d_2.d(this.subtitleText, trueImpactTrueImpactSubtitle);
-      f1.d_2.d(this.titleText, trueImpactTrueImpactTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, trueImpactTrueImpactSubtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, trueImpactTrueImpactTitle);
     }
     // 0x19 is loading, viewModel and full. The progress bar receives the raw Boolean, which can be
     // null.
     if ((dirtyFlags & 0x19L) != 0) {
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.progressBar, viewModelLoadingValue);
+      viewbinding.ViewBindings.setVisibleIf(this.progressBar, viewModelLoadingValue);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
-      app.adapters.CommonBindingAdapters.setVisibleIf(this.scrollView, scrollViewVisible);
+      viewbinding.ViewBindings.setVisibleIf(this.scrollView, scrollViewVisible);
     }
   }
 }

@@ -179,7 +179,7 @@ public class FavoriteDoneeItemContentBinding extends FavoriteDoneeItemBinding im
         }
         if ((dirtyFlags & 10) != 0) {
             TextBindingAdapter.setText(this.nameText, name);
-            ViewBindings.setDoneeImage(this.bannerImage, bannerImageUrl, doneeType, isRegistered);
+            ViewBindings.loadDoneeBanner(this.bannerImage, bannerImageUrl, doneeType, isRegistered);
         }
         if ((8 & dirtyFlags) != 0) {
             // The line count and both handlers do not depend on any variable, so they are set only

@@ -40,7 +40,7 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
         sViewsWithIds.put(R.id.rootLayout, 15);
     }
     /**
-     * Dirty bits are 0x1 mVisible, 0x2 mEnabled, 0x4 back listener, 0x8 FAQ listener and 0x10 full
+     * Dirty bits are 0x1 visibleState, 0x2 enabledState, 0x4 back listener, 0x8 FAQ listener and 0x10 full
      * invalidate. Bits 0x4 and 0x8 are never tested in executeBindings, because the listeners are
      * read at click time in onCallbackClick.
      */
@@ -75,10 +75,10 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
             );
         // mapBindings finds the bound views by their layout tags, so those tags are cleared once
         // the views are located.
-        this.navBarTop.setTag(null);
-        this.navBarBottom.setTag(null);
-        this.containerLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.secondaryBottomNavigationBar.setTag(null);
+        this.bottomNavigationBar.setTag(null);
+        this.contentLayout.setTag(null);
+        this.tertiaryButton.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -119,16 +119,16 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
         // Returns false for ids this layout does not declare. A value of the wrong type fails at
         // the cast with ClassCastException.
         if (BindingVariables.enabled == variableId) {
-            setVisible((java.lang.Boolean) variable);
+            setVisibleState((java.lang.Boolean) variable);
         }
         else if (BindingVariables.visible == variableId) {
-            setEnabled((java.lang.Boolean) variable);
+            setEnabledState((java.lang.Boolean) variable);
         }
         else if (BindingVariables.backListener == variableId) {
-            setBackListener((android.view.View.OnClickListener) variable);
+            setListener((android.view.View.OnClickListener) variable);
         }
         else if (BindingVariables.faqListener == variableId) {
-            setFaqListener((android.view.View.OnClickListener) variable);
+            setSecondaryListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -141,8 +141,8 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
      * schedules a rebind. Views change only on the next executeBindings.
      */
     @Override
-    public void setVisible(java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+    public void setVisibleState(java.lang.Boolean Visible) {
+        this.visibleState = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,8 +150,8 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setEnabled(java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+    public void setEnabledState(java.lang.Boolean Enabled) {
+        this.enabledState = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,8 +159,8 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setBackListener(android.view.View.OnClickListener BackListener) {
-        this.mBackListener = BackListener;
+    public void setListener(android.view.View.OnClickListener BackListener) {
+        this.listener = BackListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,8 +168,8 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setFaqListener(android.view.View.OnClickListener FaqListener) {
-        this.mFaqListener = FaqListener;
+    public void setSecondaryListener(android.view.View.OnClickListener FaqListener) {
+        this.secondaryListener = FaqListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -190,26 +190,26 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabledVisible = mVisible;
-        java.lang.Boolean visibleEnabled = mEnabled;
+        java.lang.Boolean enabledVisible = visibleState;
+        java.lang.Boolean visibleEnabled = enabledState;
         if ((dirtyFlags & 0x11L) != 0) {
-            // safeUnbox turns null into false, so a null mVisible makes navBarBottom visible. For
-            // a non-null value, exactly one of the two nav bars is shown.
+            // safeUnbox turns null into false, so a null visibleState makes bottomNavigationBar visible. For
+            // a non-null value, exactly one of the two navigation bars is shown.
             boolean enabledVisible1 = ViewDataBinding.safeUnbox(enabledVisible);
-            ViewBindings.setVisibleIf(this.navBarTop, enabledVisible);
-            ViewBindings.setVisibleIf(this.navBarBottom, !(enabledVisible1));
+            ViewBindings.setVisibleIf(this.secondaryBottomNavigationBar, enabledVisible);
+            ViewBindings.setVisibleIf(this.bottomNavigationBar, !(enabledVisible1));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            // Same pairing: containerLayout is shown when mEnabled is false or null, and
-            // actionButton follows the raw Boolean.
+            // Same pairing: contentLayout is shown when enabledState is false or null, and
+            // tertiaryButton follows the raw Boolean.
             boolean visibleEnabled1 = ViewDataBinding.safeUnbox(visibleEnabled);
-            ViewBindings.setVisibleIf(this.containerLayout, !(visibleEnabled1));
-            ViewBindings.setVisibleIf(this.actionButton, visibleEnabled);
+            ViewBindings.setVisibleIf(this.contentLayout, !(visibleEnabled1));
+            ViewBindings.setVisibleIf(this.tertiaryButton, visibleEnabled);
         }
         // The callbacks are fixed instances, so they are attached only on a full invalidate. Later
         // listener changes take effect through the field reads in onCallbackClick.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.actionButton.setOnClickListener(mCallback1);
+            this.tertiaryButton.setOnClickListener(mCallback1);
             this.primaryButton.setOnClickListener(mCallback3);
             this.secondaryButton.setOnClickListener(mCallback2);
         }
@@ -217,33 +217,33 @@ public class GivingOptionsBinding extends BottomNavigationLayoutBinding implemen
     // callback impls
     @Override
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
-        // Ids 1 and 2 both go to mBackListener, and 3 goes to mFaqListener. A null listener turns
+        // Ids 1 and 2 both go to listener, and 3 goes to secondaryListener. A null listener turns
         // the click into a no-op.
         switch(sourceId) {
             case 1: {
-                android.view.View.OnClickListener mBackListener = this.mBackListener;
+                android.view.View.OnClickListener listener = this.listener;
                 boolean mBackListenerJavaLangObjectNull = false;
-                mBackListenerJavaLangObjectNull = (mBackListener) != (null);
+                mBackListenerJavaLangObjectNull = (listener) != (null);
                 if (mBackListenerJavaLangObjectNull) {
-                    mBackListener.onClick(callbackArg_0);
+                    listener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
-                android.view.View.OnClickListener mBackListener = this.mBackListener;
+                android.view.View.OnClickListener listener = this.listener;
                 boolean mBackListenerJavaLangObjectNull = false;
-                mBackListenerJavaLangObjectNull = (mBackListener) != (null);
+                mBackListenerJavaLangObjectNull = (listener) != (null);
                 if (mBackListenerJavaLangObjectNull) {
-                    mBackListener.onClick(callbackArg_0);
+                    listener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
-                android.view.View.OnClickListener mFaqListener = this.mFaqListener;
+                android.view.View.OnClickListener secondaryListener = this.secondaryListener;
                 boolean mFaqListenerJavaLangObjectNull = false;
-                mFaqListenerJavaLangObjectNull = (mFaqListener) != (null);
+                mFaqListenerJavaLangObjectNull = (secondaryListener) != (null);
                 if (mFaqListenerJavaLangObjectNull) {
-                    mFaqListener.onClick(callbackArg_0);
+                    secondaryListener.onClick(callbackArg_0);
                 }
                 break;
             }

@@ -56,13 +56,13 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
             );
         // Binding tags were only needed to locate views during mapping, so they are cleared here.
         this.mainLabel.setTag(null);
-        this.container.setTag(null);
+        this.toggleGroup.setTag(null);
         // Registers each include as a child of this binding.
-        setContainedBinding(this.weeklyOption);
-        setContainedBinding(this.biweeklyOption);
-        setContainedBinding(this.monthlyOption);
-        this.badgeText.setTag(null);
-        this.footer.setTag(null);
+        setContainedBinding(this.item1);
+        setContainedBinding(this.item3);
+        setContainedBinding(this.item2);
+        this.newLabel.setTag(null);
+        this.view11.setTag(null);
         setRootTag(root);
         // Forces the first pass to bind every view.
         invalidateAll();
@@ -77,9 +77,9 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
         }
         // The children are refreshed too, because the parent's bits do not reach their own dirty
         // state.
-        weeklyOption.invalidateAll();
-        monthlyOption.invalidateAll();
-        biweeklyOption.invalidateAll();
+        item1.invalidateAll();
+        item2.invalidateAll();
+        item3.invalidateAll();
         requestRebind();
     }
 
@@ -91,13 +91,13 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
                 return true;
             }
         }
-        if (weeklyOption.hasPendingBindings()) {
+        if (item1.hasPendingBindings()) {
             return true;
         }
-        if (monthlyOption.hasPendingBindings()) {
+        if (item2.hasPendingBindings()) {
             return true;
         }
-        if (biweeklyOption.hasPendingBindings()) {
+        if (item3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,9 +107,9 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included layouts get the same owner, so they observe the same lifecycle as this row.
         super.setLifecycleOwner(lifecycleOwner);
-        weeklyOption.setLifecycleOwner(lifecycleOwner);
-        monthlyOption.setLifecycleOwner(lifecycleOwner);
-        biweeklyOption.setLifecycleOwner(lifecycleOwner);
+        item1.setLifecycleOwner(lifecycleOwner);
+        item2.setLifecycleOwner(lifecycleOwner);
+        item3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
 
     @Override
     public void setItem(com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryFrequencyItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x8 together with 0x10 forms the 0x18 mask that rebinds all views in
             // executeBindings.
@@ -197,7 +197,7 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
         boolean itemCountGreaterThanZero = false;
         java.lang.String remainingCountText = null;
 
-        com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryFrequencyItem item = mItem;
+        com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryFrequencyItem item = this.item;
 
         // Heart bits 0x1 to 0x4 are not in this mask, so a heart change alone leaves these views
         // as they are.
@@ -236,22 +236,22 @@ public class GivingSummaryFrequencyBindingImpl extends FrequencyItemBinding  {
             TextBindingAdapters.setText(this.mainLabel, remainingCountText);
             this.mainLabel.setTextColor(itemTextColor);
             // The container shows only for more than three, for example a count of 4 or 5.
-            ViewBindings.setVisible(this.container, itemCountGreaterThanThree);
-            this.weeklyOption.setFrequencyItem(item);
-            // Thresholds differ per heart. A count of 2 shows weeklyOption and monthlyOption but
-            // not biweeklyOption, which needs 3.
-            ViewBindings.setVisible(this.weeklyOption.getRoot(), itemCountGreaterThanZero);
-            this.biweeklyOption.setFrequencyItem(item);
-            ViewBindings.setVisible(this.biweeklyOption.getRoot(), itemCountGreaterThanTwo);
-            this.monthlyOption.setFrequencyItem(item);
-            ViewBindings.setVisible(this.monthlyOption.getRoot(), itemCountGreaterThanOne);
-            TextBindingAdapters.setText(this.badgeText, itemMonth);
+            ViewBindings.setVisibleIf(this.toggleGroup, itemCountGreaterThanThree);
+            this.item1.setFrequencyItem(item);
+            // Thresholds differ per heart. A count of 2 shows item1 and item2 but
+            // not item3, which needs 3.
+            ViewBindings.setVisibleIf(this.item1.getRoot(), itemCountGreaterThanZero);
+            this.item3.setFrequencyItem(item);
+            ViewBindings.setVisibleIf(this.item3.getRoot(), itemCountGreaterThanTwo);
+            this.item2.setFrequencyItem(item);
+            ViewBindings.setVisibleIf(this.item2.getRoot(), itemCountGreaterThanOne);
+            TextBindingAdapters.setText(this.newLabel, itemMonth);
         }
         // Each child was given the new item above, so its own pass runs after that and sees the
         // item in this same pass.
-        executeBindingsOn(weeklyOption);
-        executeBindingsOn(monthlyOption);
-        executeBindingsOn(biweeklyOption);
+        executeBindingsOn(item1);
+        executeBindingsOn(item2);
+        executeBindingsOn(item3);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,9 +19,9 @@ import com.galdatia.android.presentation.general.widgets.text.BodySecondaryMediu
 import com.galdatia.android.presentation.general.widgets.text.LabelPrimaryLargeTextView;
 import com.galdatia.android.presentation.general.widgets.text.LabelPrimaryMediumTextView;
 import com.google.android.material.button.MaterialButton;
-import common.UnitValue;
-import function.Callback;
-import modules.Modules.EnableLocationModule;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.home.module.HomeModule.EnableLocationModule;
 
 /**
  * Binds an EnableLocationModule to a location card. Bit 1 is the item and bit 2 is invalidate-all.
@@ -109,9 +109,9 @@ public class ItemCardBinding extends DonorCardBinding implements ClickHandler.Li
     public final void handleClick(int sourceId, View callbackArg_0) {
         EnableLocationModule enableLocationModule = this.item;
         if (enableLocationModule != null) {
-            Callback<UnitValue> onButtonClick = enableLocationModule.getOnButtonClick();
+            Function0<Unit> onButtonClick = enableLocationModule.getOnButtonClick();
             if (onButtonClick != null) {
-                UnitValue result = onButtonClick.invoke();
+                Unit result = onButtonClick.invoke();
             }
         }
     }
@@ -129,7 +129,7 @@ public class ItemCardBinding extends DonorCardBinding implements ClickHandler.Li
         if ((dirtyFlags & 3) != 0) {
             // A null item counts as not settings mode. The button then reads enable_location and
             // the subtitle is hidden.
-            settingsMode = enableLocationModule != null ? enableLocationModule.getIsSettingsMode() : false;
+            settingsMode = enableLocationModule != null ? enableLocationModule.isSettingsMode() : false;
             if ((dirtyFlags & 3) != 0) {
                 if (settingsMode) {
                     dirtyFlags |= 8;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.callback.OnClickListener;
-import app.home.module.GenericModule;
+import app.home.module.HomeModule.RecentGiftsModule;
 import app.res.BR;
 import app.res.ViewIds;
 
@@ -85,7 +85,7 @@ public class ItemListBindingImpl extends RecyclerListBinding3 implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (BR.viewModel == variableId) {
-            setViewModel((GenericModule.ButtonListModule) value);
+            setViewModel((RecentGiftsModule) value);
         } else {
             return false;
         }
@@ -94,7 +94,7 @@ public class ItemListBindingImpl extends RecyclerListBinding3 implements OnClick
     }
 
     @Override
-    public void setViewModel(@Nullable GenericModule.ButtonListModule viewModel) {
+    public void setViewModel(@Nullable RecentGiftsModule viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 schedules a pass that updates no view. onClick reads the view model at click
@@ -110,9 +110,9 @@ public class ItemListBindingImpl extends RecyclerListBinding3 implements OnClick
     public final void handleClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one wrapper exists. A null view model or a null
         // callback drops the click, and the returned Unit is unused.
-        GenericModule.ButtonListModule localViewModel = this.viewModel;
+        RecentGiftsModule localViewModel = this.viewModel;
         if (localViewModel != null) {
-            Function0<Unit> onKlick = localViewModel.getOnKlick();
+            Function0<Unit> onKlick = localViewModel.getOnViewMoreClick();
             if (onKlick != null) {
                 Unit result = onKlick.invoke();
             }

@@ -110,7 +110,7 @@ public class ListButtonBinding extends ButtonListBinding implements ClickHandler
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.onNearbyOrgButtonClick
-        Ob.a_2<Bb.A_2> viewModelOnNearbyOrgButtonClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnNearbyOrgButtonClick = null;
 
 
 
@@ -123,7 +123,7 @@ public class ListButtonBinding extends ButtonListBinding implements ClickHandler
             viewModelOnNearbyOrgButtonClick = viewModel.getOnNearbyOrgButtonClick();
 
             if (viewModelOnNearbyOrgButtonClick != null) {
-                viewModelOnNearbyOrgButtonClick.e();
+                viewModelOnNearbyOrgButtonClick.invoke();
             }
         }
     }

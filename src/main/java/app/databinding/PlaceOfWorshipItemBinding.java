@@ -26,8 +26,8 @@ import com.galdatia.android.presentation.general.widgets.text.LabelPrimaryMedium
 import com.galdatia.android.presentation.general.widgets.text.LabelSecondaryMediumLightTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import core.Empty;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import resources.BR;
 import resources.DrawableIds;
 import resources.LayoutIds;
@@ -104,20 +104,20 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
                 , (PlaceOfWorshipViewModel) bindingRoot[12]
                 );
         this.dirtyFlags = -1L;
-        this.secondaryLabel.setTag(null);
-        this.primaryLabel.setTag(null);
+        this.secondaryText.setTag(null);
+        this.primaryText.setTag(null);
         this.contentLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.container.setTag(null);
         this.avatar.setTag(null);
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.titleText.setTag(null);
         this.logo.setTag(null);
-        this.officialNameText.setTag(null);
-        this.shareIcon.setTag(null);
-        this.taxDeductibleText.setTag(null);
+        this.largeText.setTag(null);
+        this.chevron.setTag(null);
+        this.footerText.setTag(null);
         // Registers the included binding as a child, so its changes arrive in onFieldChange with
         // id 0.
-        setContainedBinding(this.favoriteOrPow);
+        setContainedBinding(this.viewModel);
         this.rootLayout = (ConstraintLayout) bindingRoot[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -140,7 +140,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
         }
         // The included binding is invalidated too, and is flushed by executeBindingsOn at the end
         // of binding.
-        this.favoriteOrPow.invalidateAll();
+        this.viewModel.invalidateAll();
         requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.favoriteOrPow.hasPendingBindings()) {
+        if (this.viewModel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Propagated so the included binding observes with the same lifecycle.
-        this.favoriteOrPow.setLifecycleOwner(lifecycleOwner);
+        this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
                 PlaceOfWorshipModule modelValue = this.model;
                 // A null model or a null callback makes the click a no-op.
                 if (modelValue != null) {
-                    Callback<Empty> onNoClicked = modelValue.getOnNoClicked();
+                    Function0<Unit> onNoClicked = modelValue.getOnNoClicked();
                     if (onNoClicked != null) {
                         onNoClicked.invoke();
                     }
@@ -225,7 +225,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             case 3: {
                 PlaceOfWorshipModule modelValue = this.model;
                 if (modelValue != null) {
-                    Callback<Empty> onDoneeClick = modelValue.getOnDoneeClick();
+                    Function0<Unit> onDoneeClick = modelValue.getOnDoneeClick();
                     if (onDoneeClick != null) {
                         onDoneeClick.invoke();
                     }
@@ -235,7 +235,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             case 6: {
                 PlaceOfWorshipModule modelValue = this.model;
                 if (modelValue != null) {
-                    Callback<Empty> onGiveClick = modelValue.getOnGiveClick();
+                    Function0<Unit> onGiveClick = modelValue.getOnGiveClick();
                     if (onGiveClick != null) {
                         onGiveClick.invoke();
                     }
@@ -245,7 +245,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             case 4: {
                 PlaceOfWorshipModule modelValue = this.model;
                 if (modelValue != null) {
-                    Callback<Empty> onHeartClick = modelValue.getOnHeartClick();
+                    Function0<Unit> onHeartClick = modelValue.getOnHeartClick();
                     if (onHeartClick != null) {
                         onHeartClick.invoke();
                     }
@@ -255,7 +255,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             case 5: {
                 PlaceOfWorshipModule modelValue = this.model;
                 if (modelValue != null) {
-                    Callback<Empty> onShareClick = modelValue.getOnShareClick();
+                    Function0<Unit> onShareClick = modelValue.getOnShareClick();
                     if (onShareClick != null) {
                         onShareClick.invoke();
                     }
@@ -265,7 +265,7 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             case 1: {
                 PlaceOfWorshipModule modelValue = this.model;
                 if (modelValue != null) {
-                    Callback<Empty> onYesClicked = modelValue.getOnYesClicked();
+                    Function0<Unit> onYesClicked = modelValue.getOnYesClicked();
                     if (onYesClicked != null) {
                         onYesClicked.invoke();
                     }
@@ -285,8 +285,8 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
         PlaceOfWorshipModule model = this.model;
         boolean contentVisible = false;
         String placeOfWorshipBannerUrl = null;
-        Callback<Empty> onCanReceiveDonationsIconClick;
-        Callback<Empty> onDoneeClick;
+        Function0<Unit> onCanReceiveDonationsIconClick;
+        Function0<Unit> onDoneeClick;
         boolean placeOfWorshipCanRec;
         FavoriteIconState powState;
         boolean placeOfWorshipIsReg;
@@ -302,10 +302,10 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
         if ((dirtyFlags & 0x6L) != 0) {
             PlaceOfWorship placeOfWorship;
             if (model != null) {
-                logoUrl = model.getLogoUrl();
+                logoUrl = model.getAvatarOrLogoUrl();
                 powState = model.getPowState();
                 hasOfficialName = model.getHasOfficialName();
-                contentVisible = model.isContentVisible();
+                contentVisible = model.isShowingYesNo();
                 onCanReceiveDonationsIconClick = model.getOnCanReceiveDonationsIconClicked();
                 onDoneeClick = model.getOnDoneeClick();
                 placeOfWorship = model.getPlaceOfWorship();
@@ -353,12 +353,12 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
         // Listeners attach only on a full rebind. callbackListener6 (id 4, heart) goes to the
         // included button.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.secondaryLabel.setOnClickListener(this.callbackListener2);
-            this.primaryLabel.setOnClickListener(this.callbackListener4);
+            this.secondaryText.setOnClickListener(this.callbackListener2);
+            this.primaryText.setOnClickListener(this.callbackListener4);
             this.avatar.setOnClickListener(this.callbackListener3);
-            this.actionButton.setOnClickListener(this.callbackListener1);
-            this.shareIcon.setOnClickListener(this.callbackListener5);
-            this.favoriteOrPow.setClickListener(this.callbackListener6);
+            this.button.setOnClickListener(this.callbackListener1);
+            this.chevron.setOnClickListener(this.callbackListener5);
+            this.viewModel.setClickListener(this.callbackListener6);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindings.setVisibleIf(this.contentLayout, contentVisible);
@@ -367,15 +367,15 @@ public class PlaceOfWorshipItemBinding extends CardListItemBinding implements Cl
             ViewBindings.loadDoneeBanner(this.avatar, placeOfWorshipBannerUrl, doneeType, placeOfWorshipIsReg);
             TitleTextViewBindingAdapter.setTitle(this.titleText, placeOfWorshipName, ContextUtils.getDrawable(this.titleText.getContext(), DrawableIds.title_badge), placeOfWorshipCanRec, onDoneeClick, onCanReceiveDonationsIconClick);
             ViewBindings.loadDoneeLogo(this.logo, logoUrl, doneeType, placeOfWorshipIsReg, hasOfficialName, true);
-            TextBindingAdapter.setText(this.officialNameText, officialName);
-            ViewBindings.setVisibleIf(this.officialNameText, hasOfficialName);
-            ViewBindings.setVisibleIf(this.taxDeductibleText, placeOfWorshipTaxDeductible);
+            TextBindingAdapter.setText(this.largeText, officialName);
+            ViewBindings.setVisibleIf(this.largeText, hasOfficialName);
+            ViewBindings.setVisibleIf(this.footerText, placeOfWorshipTaxDeductible);
             // The state is set before executeBindingsOn runs, so the included button renders it in
             // the same pass.
-            this.favoriteOrPow.setPowState(powState);
+            this.viewModel.setViewState(powState);
         }
         // Runs on every pass, including when only 0x1 was set.
-        executeBindingsOn(this.favoriteOrPow);
+        executeBindingsOn(this.viewModel);
     }
 
     public PlaceOfWorshipItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ import com.galdatia.android.domain.data.survey.Survey;
 import com.galdatia.android.presentation.general.widgets.text.LabelPrimaryMediumTextView;
 import com.galdatia.android.presentation.general.widgets.text.LabelSecondaryXSmallTextView;
 import com.google.android.material.button.MaterialButton;
-import rating.ActionHandler;
+import actions.ActionHandler;
 import res.BR;
 import res.Drawables;
 import res.Ids;
@@ -264,35 +264,35 @@ public class SurveyFeedbackBinding extends SurveyItemBinding implements ClickHan
                 if (handler != null) {
                     // The rating comes from the image's place in the row, not from the button's
                     // name: up gives 1 and more gives 5.
-                    handler.onRatingSelected(1);
+                    handler.onRankSelected(1);
                 }
                 break;
             }
             case 3: {
                 ActionHandler handler = actionHandler;
                 if (handler != null) {
-                    handler.onRatingSelected(2);
+                    handler.onRankSelected(2);
                 }
                 break;
             }
             case 4: {
                 ActionHandler handler = actionHandler;
                 if (handler != null) {
-                    handler.onRatingSelected(3);
+                    handler.onRankSelected(3);
                 }
                 break;
             }
             case 5: {
                 ActionHandler handler = actionHandler;
                 if (handler != null) {
-                    handler.onRatingSelected(4);
+                    handler.onRankSelected(4);
                 }
                 break;
             }
             case 6: {
                 ActionHandler handler = actionHandler;
                 if (handler != null) {
-                    handler.onRatingSelected(5);
+                    handler.onRankSelected(5);
                 }
                 break;
             }

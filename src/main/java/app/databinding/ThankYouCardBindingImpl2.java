@@ -157,7 +157,7 @@ public class ThankYouCardBindingImpl2 extends ThankYouBinding2 {
                     ColorConverters.createColorDrawable(localBgColor)
             );
             // The child receives the same value, including null.
-            this.thankYouContent.setThankYou(localThankYou);
+            this.thankYouContent.setCard(localThankYou);
         }
 
         // Runs on every pass, even when no bit here is set, so changes queued only in the child

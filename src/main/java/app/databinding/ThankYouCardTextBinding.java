@@ -46,11 +46,11 @@ public class ThankYouCardTextBinding extends ThankYouCardBinding2 {
                 );
         // -1 marks every bit dirty until invalidateAll narrows it to 0x2.
         this.dirtyFlags = -1L;
-        this.doneeNameText.setTag(null);
-        this.officialNameText.setTag(null);
+        this.caveatText.setTag(null);
+        this.detailText.setTag(null);
         this.messageText.setTag(null);
         this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,9 +128,9 @@ public class ThankYouCardTextBinding extends ThankYouCardBinding2 {
         }
         // Repeats the mask above, so views are written only when the values were just read.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.doneeNameText, cardDoneeName);
-            TextBindingAdapter.setText(this.officialNameText, cardOfficialName);
-            ViewBindings.setVisibleIf(this.officialNameText, cardHasOfficialName);
+            TextBindingAdapter.setText(this.caveatText, cardDoneeName);
+            TextBindingAdapter.setText(this.detailText, cardOfficialName);
+            ViewBindings.setVisibleIf(this.detailText, cardHasOfficialName);
             TextBindingAdapter.setText(this.messageText, cardMessage);
             TextBindingAdapter.setText(this.titleText, cardTitle);
         }

@@ -8,5 +8,8 @@ public final class GeneratedResources {
     public static final class ViewIds extends resources.ViewIds {
         private ViewIds() {}
     }
+    public static final class BindingVariables extends app.BR {
+        private BindingVariables() {}
+    }
     private GeneratedResources() {}
 }
