@@ -9,7 +9,7 @@ class SoftwareVersion private constructor(
     companion object {
 
         fun parse(value: String): SoftwareVersion {
-            val parts = value.split(*charArrayOf())
+            val parts = value.split('.')
             require(parts.size >= 3) { "Unable to generate SoftwareVersion from $value" }
             return SoftwareVersion(
                 parts[0].toIntOrNull() ?: throw IllegalArgumentException(

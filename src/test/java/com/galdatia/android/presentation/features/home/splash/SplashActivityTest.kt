@@ -1,0 +1,93 @@
+package com.galdatia.android.presentation.features.home.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationActivity
+import com.galdatia.android.presentation.features.giving.chooseamount.ChooseAmountActivity
+import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryActivity
+import com.galdatia.android.presentation.features.home.home.HomeActivity
+import com.galdatia.android.presentation.features.permission.EnableLocationActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInApiServer
+
+/** Jobs 1 and 2: the launcher and the links the splash screen takes, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private var server: StandInApiServer? = null
+
+    private fun startServer(server: StandInApiServer) {
+        this.server = server
+        System.setProperty("donor.config_api_base_url", server.start())
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("donor.config_api_base_url")
+    }
+
+    /** Starts the splash as the launcher or a link does. */
+    private fun splash(data: Uri? = null): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        if (data != null) intent.setAction(Intent.ACTION_VIEW).setData(data)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    /** The next screen [from] starts, waiting for the stand-in's answers and the splash's timers. */
+    private fun nextScreen(from: Activity): Intent? {
+        repeat(80) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            shadowOf(from).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
+    /** The screen [from] opens once the first-launch location primer, if shown, is answered. */
+    private fun screenAfterPrimer(from: Activity): String? {
+        var next = nextScreen(from)
+        if (next?.component?.className == EnableLocationActivity::class.java.name) {
+            shadowOf(from).receiveResult(next, Activity.RESULT_CANCELED, null)
+            next = nextScreen(from)
+        }
+        return next?.component?.className
+    }
+
+    @Test
+    fun firstLaunchChecksTheVersionShowsTheLocationPrimerThenHome() {
+        startServer(StandInApiServer())
+        val splash = splash()
+        val primer = nextScreen(splash)
+        assertEquals(EnableLocationActivity::class.java.name, primer?.component?.className)
+        shadowOf(splash).receiveResult(primer, Activity.RESULT_CANCELED, null)
+        assertEquals(HomeActivity::class.java.name, nextScreen(splash)?.component?.className)
+    }
+
+    @Test
+    fun eachLinkOpensItsScreen() {
+        startServer(StandInApiServer())
+        val links = mapOf(
+            "donorapp://app/profile" to PickAuthenticationActivity::class.java,
+            "donorapp://app/summary" to GivingSummaryActivity::class.java,
+            "donorapp://go/app?params=%7B%22referred_org%22%3A%22d-1002%22%7D" to ChooseAmountActivity::class.java,
+            "https://donorapp.example/church/d-1001" to ChooseAmountActivity::class.java,
+            "https://donorapp.example/donate/d-1002" to ChooseAmountActivity::class.java,
+            "https://donorapp.onelink.me/x?af_dp=donorapp://app/summary" to GivingSummaryActivity::class.java,
+            "donorapp://app/elsewhere" to HomeActivity::class.java,
+        )
+        for ((link, screen) in links) {
+            assertEquals(link, screen.name, screenAfterPrimer(splash(Uri.parse(link))))
+        }
+    }
+}
