@@ -2,6 +2,7 @@ package app.di
 
 import app.analytics.ReferralTracker
 import app.auth.usecase.DebugOrFeatureGate
+import app.auth.usecase.GoogleAccountUseCase
 import app.auth.usecase.LogoutUseCase
 import app.auth.usecase.NewDonorCheckUseCase
 import app.developer.DeveloperRepositoryAccess
@@ -28,6 +29,7 @@ import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.multiton
 import androidx.appcompat.app.AppCompatActivity
+import com.galdatia.android.domain.usecase.auth.RegisterGoogleSignInServiceUseCase
 import recurring.UpdateRecurringProfileUseCase
 
 /**
@@ -65,6 +67,10 @@ fun useCaseModule() = DI.Module(name = "use_case_module") {
             reminderRepository = instance()
         )
     }
+    bind<RegisterGoogleSignInServiceUseCase>() with multiton { activity: AppCompatActivity ->
+        RegisterGoogleSignInServiceUseCase(googleSignInService = instance(arg = activity))
+    }
+    bind<GoogleAccountUseCase>() with multiton { activity: AppCompatActivity -> GoogleAccountUseCaseMultiton(this, activity) }
     bind<GetDonorHomeUseCase>() with multiton { activity: AppCompatActivity ->
         GetDonorHomeUseCase(
             donorRepository = instance(),

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import app.ui2.getCurrentStage as getSelectedApiStack
 import app.ui2.saveCurrentStage as saveSelectedApiStack
 import app.activityresult.BackPressBehavior as BackPressResolution
@@ -69,8 +70,8 @@ class PickAuthenticationActivity : KtAndroidActivity() {
      * These use cases are built with this activity as their argument, unlike the plain instances
      * above.
      */
-    private val registerGoogleSignInServiceUseCase: RegisterGoogleSignInServiceUseCase by instance { this }
-    private val signInWithGoogleUseCase: SignInWithGoogleUseCase by instance { this }
+    private val registerGoogleSignInServiceUseCase: RegisterGoogleSignInServiceUseCase by instance<AppCompatActivity, RegisterGoogleSignInServiceUseCase> { this }
+    private val signInWithGoogleUseCase: SignInWithGoogleUseCase by instance<AppCompatActivity, SignInWithGoogleUseCase> { this }
     private val remoteAuthGoogleUseCase: RemoteAuthGoogleUseCase by instance()
 
     private val shouldRedirectToHome by lazy {
