@@ -123,7 +123,7 @@ public class DrpSummaryBindingImpl extends DrpSummaryItemBinding implements Clic
         this.labelFive.setTag(null);
         this.valueThree.setTag(null);
         this.titleLabel.setTag(null);
-        this.headerLabel.setTag(null);
+        this.capsLabel.setTag(null);
         this.labelSix.setTag(null);
         setContainedBinding(this.includedItem);
         this.actionLayout.setTag(null);
@@ -454,18 +454,18 @@ public class DrpSummaryBindingImpl extends DrpSummaryItemBinding implements Clic
             ViewBindings.setHighlightedText(this.labelFive, achievedTierSubtitle, summaryAchievedTierSubtitleBold, colorsText);
             BindingAdapters.setText(this.titleLabel, summaryLearnMore);
             this.titleLabel.setTextColor(colorsText);
-            ViewBindings.setVisibleIf(this.headerLabel, summaryShouldShowDrpStatus);
-            BindingAdapters.setText(this.headerLabel, summaryTitle);
-            this.headerLabel.setTextColor(colorsText);
-            ViewBindings.setBoldPartText(this.labelSix, summaryTierProgressInfo, summaryTierProgressInfoBoldPart);
-            this.includedItem.setImageUrl(summaryAvatarBadgeUrl);
-            this.includedItem.setProgressBarColor(colorsProgressBar);
-            this.includedItem.setProgressPercent(summaryProgressPercent);
-            this.includedItem.setTierImageUrl(summaryProgressTierImageUrl);
+            ViewBindings.setVisibleIf(this.capsLabel, summaryShouldShowDrpStatus);
+            BindingAdapters.setText(this.capsLabel, summaryTitle);
+            this.capsLabel.setTextColor(colorsText);
+            ViewBindings.setBoldTextList(this.labelSix, summaryTierProgressInfo, summaryTierProgressInfoBoldPart == null ? null : java.util.Collections.singletonList(summaryTierProgressInfoBoldPart));
+            this.includedItem.setLabel(summaryAvatarBadgeUrl);
+            this.includedItem.setColorRes(colorsProgressBar);
+            this.includedItem.setScale(summaryProgressPercent);
+            this.includedItem.setSummary(summaryProgressTierImageUrl);
             // includedItem's root and includedProgressBar's root take opposite values of
             // isRetainedTierLevelAvailable.
             ViewBindings.setVisibleIf(this.includedItem.getRoot(), summaryRetainedTierLevelNotAvailable);
-            ViewBindings.setTint(this.iconImage, colorsText);
+            ViewBindings.setTintColor(this.iconImage, colorsText);
             ViewBindings.setVisibleIf(this.sectionLayout, summaryShouldShowDrpStatus);
             this.includedProgressBar.setPointsAmount(colorsProgressBar);
             this.includedProgressBar.setProgressValue(summaryProgressPercent);

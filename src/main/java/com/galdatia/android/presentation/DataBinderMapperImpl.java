@@ -900,6 +900,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Finds the layout id a root tag names ("layout/<name>_0") among the app's layouts; 0 when the
+   * tag names none.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - "_0".length());
+    try {
+      return app.R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
    * Translates a numeric binding property id into its name. An id that was never put into sKeys
    * comes back as null, because SparseArray.get returns null for a missing key.
    */
