@@ -1,0 +1,79 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.api.LoginApi
+import app.model.GivingResult
+import com.galdatia.android.presentation.features.home.splash.SplashActivity
+import com.galdatia.android.presentation.features.permission.EnableLocationActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInApiServer
+
+/** The app as the job tests start it: the stand-in server, the launcher, the first-launch location primer answered. */
+object AppStart {
+    val application: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Starts [server] and points the app's settings at it (before the container is first used). */
+    fun serve(server: StandInApiServer = StandInApiServer()): StandInApiServer =
+        server.also { System.setProperty("donor.config_api_base_url", it.start()) }
+
+    /** Launches the app from its launcher and returns the screen it settles on after the location primer: Home. */
+    fun launch(): Activity {
+        val splash = Robolectric.buildActivity(
+            SplashActivity::class.java,
+            application.packageManager.getLaunchIntentForPackage(application.packageName)
+        ).setup().get()
+        var next = nextIntent(splash)
+        if (next?.component?.className == EnableLocationActivity::class.java.name) {
+            shadowOf(splash).receiveResult(next, Activity.RESULT_CANCELED, null)
+            next = nextIntent(splash)
+        }
+        return open(next ?: error("The splash screen opened nothing"))
+    }
+
+    /** Signs a donor up through the app's own login API, which keeps the session the screens use. */
+    fun signUp(email: String, name: String = "Ann Lee", password: String = "secret-123") = runBlocking {
+        val login: LoginApi = (application as DIAware).di.direct.instance()
+        check(login.joinWithEmail(email, password, name, null) is GivingResult.Success)
+    }
+
+    /** The intent [from] (or the application) starts next, letting the stand-in answer on its real threads. */
+    fun nextIntent(from: Activity): Intent? {
+        repeat(60) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            (shadowOf(from).nextStartedActivity ?: shadowOf(application).nextStartedActivity)?.let { return it }
+        }
+        return null
+    }
+
+    /** Opens the screen [from] starts next. */
+    fun next(from: Activity): Activity = open(nextIntent(from) ?: error("${from.javaClass.simpleName} started no screen"))
+
+    /** Builds the screen [intent] names, as the system would, and lets it load. */
+    fun open(intent: Intent): Activity {
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+        settle()
+        return screen
+    }
+
+    /** Lets the stand-in answer and the main looper run what it posts. */
+    fun settle() = repeat(8) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    /** Taps the view [id] of this screen. */
+    fun Activity.tap(id: Int): Activity = apply { findViewById<View>(id)!!.performClick(); settle() }
+}
