@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.galdatia.android.presentation.features.permission.EnableLocationActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -42,12 +43,22 @@ class StartApp {
             val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)
                 ?: error("The manifest names no launcher activity")
             var screen = launch(launcher)
+            var starter: Pair<Activity, Intent>? = null
             for (step in 1..40) {
                 Thread.sleep(250) // the stand-in answers on real threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 val next = shadowOf(application).nextStartedActivity ?: shadowOf(screen).nextStartedActivity
                 if (next != null) {
+                    starter = screen to next
                     screen = launch(next)
+                } else if (screen is EnableLocationActivity && !screen.isFinishing) {
+                    // The first-launch location primer waits for an answer: skip it, as a user can.
+                    screen.onBackPressedDispatcher.onBackPressed()
+                } else if (screen.isFinishing && starter != null) {
+                    // A screen that ends hands its result to the screen that started it.
+                    shadowOf(starter.first).receiveResult(starter.second, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+                    screen = starter.first
+                    starter = null
                 } else if (!screen.isFinishing && step > 12) {
                     break
                 }

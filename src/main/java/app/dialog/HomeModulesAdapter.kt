@@ -312,7 +312,7 @@ class HomeModulesAdapter : RecyclerView.Adapter<HomeModulesAdapter.HomeViewHolde
     }
 
     class HeaderViewHolder(private val binding: HomeHeaderBinding) :
-        HomeViewHolder(binding.root) {
+        HomeViewHolder(binding.getRoot()) {
 
         override fun bind(homeModule: HomeModule) {
             binding.setViewModel(homeModule as HomeModule.HeaderModule)

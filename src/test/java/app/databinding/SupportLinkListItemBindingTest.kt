@@ -3,6 +3,7 @@ package app.databinding
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,8 +16,8 @@ class SupportLinkListItemBindingTest {
     fun theLabelShowsTheTextVariableAndFollowsAChange() {
         // The app's theme, which Material views need, as an activity gives it.
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), com.galdatia.android.R.style.Theme_App)
-        val root = LayoutInflater.from(context).inflate(resources.LayoutIds.VIEW_TOAST, null)
-        val binding = SupportLinkListItemBinding(null, root)
+        // Through DataBindingUtil and the app's mapper, as the screens inflate their layouts.
+        val binding = DataBindingUtil.inflate<SupportLinkListItemBinding>(LayoutInflater.from(context), resources.LayoutIds.VIEW_TOAST, null, false)
 
         binding.setText("Contact us")
         binding.executePendingBindings()

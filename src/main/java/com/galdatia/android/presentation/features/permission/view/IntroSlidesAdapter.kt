@@ -41,13 +41,13 @@ class IntroSlidesAdapter: PagerAdapter() {
         // Inflated without attaching, then added explicitly, so the returned root is both the page
         // view and its key.
         val binding = SmallLabelItemBinding.inflate(inflater, container, false)
-        container.addView(binding.root)
+        container.addView(binding.getRoot())
 
         binding.icon.setImageResource(introSlide.icon)
         binding.valueText.text = introSlide.title
         binding.label.text = introSlide.description
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun getPageWidth(position: Int): Float {

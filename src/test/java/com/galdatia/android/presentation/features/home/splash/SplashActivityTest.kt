@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import com.galdatia.android.R
 import androidx.test.core.app.ApplicationProvider
 import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationActivity
 import com.galdatia.android.presentation.features.giving.chooseamount.ChooseAmountActivity
@@ -13,11 +15,14 @@ import com.galdatia.android.presentation.features.permission.EnableLocationActiv
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInApiServer
 
 /** Jobs 1 and 2: the launcher and the links the splash screen takes, against the stand-in server. */
@@ -89,5 +94,37 @@ class SplashActivityTest {
         for ((link, screen) in links) {
             assertEquals(link, screen.name, screenAfterPrimer(splash(Uri.parse(link))))
         }
+    }
+
+    /** The update dialog the version check shows, once the stand-in has answered. */
+    private fun updateDialog(): android.app.Dialog {
+        repeat(40) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { return it }
+        }
+        error("No update dialog")
+    }
+
+    @Test
+    fun anAppBelowTheSupportedVersionMustBeUpdated() {
+        // The app's version is 5.43.0.3357; below the supported version an update is a must.
+        startServer(StandInApiServer(supportedVersion = "6.0.0", lastVersion = "6.1.0"))
+        val mustUpdate = splash()
+        val must = updateDialog()
+        assertEquals(mustUpdate.getString(R.string.mandatory_update_message), must.findViewById<TextView>(R.id.confirm_message)!!.text)
+        must.findViewById<TextView>(R.id.negative_label)!!.performClick()
+        assertTrue(mustUpdate.isFinishing)
+        assertNull(nextScreen(mustUpdate))
+    }
+
+    @Test
+    fun anUpdateBelowTheLastVersionMayBeDeclined() {
+        startServer(StandInApiServer(supportedVersion = "5.0.0", lastVersion = "6.1.0"))
+        val mayUpdate = splash()
+        val may = updateDialog()
+        assertEquals(mayUpdate.getString(R.string.optional_update_message), may.findViewById<TextView>(R.id.confirm_message)!!.text)
+        may.findViewById<TextView>(R.id.negative_label)!!.performClick()
+        assertEquals(EnableLocationActivity::class.java.name, nextScreen(mayUpdate)?.component?.className)
     }
 }
