@@ -8,8 +8,8 @@ import com.facebook.FacebookSdk
  * Android keystore, which Robolectric lacks, for the encrypted payment store. The Facebook SDK's
  * background work (settings, gatekeepers and events fetched from Facebook's servers) is dropped
  * before its init provider starts it, so no test reaches Facebook. Robolectric creates a manifest
- * provider only when its authority is first used, so onCreate asks for it as Android would create
- * it at start.
+ * provider only when its authority is first used, so onCreate asks for each as Android would create
+ * them at start.
  */
 class TestDonorApplication : DonorApplication() {
     init {
@@ -19,6 +19,7 @@ class TestDonorApplication : DonorApplication() {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
         contentResolver.acquireContentProviderClient("$packageName.FacebookInitProvider")?.close()
+        contentResolver.acquireContentProviderClient("$packageName.com.squareup.picasso")?.close()
         super.onCreate()
     }
 }
