@@ -47,12 +47,16 @@ object AppStart {
         check(login.joinWithEmail(email, password, name, null) is GivingResult.Success)
     }
 
-    /** The intent [from] (or the application) starts next, letting the stand-in answer on its real threads. */
+    /**
+     * The app screen [from] (or the application) starts next, letting the stand-in answer on its real threads;
+     * system screens (Home's location permission prompt) are left unanswered.
+     */
     fun nextIntent(from: Activity): Intent? {
         repeat(60) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            (shadowOf(from).nextStartedActivity ?: shadowOf(application).nextStartedActivity)?.let { return it }
+            (shadowOf(from).nextStartedActivity ?: shadowOf(application).nextStartedActivity)
+                ?.takeIf { it.component?.packageName == application.packageName }?.let { return it }
         }
         return null
     }

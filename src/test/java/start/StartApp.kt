@@ -48,7 +48,9 @@ class StartApp {
                 Thread.sleep(250) // the stand-in answers on real threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 val next = shadowOf(application).nextStartedActivity ?: shadowOf(screen).nextStartedActivity
-                if (next != null) {
+                if (next != null && next.component?.packageName != application.packageName) {
+                    println("System screen left unanswered: ${next.action}") // the permission prompt
+                } else if (next != null) {
                     starter = screen to next
                     screen = launch(next)
                 } else if (screen is EnableLocationActivity && !screen.isFinishing) {
