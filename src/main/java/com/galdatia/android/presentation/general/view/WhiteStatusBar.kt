@@ -3,6 +3,8 @@ package com.galdatia.android.presentation.general.view
 import GeneratedResources.R
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.extensions.lazyFindAndCastView as lazyFindView
 import app.extensions.inflate2 as inflateLayout
@@ -10,7 +12,8 @@ import navigation.BackNavigable
 
 class WhiteStatusBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    val backNavigation: BackNavigable by lazyFindView(R.id.back_navigation)
+    // Looked up inside the inflated bar: a layout may give the bar itself the id back_navigation.
+    val backNavigation: BackNavigable by lazy { (getChildAt(0) as ViewGroup).findViewById<View>(R.id.back_navigation) as BackNavigable }
 
     init {
         applyBackground()

@@ -1,67 +1,101 @@
 package com.galdatia.android.presentation.features.auth
 
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import app.navigation.Navigator
 import com.galdatia.android.R
-import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationActivity
+import com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_password.EnterPasswordActivity
 import com.galdatia.android.presentation.features.giving.emailsignin.SignInActivity
+import com.galdatia.android.presentation.features.giving.recoverfacebook.RecoverFacebookAccountActivity
+import com.galdatia.android.presentation.features.home.home.HomeActivity
 import com.galdatia.android.presentation.features.profile.linksent.PasswordLinkSentActivity
-import com.galdatia.android.model.valueobjects.EmailAddress
-import java.time.Duration
+import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
+import garvivo.state.GarviVoStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
+import start.AppStart.tap
 import stubs.server.Donor
-import stubs.server.StandInApiServer
 
-/** Job 7: the password-reset link asked for from the email sign-in screen, then sent again. */
+/** Jobs 5 to 8: email entry and its routes, email sign-in, joining with email and password, the password-reset link. */
 @RunWith(RobolectricTestRunner::class)
 class EmailAuthenticationTest {
-    private val server = StandInApiServer()
-    private val baseUrl = server.start().also { System.setProperty("donor.config_api_base_url", it) }
-    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = AppStart.serve()
 
     @After
     fun stop() = server.stop()
 
-    /** Lets the stand-in answer, then returns the screen [from] started next. */
-    private fun next(from: Activity): Activity {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            val intent = shadowOf(from).nextStartedActivity ?: shadowOf(application).nextStartedActivity
-            if (intent != null) return launch(intent)
-        }
-        error("${from.javaClass.simpleName} started no screen")
+    /** The sign-in choice, as the account tab opens it for a signed-out donor. */
+    private fun pickAuthentication(): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        (AppStart.application as DIAware).di.direct.instance<Navigator>().showHelp(host)
+        return AppStart.next(host)
     }
 
-    private fun settle() = repeat(10) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    /** Types [email] on the email entry reached from the sign-in choice and goes on. */
+    private fun enterEmail(email: String): Activity {
+        val enterEmail = AppStart.next(pickAuthentication().tap(R.id.email_button))
+        enterEmail.type(R.id.email_field, email)
+        return AppStart.next(enterEmail.tap(R.id.next_button))
     }
 
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    private fun Activity.type(id: Int, text: String) {
+        findViewById<TextInputField>(id)!!.inputText = text
+    }
 
-    private fun Activity.tap(id: Int): Activity = apply { findViewById<View>(id)!!.performClick() }
+    private fun donor(email: String, vararg loginTypes: String) = Donor("donor-${server.store.donors.size + 1}", email, "Ann Lee").apply {
+        password = "pass1234".takeIf { "email" in loginTypes }
+        facebookId = "fb-$email".takeIf { "facebook" in loginTypes }
+        server.store.donors[id] = this
+    }
+
+    @Test
+    fun signInWithEmailAndPassword() {
+        val donor = donor("ann@example.com", "email")
+        val signIn = enterEmail("ann@example.com")
+        signIn.type(R.id.password_input_field, "pass1234")
+        signIn.tap(R.id.sign_in_button)
+        repeat(30) { if (!signIn.isFinishing) AppStart.settle() }
+        // Reached from the account tab, the screen hands the signed-in donor back to its caller.
+        assertEquals(true to Activity.RESULT_OK, signIn.isFinishing to shadowOf(signIn).resultCode)
+        assertEquals(listOf(donor.id), server.store.tokens.values.mapNotNull { it.donorId }.distinct())
+    }
+
+    @Test
+    fun createAccountWithEmailAndPassword() {
+        // The name on the card, which the give-before-signup flow asks for before the email.
+        (AppStart.application as DIAware).di.direct.instance<GarviVoStore>().setPaymentEmail("Ben Cole")
+        val enterPassword = enterEmail("ben@example.com")
+        assertEquals(EnterPasswordActivity::class.java, enterPassword.javaClass)
+        enterPassword.type(R.id.enterPasswordInput, "secret99")
+        val next = AppStart.nextIntent(enterPassword.tap(R.id.enterPasswordNext))
+        val donor = server.store.donorsByEmail("ben@example.com").single()
+        assertEquals("Ben Cole" to "secret99", donor.name to donor.password)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun emailEntryRoutesByLoginTypes() {
+        donor("ann@example.com", "email", "facebook")
+        donor("fay@example.com", "facebook")
+        assertEquals(SignInActivity::class.java, enterEmail("ann@example.com").javaClass)
+        assertEquals(RecoverFacebookAccountActivity::class.java, enterEmail("fay@example.com").javaClass)
+    }
 
     @Test
     fun requestPasswordResetLinkAndResend() {
-        server.store.donors["donor-1"] = Donor("donor-1", "ann@example.com", "Ann Lee").apply { password = "pass1234" }
-        val signIn = launch(SignInActivity.createIntent(EmailAddress.createOrThrow("ann@example.com"), launch(PickAuthenticationActivity.createIntent(application))))
-        val recovery = next(signIn.tap(R.id.forgot_password_link))
-        val linkSent = next(recovery.tap(R.id.submitButton))
+        donor("ann@example.com", "email")
+        val recovery = AppStart.next(enterEmail("ann@example.com").tap(R.id.forgot_password_link))
+        val linkSent = AppStart.next(recovery.tap(R.id.submitButton))
         assertEquals(PasswordLinkSentActivity::class.java, linkSent.javaClass)
         linkSent.tap(R.id.resend_link)
-        settle()
         assertEquals(listOf("ann@example.com", "ann@example.com"), server.store.passwordResets.map { it.first })
     }
 }

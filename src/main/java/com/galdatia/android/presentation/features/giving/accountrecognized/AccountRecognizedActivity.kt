@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import app.activityresult.BackPressBehavior
 import com.facebook.CallbackManager
@@ -49,8 +50,8 @@ class AccountRecognizedActivity : KtAndroidActivity() {
     private val statusBar: WhiteStatusBar by lazyFindView(R.id.a_status_bar)
     private val isAuthenticatedUseCase: IsAuthenticatedUseCase by instance()
     private val shouldShowGoogleSignInUseCase: ShouldShowGoogleSignInUseCase by instance()
-    private val registerGoogleSignInServiceUseCase: RegisterGoogleSignInServiceUseCase by instance { this }
-    private val signInWithGoogleUseCase: SignInWithGoogleUseCase by instance { this }
+    private val registerGoogleSignInServiceUseCase: RegisterGoogleSignInServiceUseCase by instance<AppCompatActivity, RegisterGoogleSignInServiceUseCase>(arg = this)
+    private val signInWithGoogleUseCase: SignInWithGoogleUseCase by instance<AppCompatActivity, SignInWithGoogleUseCase>(arg = this)
     private val remoteAuthGoogleUseCase: RemoteAuthGoogleUseCase by instance()
     private val getDonorHasLocalPaymentInstrumentsUseCase: GetDonorHasLocalPaymentInstrumentsUseCase by instance()
     private val contentView: AccountRecognizedContentView by lazyFindView(R.id.a_content)
