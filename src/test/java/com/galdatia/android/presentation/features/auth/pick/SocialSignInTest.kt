@@ -16,9 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.AppStart.tap
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.FacebookGraph
+import stubs.services.FacebookService
 import stubs.services.GoogleSignInService
 
-/** Job 4: signing in with Google from the sign-in choice. */
+/** Jobs 3 and 4: signing in with Facebook or Google from the sign-in choice. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val server = AppStart.serve()
@@ -31,6 +35,29 @@ class SocialSignInTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         (AppStart.application as DIAware).di.direct.instance<Navigator>().showHelp(host)
         return AppStart.next(host)
+    }
+
+    @Test
+    fun signInWithFacebookGivingAnEmail() {
+        val graph = FacebookGraph()
+        FacebookService.serveGraphAt(graph.start())
+        // A Facebook account that shares no email address: the server asks for one.
+        graph.users["fb-token-1"] = mapOf("id" to "fb-1", "name" to "Finn Moe")
+        try {
+            val pick = pickAuthentication()
+            val login = AppStart.nextIntent(pick.tap(R.id.facebook_social_auth_button))!!
+            shadowOf(pick).receiveResult(login, Activity.RESULT_OK, FacebookService.loggedIn(login, "fb-1", "fb-token-1"))
+            repeat(20) { if (ShadowDialog.getLatestDialog() == null) AppStart.settle() }
+            val dialog = ShadowDialog.getLatestDialog()!!
+            dialog.findViewById<EditText>(R.id.formFieldInput)!!.setText("finn@example.com")
+            dialog.findViewById<android.view.View>(R.id.dialogSubmit)!!.performClick()
+            repeat(20) { if (!pick.isFinishing) AppStart.settle() }
+            val donor = server.store.donorsByEmail("finn@example.com").single()
+            assertEquals(listOf("facebook"), donor.loginTypes)
+            assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        } finally {
+            graph.stop()
+        }
     }
 
     @Test
