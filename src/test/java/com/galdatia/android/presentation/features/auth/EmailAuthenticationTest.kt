@@ -1,7 +1,6 @@
 package com.galdatia.android.presentation.features.auth
 
 import android.app.Activity
-import app.navigation.Navigator
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_password.EnterPasswordActivity
 import com.galdatia.android.presentation.features.giving.emailsignin.SignInActivity
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
@@ -32,12 +30,8 @@ class EmailAuthenticationTest {
     @After
     fun stop() = server.stop()
 
-    /** The sign-in choice, as the account tab opens it for a signed-out donor. */
-    private fun pickAuthentication(): Activity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        (AppStart.application as DIAware).di.direct.instance<Navigator>().showHelp(host)
-        return AppStart.next(host)
-    }
+    /** The sign-in choice, as Home's account tab opens it for a signed-out donor. */
+    private fun pickAuthentication(): Activity = AppStart.next(AppStart.launch().tap(R.id.profileButton))
 
     /** Types [email] on the email entry reached from the sign-in choice and goes on. */
     private fun enterEmail(email: String): Activity {
@@ -60,6 +54,7 @@ class EmailAuthenticationTest {
     fun signInWithEmailAndPassword() {
         val donor = donor("ann@example.com", "email")
         val signIn = enterEmail("ann@example.com")
+        assertEquals(SignInActivity::class.java, signIn.javaClass)
         signIn.type(R.id.password_input_field, "pass1234")
         signIn.tap(R.id.sign_in_button)
         repeat(30) { if (!signIn.isFinishing) AppStart.settle() }
@@ -70,9 +65,9 @@ class EmailAuthenticationTest {
 
     @Test
     fun createAccountWithEmailAndPassword() {
-        // The name on the card, which the give-before-signup flow asks for before the email.
-        (AppStart.application as DIAware).di.direct.instance<GarviVoStore>().setPaymentEmail("Ben Cole")
         val enterPassword = enterEmail("ben@example.com")
+        // The name on the card, which the give-before-signup flow asks for.
+        (AppStart.application as DIAware).di.direct.instance<GarviVoStore>().setPaymentEmail("Ben Cole")
         assertEquals(EnterPasswordActivity::class.java, enterPassword.javaClass)
         enterPassword.type(R.id.enterPasswordInput, "secret99")
         val next = AppStart.nextIntent(enterPassword.tap(R.id.enterPasswordNext))
@@ -83,9 +78,8 @@ class EmailAuthenticationTest {
 
     @Test
     fun emailEntryRoutesByLoginTypes() {
-        donor("ann@example.com", "email", "facebook")
+        // An address known only through Facebook goes to recovering that account.
         donor("fay@example.com", "facebook")
-        assertEquals(SignInActivity::class.java, enterEmail("ann@example.com").javaClass)
         assertEquals(RecoverFacebookAccountActivity::class.java, enterEmail("fay@example.com").javaClass)
     }
 

@@ -1,17 +1,12 @@
 package com.galdatia.android.presentation.features.auth.pick
 
 import android.app.Activity
-import app.navigation.Navigator
 import com.galdatia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
@@ -30,12 +25,8 @@ class SocialSignInTest {
     @After
     fun stop() = server.stop()
 
-    /** The sign-in choice, as the account tab opens it for a signed-out donor. */
-    private fun pickAuthentication(): Activity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        (AppStart.application as DIAware).di.direct.instance<Navigator>().showHelp(host)
-        return AppStart.next(host)
-    }
+    /** The sign-in choice, as Home's account tab opens it for a signed-out donor. */
+    private fun pickAuthentication(): Activity = AppStart.next(AppStart.launch().tap(R.id.profileButton))
 
     @Test
     fun signInWithFacebookGivingAnEmail() {
