@@ -62,6 +62,7 @@ import org.kodein.di.multiton
 import org.kodein.di.provider
 import app.payment.usecase.GetPaymentInstrumentsUseCase
 import app.payment.usecase.SetPreferredPaymentInstrumentUseCase
+import app.payment.usecase.DeletePaymentInstrumentUseCase
 
 /**
  * Implementing the plain function type lets this object serve wherever a DI.Builder.() -> Unit
@@ -85,6 +86,7 @@ internal object AppBindings : (DI.Builder) -> Unit {
         builder.bind<GetAbandonedDonationUseCase>() with builder.provider { GetAbandonedDonationUseCase(instance(), instance()) }
         builder.bind<SetPreferredPaymentInstrumentUseCase>() with builder.provider { SetPreferredPaymentInstrumentUseCase(instance()) }
         builder.bind<GetPaymentInstrumentsUseCase>() with builder.provider { GetPaymentInstrumentsUseCase(instance()) }
+        builder.bind<DeletePaymentInstrumentUseCase>() with builder.provider { DeletePaymentInstrumentUseCase(instance()) }
         builder.bind<DoneeMemberLookup>() with builder.provider { DoneeMemberLookup(instance()) }
         builder.bind<DoneeLookup>() with builder.provider { DoneeLookup(instance()) }
         builder.bind<GetDonationReceiptUseCase>() with builder.provider { GetDonationReceiptUseCase(instance(), instance(), instance()) }

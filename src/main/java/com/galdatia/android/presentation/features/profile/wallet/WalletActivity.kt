@@ -21,7 +21,7 @@ import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
 import app.navigation.model.NavigationItem
-import app.payment.usecase.GetPaymentInstrumentsUseCase
+import app.payment.usecase.DeletePaymentInstrumentUseCase
 import app.payment.usecase.SetPreferredPaymentInstrumentUseCase
 
 class WalletActivity : KtAndroidActivity() {
@@ -46,7 +46,7 @@ class WalletActivity : KtAndroidActivity() {
     private val contentView by lazyFindView<WalletContentView>(ViewIds.walletContent)
     private val getPaymentInstrumentsInteractor: PaymentInstrumentsInteractor by di.instance()
     private val getRecurringContributionsInteractor: RecurringContributionsInteractor by di.instance()
-    private val deletePaymentInstrumentUseCase: GetPaymentInstrumentsUseCase by di.instance()
+    private val deletePaymentInstrumentUseCase: DeletePaymentInstrumentUseCase by di.instance()
     private val setPreferredPaymentInstrumentUseCase: SetPreferredPaymentInstrumentUseCase by di.instance()
     private val garviVoCache: GarviVoStore by di.instance()
     private val navigationManager: Navigator by di.instance()
