@@ -48,7 +48,7 @@ open class DonorApplication : Application(), DIAware {
         import(createApplicationModule(setting(R.string.config_cloud_project_number, "config_cloud_project_number").toLong(), this@DonorApplication))
         import(
             createApiModule(
-                debug = false,
+                debug = setting(R.string.config_debug, "config_debug").toBoolean(),
                 givingApiBaseUrl = baseUrl,
                 splitIoApiKey = setting(R.string.config_split_io_api_key, "config_split_io_api_key"),
                 searchEndpoint = searchEndpoint,

@@ -1,7 +1,10 @@
 package com.galdatia.android.presentation.features.profile.reminders
 
 import android.app.Activity
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.databinding.SurveyListBinding
 import app.navigation.Navigator
 import com.galdatia.android.presentation.features.profile.reminders.fragment.RemindersFragment
 import org.junit.After
@@ -13,6 +16,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 
 /** Job 35: the reminders screen from the account menu turns the donor's reminder on, then off. */
@@ -25,14 +29,17 @@ class RemindersTest {
 
     private fun home(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
+    /** Opens the reminders screen as the account menu's reminders row does and returns its fragment's binding. */
+    private fun reminders() = home().let { home ->
+        (AppStart.application as DIAware).di.direct.instance<Navigator>().showReminders(home)
+        ((AppStart.next(home) as FragmentActivity).supportFragmentManager.fragments.single() as RemindersFragment).binding
+    }
+
     @Test
     fun toggleTheReminderOnAndOff() {
         AppStart.signUp("ann@example.com")
         val donor = server.store.donorsByEmail("ann@example.com").single()
-        val home = home()
-        (AppStart.application as DIAware).di.direct.instance<Navigator>().showReminders(home)
-        val screen = AppStart.next(home) as FragmentActivity
-        val binding = (screen.supportFragmentManager.fragments.single() as RemindersFragment).binding
+        val binding = reminders()
 
         binding.reminderSwitch.performClick()
         AppStart.settle()
@@ -40,5 +47,24 @@ class RemindersTest {
         binding.reminderSwitch.performClick()
         AppStart.settle()
         assertEquals(listOf(false), donor.reminders.map { it.enabled })
+    }
+
+    @Test
+    fun changeTheFrequencyToMonthly() {
+        AppStart.signUp("ann@example.com")
+        val donor = server.store.donorsByEmail("ann@example.com").single()
+        val binding = reminders()
+        binding.reminderSwitch.performClick()
+        AppStart.settle()
+
+        binding.frequencyButton.performClick()
+        AppStart.settle()
+        val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val dialog = DataBindingUtil.getBinding<SurveyListBinding>(content)!!
+        dialog.secondOption.root.performClick()
+        // The dialog's second click listener (its save) is the one the binding puts on cancelButton.
+        dialog.cancelButton.performClick()
+        AppStart.settle()
+        assertEquals(listOf("monthly"), donor.reminders.map { it.frequency })
     }
 }
