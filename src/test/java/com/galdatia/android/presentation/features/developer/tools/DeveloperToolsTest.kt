@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
@@ -31,7 +30,8 @@ class DeveloperToolsTest {
         System.clearProperty("donor.config_debug")
     }
 
-    private fun home(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** Home, reached from the launcher as the app starts. */
+    private fun home(): Activity = AppStart.launch()
 
     @Test
     fun showCopyTokenAndOverrideItsLifetime() {

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import stubs.server.Recurring
@@ -27,7 +26,8 @@ class RecurringTest {
     @After
     fun stop() = server.stop()
 
-    private fun home(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** Home, reached from the launcher as the app starts. */
+    private fun home(): Activity = AppStart.launch()
 
     @Test
     fun listTheRecurringGiftsAndOpenOne() {

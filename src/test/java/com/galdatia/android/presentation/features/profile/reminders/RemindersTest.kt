@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
@@ -27,7 +26,8 @@ class RemindersTest {
     @After
     fun stop() = server.stop()
 
-    private fun home(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** Home, reached from the launcher as the app starts. */
+    private fun home(): Activity = AppStart.launch()
 
     /** Opens the reminders screen as the account menu's reminders row does and returns its fragment's binding. */
     private fun reminders() = home().let { home ->

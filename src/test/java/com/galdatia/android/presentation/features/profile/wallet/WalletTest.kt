@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
@@ -30,7 +29,8 @@ class WalletTest {
     @After
     fun stop() = server.stop()
 
-    private fun home(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** Home, reached from the launcher as the app starts. */
+    private fun home(): Activity = AppStart.launch()
 
     /** Opens the wallet as the account menu's payment-methods row does. */
     private fun wallet(): Activity {
