@@ -24,7 +24,9 @@ import okio.Buffer
  *   links (GET /s/{keyword});
  * - the static map image of StaticMapUrlBuilder (GET /maps/api/staticmap);
  * - the images its own answers point at (GET /images/...): uploaded profile pictures, or a plain
- *   tile drawn for the path.
+ *   tile drawn for the path;
+ * - Places autocomplete and place details for the app's Places stand-in (GET /places/autocomplete,
+ *   GET /places/details), drawn from the donees' cities, ZIP codes and street addresses.
  */
 internal fun StandInApiServer.outsideService(request: RecordedRequest, segments: List<String>): MockResponse? {
     val first = segments.firstOrNull() ?: return null
@@ -35,6 +37,8 @@ internal fun StandInApiServer.outsideService(request: RecordedRequest, segments:
             ?.let { MockResponse().setResponseCode(301).setHeader("Location", it) }
             ?: MockResponse().setResponseCode(404)
         segments == listOf("maps", "api", "staticmap") -> staticMap(request)
+        segments == listOf("places", "autocomplete") -> placePredictions(request)
+        segments == listOf("places", "details") -> placeDetails(request)
         first == "images" -> png(store.uploadedImages[segments.drop(1).joinToString("/")] ?: tile(segments.joinToString("/")))
         else -> null
     }
@@ -117,7 +121,8 @@ private fun StandInApiServer.searchSocket(request: RecordedRequest): MockRespons
 
 /**
  * Donees, their officials and their envelopes matching every word of "term" (all donees when it is
- * empty), nearest first around "location" ("lat,lng"), or else kept to the "city"/"state"/"zip" given.
+ * empty; a donee's words include its country, USA, as a place the app names ends with it),
+ * nearest first around "location" ("lat,lng"), or else kept to the "city"/"state"/"zip" given.
  */
 private fun StandInApiServer.searchHits(query: com.google.gson.JsonObject): List<Map<String, Any?>> {
     val words = query.str("term").orEmpty().lowercase().split(Regex("[\\s,]+")).filter { it.isNotEmpty() }
@@ -139,11 +144,49 @@ private fun StandInApiServer.searchHits(query: com.google.gson.JsonObject): List
             "unregistered" to if (d.registered) "0" else "1", "is_verified" to if (d.verified) "1" else "0"
         )
         val index = if (d.registered && d.canReceiveDonations) "registered-giving-partners-who-can-receive-donations" else "giving-partners"
-        if (matches(d.name, d.type, d.city, d.state, d.zip, d.description)) hits += mapOf("_index" to index, "_source" to source)
+        if (matches(d.name, d.type, d.city, d.state, d.zip, d.description, "USA")) hits += mapOf("_index" to index, "_source" to source)
         if (words.isNotEmpty() && matches(d.official.name)) hits += mapOf("_index" to index, "_source" to source + ("result_type" to "official"))
         if (words.isNotEmpty()) d.envelopes.filter { matches(it.name, it.description) }.forEach {
             hits += mapOf("_index" to index, "_source" to source + mapOf("result_type" to "envelope", "envelope_id" to it.id, "envelope_name" to it.name))
         }
     }
     return hits.take(25)
+}
+
+private fun json(body: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(StandInApiServer.gson.toJson(body))
+
+/**
+ * Places whose text starts with "input": with types "address", the donees' street addresses; else
+ * their cities ("locality") and ZIP codes ("postal_code"). A place id names its kind and donee.
+ */
+private fun StandInApiServer.placePredictions(request: RecordedRequest): MockResponse {
+    val url = request.requestUrl!!
+    val input = url.queryParameter("input").orEmpty().trim()
+    if (input.isEmpty()) return MockResponse().setResponseCode(400).setBody("input is required")
+    val types = url.queryParameter("types").orEmpty().split('|')
+    val predictions = store.donees.flatMap { d ->
+        if ("address" in types) listOf(Triple("address:${d.id}", d.street, "${d.city}, ${d.state}, USA"))
+        else listOf(Triple("locality:${d.id}", d.city, "${d.state}, USA"), Triple("postal_code:${d.id}", d.zip, "${d.city}, ${d.state}, USA"))
+    }.filter { (_, primary, _) -> primary.startsWith(input, ignoreCase = true) }.distinctBy { it.second + it.third }
+    return json(mapOf("predictions" to predictions.map { (id, primary, secondary) ->
+        mapOf("place_id" to id, "primary_text" to primary, "secondary_text" to secondary)
+    }))
+}
+
+/** The address components of a place id from [placePredictions]. */
+private fun StandInApiServer.placeDetails(request: RecordedRequest): MockResponse {
+    val placeId = request.requestUrl!!.queryParameter("place_id").orEmpty()
+    val d = store.donee(placeId.substringAfter(':')) ?: return MockResponse().setResponseCode(404).setBody("No place $placeId")
+    fun component(long: String, short: String, vararg types: String) = mapOf("long_name" to long, "short_name" to short, "types" to types.toList())
+    val components = mutableListOf<Map<String, Any>>()
+    if (placeId.startsWith("address:")) {
+        val number = d.street.substringBefore(' ')
+        components += component(number, number, "street_number")
+        components += component(d.street.substringAfter(' '), d.street.substringAfter(' '), "route")
+    }
+    components += component(d.city, d.city, "locality", "political")
+    components += component(d.state, d.state, "administrative_area_level_1", "political")
+    if (!placeId.startsWith("locality:")) components += component(d.zip, d.zip, "postal_code")
+    components += component("United States", "US", "country", "political")
+    return json(mapOf("address_components" to components))
 }

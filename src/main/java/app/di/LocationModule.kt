@@ -8,10 +8,13 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.gms.location.FusedLocationProviderClient as LocationProviderClient
 import com.google.android.gms.location.LocationServices
+import okhttp3.OkHttpClient
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.provider
+import retrofit2.Retrofit
+import stubs.places.StandInPlacesClient
 
 fun locationModule(
     applicationContext: Context,
@@ -21,7 +24,8 @@ fun locationModule(
         // A provider runs this block on every resolution, so Places.initialize runs again before
         // each new client is created. Initialization has to come before createClient.
         Places.initializeWithNewPlacesApiEnabled(applicationContext, googleApiKey)
-        Places.createClient(applicationContext)
+        // Google's Places service can't be reached here: its stand-in answers from the API server.
+        StandInPlacesClient.create(instance<OkHttpClient>(), instance<Retrofit>().baseUrl().toString())
     }
 
     bind<AnalyticsEventSink>() with provider {

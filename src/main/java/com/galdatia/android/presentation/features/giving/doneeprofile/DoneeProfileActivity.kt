@@ -61,18 +61,18 @@ class DoneeProfileActivity : KtAndroidActivity() {
      * whose id is 0 can therefore never be preselected.
      */
     private val envelopeIdProvider by lazy { intent.getLongExtra(ENVELOPE_ID_KEY, 0L).takeIf { it != 0L } }
-    private val envelopeNameProvider by lazy { EntityName.createOrNull(intent.getStringExtra(ENVELOPE_NAME_KEY)) }
-    private val favoriteAndHomeInteractor by instance<FavoriteAndHomeDoneeInteractor>()
+    internal val envelopeNameProvider by lazy { EntityName.createOrNull(intent.getStringExtra(ENVELOPE_NAME_KEY)) }
+    internal val favoriteAndHomeInteractor by instance<FavoriteAndHomeDoneeInteractor>()
     private val favoriteOrPowButton by lazyFindView<FavoriteOrPOWButton>(R.id.powButton)
     private val getDoneeInteractor by instance<GetDoneeInteractor>()
     private val getDoneeIsFavoriteAndHomeInteractor by instance<GetDoneeIsFavoriteAndIsHomeInteractor>()
     private val getIsAuthenticatedInteractor by instance<GetIsAuthenticatedInteractor>()
-    private val postDoneeShareAnalyticsEventUseCase by instance<PostDoneeShareAnalyticsEventUseCase>()
+    internal val postDoneeShareAnalyticsEventUseCase by instance<PostDoneeShareAnalyticsEventUseCase>()
     private val getStaticMapImageByLocationInteractor by instance<GetStaticMapImageByLocationInteractor>()
-    private val getShareUrlInteractor by instance<GetShareUrlInteractor>()
-    private val getSocialProofInfoInteractor by instance<GetSocialProofInfoInteractor>()
-    private val getEnvelopesInteractor by instance<GetEnvelopesInteractor>()
-    private val navigationManager by instance<NavigationManager>()
+    internal val getShareUrlInteractor by instance<GetShareUrlInteractor>()
+    internal val getSocialProofInfoInteractor by instance<GetSocialProofInfoInteractor>()
+    internal val getEnvelopesInteractor by instance<GetEnvelopesInteractor>()
+    internal val navigationManager by instance<NavigationManager>()
     private val bannerImage by lazyFindView<ImageView>(R.id.tvBannerImage)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
      * Each option sends the inverse of the current flag, so choosing it toggles that flag. The
      * third callback puts the button back to the state it showed before the dialog.
      */
-    private fun showOptionsDialog(donee: DoneeProfile, isHome: Boolean, isFavorite: Boolean) {
+    internal fun showOptionsDialog(donee: DoneeProfile, isHome: Boolean, isFavorite: Boolean) {
         NavigationDialog(
             this,
             isFavorite,
@@ -182,7 +182,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
      * Analytics are posted before the login check, so attempts by signed-out users are counted
      * too.
      */
-    private fun updateDoneeProfileFavorite(donee: DoneeProfile, isFavorite: Boolean) {
+    internal fun updateDoneeProfileFavorite(donee: DoneeProfile, isFavorite: Boolean) {
         postAnalyticsEvent(
             if (isFavorite) {
                 AnalyticsEvent.FavoritesOn(
@@ -273,7 +273,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
         }
     }
 
-    private fun setUIForSelectedDonee(donee: DoneeProfile, envelopeName: EntityName?) {
+    internal fun setUIForSelectedDonee(donee: DoneeProfile, envelopeName: EntityName?) {
         detailView.onVerifiedIconClicked = {
             postAnalyticsEvent(AnalyticsEvent.IconExplain(
                 doneeId = (donee as? GaldatiaDonee)?.id,
@@ -466,7 +466,7 @@ class DoneeProfileActivity : KtAndroidActivity() {
         }
     }
 
-    private fun loadHomeAndFavoriteToggles(donee: DoneeProfile) {
+    internal fun loadHomeAndFavoriteToggles(donee: DoneeProfile) {
         if (donee is GaldatiaDonee) {
             // Each emitted status rebinds the click, so the handler always negates the latest
             // favorite flag. Churches get the options dialog; other types toggle the favorite

@@ -8,7 +8,7 @@ import com.galdatia.android.domain.data.type.DoneeType
 class DoneeTypeSelectHandler(
     private val activity: DoneeProfileActivity,
     private val profile: DoneeProfile,
-    private val favoriteAndHome: GetDoneeIsFavoriteAndIsHomeInteractor.FavoriteAndHome,
+    private val favoriteAndHome: GetDoneeIsFavoriteAndIsHomeInteractor.IsFavoriteAndIsHome,
 ) : (FavoriteIconState) -> Unit {
     override operator fun invoke(it: FavoriteIconState) {
         // Posts analytics for every donee type before any dialog opens or favorite changes.
@@ -17,8 +17,7 @@ class DoneeTypeSelectHandler(
         // non-profits included, flips the favorite flag directly.
         when (profile.type) {
             DoneeType.CHURCH -> {
-                DoneeProfileActivity.showDonationOptionsDialog(
-                    activity,
+                activity.showOptionsDialog(
                     profile,
                     favoriteAndHome.isHome,
                     favoriteAndHome.isFavorite,
@@ -26,16 +25,14 @@ class DoneeTypeSelectHandler(
             }
 
             DoneeType.NON_PROFIT -> {
-                DoneeProfileActivity.onFavoriteClicked(
-                    activity,
+                activity.updateDoneeProfileFavorite(
                     profile,
                     !favoriteAndHome.isFavorite
                 )
             }
 
             else -> {
-                DoneeProfileActivity.onFavoriteClicked(
-                    activity,
+                activity.updateDoneeProfileFavorite(
                     profile,
                     !favoriteAndHome.isFavorite
                 )

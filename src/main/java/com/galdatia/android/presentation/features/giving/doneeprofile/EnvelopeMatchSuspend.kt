@@ -14,15 +14,14 @@ class EnvelopeMatchSuspend(
         // Only the envelope whose id equals envelopeId is shown. With no match, or an empty list,
         // nothing on screen changes.
         envelope.firstOrNull({ it.id == envelopeId })?.let { envelope ->
-            DoneeProfileActivity.getDetailViewOf(activity).showEnvelope(
+            activity.detailView.showEnvelope(
                 activity.getString(Strings.selectedEnvelopeMessage, envelope.name),
                 EnvelopeToggleCallback(activity)
             )
             // Rebuilds the donee profile so the chosen envelope's name is shown with it.
-            DoneeProfileActivity.setUIForSelectedDoneeStatic(
-                activity = activity,
-                profile = DoneeProfile.FromDonee.createFromDonee(donee),
-                envelopeName = EntityName.fromName(envelope.name)
+            activity.setUIForSelectedDonee(
+                donee = DoneeProfile.GaldatiaDonee.fromDonee(donee),
+                envelopeName = EntityName.createOrNull(envelope.name)
             )
         }
     }

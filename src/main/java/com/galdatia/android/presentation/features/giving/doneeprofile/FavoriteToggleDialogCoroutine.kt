@@ -11,9 +11,9 @@ internal class FavoriteToggleDialogCoroutine(
 ) {
   suspend operator fun invoke(favorites: List<FavoriteDonee>) {
     ButtonSheetDialog(
-      phrase = if (isFavorite) StringResources.favoriteAddedMessage else StringResources.favoriteRemovedMessage,
-      callback = { loadHomeAndFavoriteToggles(activity, donee) },
-      activity = activity
+      activity,
+      titleRes = if (isFavorite) StringResources.favoriteAddedMessage else StringResources.favoriteRemovedMessage,
+      onButtonClick = { activity.loadHomeAndFavoriteToggles(donee) }
     ).show()
   }
 }

@@ -12,11 +12,11 @@ internal class FavoriteToggleRequestCoroutine(
    * isFavorite is the requested new state: true adds this donee by id, false removes it by id.
    */
   suspend operator fun invoke(): Result<List<FavoriteDonee>> {
-    val favoritesAndHomeDonee = getFavoriteAndHomeInteractorOf(activity)
+    val favoritesAndHomeDonee = activity.favoriteAndHomeInteractor
     return if (isFavorite) {
       favoritesAndHomeDonee.addFavorite(donee.id)
     } else {
-      favoritesAndHomeDonee.removeFavoriteById(donee.id)
+      favoritesAndHomeDonee.removeFavorite(donee.id)
     }
   }
 }

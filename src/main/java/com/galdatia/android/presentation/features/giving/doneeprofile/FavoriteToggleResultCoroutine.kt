@@ -10,6 +10,6 @@ internal class FavoriteToggleResultCoroutine(
 ) {
   suspend operator fun invoke(): Result<List<FavoriteDonee>> {
     // Adds straight from a search result, with no DoneeProfile needed.
-    return getFavoriteAndHomeInteractorOf(activity).addFavoriteFromSearch(result)
+    return activity.favoriteAndHomeInteractor.addSearchResultToFavorites(result)
   }
 }

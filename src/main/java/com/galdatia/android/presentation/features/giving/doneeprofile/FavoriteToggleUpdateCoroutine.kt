@@ -15,10 +15,10 @@ internal class FavoriteToggleUpdateCoroutine(
     val isDoneeInFavorites = favorites.any { it.id == donee.id }
     // donee must be a YellowPagesOrganization; any other subtype throws ClassCastException.
     val updatedDonee = (donee as DoneeProfile.YellowPagesOrganization).copy(isFavorite = isDoneeInFavorites)
-    setUIForSelectedDoneeStatic(activity, updatedDonee, getEnvelopeNameOf(activity))
+    activity.setUIForSelectedDonee(updatedDonee, activity.envelopeNameProvider)
     ButtonSheetDialog(
-      phrase = if (isFavorite) StringResources.favoriteAddedMessage else StringResources.favoriteRemovedMessage,
-      activity = activity
+      activity,
+      titleRes = if (isFavorite) StringResources.favoriteAddedMessage else StringResources.favoriteRemovedMessage
     ).show()
   }
 }

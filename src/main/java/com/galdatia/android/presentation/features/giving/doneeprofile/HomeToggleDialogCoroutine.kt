@@ -10,9 +10,9 @@ internal class HomeToggleDialogCoroutine(
 ) {
   suspend operator fun invoke(message: String) {
     ButtonSheetDialog(
-      phrase = if (isHome) StringResources.homeSetMessage else StringResources.homeRemovedMessage,
-      callback = { loadHomeAndFavoriteToggles(activity, donee) },
-      activity = activity
+      activity,
+      titleRes = if (isHome) StringResources.homeSetMessage else StringResources.homeRemovedMessage,
+      onButtonClick = { activity.loadHomeAndFavoriteToggles(donee) }
     ).show()
   }
 }

@@ -9,12 +9,12 @@ internal class HomeToggleRequestCoroutine(
   private val donee: DoneeProfile
 ) {
   suspend operator fun invoke(): Result<String> {
-    val favoritesAndHomeDonee: FavoriteAndHomeDoneeInteractor = getFavoriteAndHomeInteractorOf(activity)
+    val favoritesAndHomeDonee: FavoriteAndHomeDoneeInteractor = activity.favoriteAndHomeInteractor
     // Adding a home needs this donee's id, while clearing it takes none.
     return if (isHome) {
-      favoritesAndHomeDonee.addHome(donee.id)
+      favoritesAndHomeDonee.setTrueHome(donee.id)
     } else {
-      favoritesAndHomeDonee.removeHome()
+      favoritesAndHomeDonee.removeTrueHome()
     }
   }
 }

@@ -13,13 +13,13 @@ class HomeToggleResultDialog(
         // ClassCastException.
         val updatedProfile = (profile as DoneeProfile.YellowPagesOrganization).copy(isFavorite = !profile.isHome)
         // Refreshes the screen before showing the sheet and keeps the current envelope name.
-        DoneeProfileActivity.setUIForSelectedDoneeStatic(activity, updatedProfile, DoneeProfileActivity.getEnvelopeNameOf(activity))
+        activity.setUIForSelectedDonee(updatedProfile, activity.envelopeNameProvider)
 
         val buttonSheetDialogMessage = if (isHomeSet) {
             Strings.homeSetMessage
         } else {
             Strings.homeRemovedMessage
         }
-        ButtonSheetDialog(activity, message = buttonSheetDialogMessage).show()
+        ButtonSheetDialog(activity, titleRes = buttonSheetDialogMessage).show()
     }
 }

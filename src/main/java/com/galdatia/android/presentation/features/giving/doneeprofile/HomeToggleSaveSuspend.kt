@@ -10,5 +10,5 @@ class HomeToggleSaveSuspend(
     /**
      * Saves this search result as home through the activity's favorite-and-home interactor.
      */
-    suspend fun invoke(): Result<String> = DoneeProfileActivity.getFavoriteAndHomeInteractorOf(activity).saveHome(result)
+    suspend fun invoke(): Result<String> = activity.favoriteAndHomeInteractor.setDoneeResultAsHome(result)
 }

@@ -11,5 +11,5 @@ class LoadEnvelopesSuspend(
     /**
      * Fetches this donee's envelopes by its id through the activity's envelopes interactor.
      */
-    suspend fun invoke(): Result<List<Envelope>> = DoneeProfileActivity.getEnvelopesInteractorOf(activity).getEnvelopes2(donee.id)
+    suspend fun invoke(): Result<List<Envelope>> = activity.getEnvelopesInteractor.getEnvelopes(donee.id)
 }

@@ -26,7 +26,7 @@ internal class LoginCheckCoroutine(
           activity.removeActivityResultListener { result ->
             callback(result.resultCode == Activity.RESULT_OK)
           }
-          getNavigationManagerOfActivity(activity).showHelp(activity)
+          activity.navigationManager.showHelp(activity)
         } else {
           callback(false)
         }

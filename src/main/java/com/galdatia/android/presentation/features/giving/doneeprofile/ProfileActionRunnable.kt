@@ -13,6 +13,6 @@ class ProfileActionRunnable(
 
     override fun invoke() {
         // Uses the profile given at construction; a changed profile needs a new runnable.
-        activity.getNavigationManagerOfActivity().showWebPage(activity, donee.id)
+        activity.navigationManager.showWebPage(activity, donee.id)
     }
 }

@@ -16,7 +16,7 @@ class ProfileShareRunnable(
      * NullPointerException; callers must ensure both are set.
      */
     override fun invoke() = doneeProfile.run {
-        activity.getNavigationManagerOfActivity().showEditCard(
+        activity.navigationManager.showEditCard(
             name,
             city!!,
             state!!,

@@ -9,7 +9,7 @@ class ShareDoneeProfileSuspend(
 ) {
     suspend fun invoke(coroutineScope: CoroutineScope) {
         // Submits a referral with the share text, tagged as coming from the donee profile screen.
-        DoneeProfileActivity.getPostDoneeShareAnalyticsEventUseCase2(activity).submitReferral(
+        activity.postDoneeShareAnalyticsEventUseCase.submitReferral(
             shareText,
             AnalyticsEvent.ShareSource.DONEE_PROFILE
         )

@@ -8,5 +8,5 @@ class ShareLinkSuspend(
     /**
      * Builds the donee share URL from the app package name and donee id.
      */
-    suspend fun invoke() = DoneeProfileActivity.getShareUrlInteractorOf(activity).getDoneeShareUrl(packageName, doneeId)
+    suspend fun invoke() = activity.getShareUrlInteractor.getShareUrl(packageName, doneeId)
 }

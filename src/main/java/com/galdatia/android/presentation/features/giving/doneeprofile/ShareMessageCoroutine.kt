@@ -18,7 +18,7 @@ class ShareMessageCoroutine(
      * so the message resource's arguments must accept them in that order.
      */
     suspend operator fun invoke(url: String) {
-        activity.getNavigationManagerOfActivity().showAddressPicker(
+        activity.navigationManager.showAddressPicker(
             activity,
             activity.resources.getString(R.string.drg_donor_donee_share_header_text),
             String.format(activity.resources.getString(R.string.drg_donor_donee_share_message_subject_text), doneeName),

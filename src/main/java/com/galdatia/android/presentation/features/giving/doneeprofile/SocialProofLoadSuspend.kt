@@ -9,5 +9,5 @@ class SocialProofLoadSuspend(
     /**
      * Loads social proof through the activity's social proof info interactor.
      */
-    suspend fun invoke(): Result<SocialProof> = DoneeProfileActivity.getSocialProofInfoInteractorOf(activity).getSocialProof()
+    suspend fun invoke(): Result<SocialProof> = activity.getSocialProofInfoInteractor.getSocialProofInfo()
 }

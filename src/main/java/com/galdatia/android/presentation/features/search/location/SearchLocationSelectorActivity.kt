@@ -6,6 +6,7 @@ import android.os.Bundle
 import analytics.AnalyticsEvent
 import app.databinding.FrameBaseBinding
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import app.navigation.model.NavigationItem
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -27,7 +28,7 @@ class SearchLocationSelectorActivity :
     /**
      * This is resolved from DI with this activity passed as the argument.
      */
-    val locationPermissionService: LocationPermissionService by di.instance(arg = this)
+    val locationPermissionService: LocationPermissionService by di.instance<AppCompatActivity, LocationPermissionService>(arg = this)
 
     companion object {
         // The intent carries no extras.

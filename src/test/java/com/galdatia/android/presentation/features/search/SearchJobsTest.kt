@@ -1,0 +1,71 @@
+package com.galdatia.android.presentation.features.search
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.InviteDialog
+import com.galdatia.android.R
+import com.galdatia.android.presentation.features.giving.chooseamount.ChooseAmountActivity
+import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.AppStart
+import start.AppStart.tap
+
+/** Jobs 15 and 17: search organisations, a donee's profile. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+    private val server = AppStart.serve()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun Activity.search(text: String) {
+        findViewById<TextView>(R.id.searchBarTextField)!!.text = text
+        AppStart.settle()
+    }
+
+    private fun Activity.results(): RecyclerView = findViewById<RecyclerView>(R.id.search_result_recycler_view)!!.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun RecyclerView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.searchResultItemName)!!.text.toString() }
+
+    @Test
+    fun searchByTermListsTheMatchesAndOneOpensItsProfile() {
+        val home = AppStart.launch()
+        val search = AppStart.next(home.tap(R.id.searchButton))
+        assertTrue(search is SearchActivity)
+        search.search("food")
+        val list = search.results()
+        // The food bank by its name, the animal rescue by its envelope's description ("Food, shelter and vets").
+        assertEquals(listOf("Hope Food Bank", "River City Animal Rescue"), list.names())
+        list.getChildAt(0).performClick()
+        val profile = AppStart.next(search)
+        assertTrue(profile is DoneeProfileActivity)
+        assertEquals("d-1002", profile.intent.getStringExtra("donee"))
+        assertTrue(profile.findViewById<TextView>(R.id.name_text)!!.text.startsWith("Hope Food Bank"))
+    }
+
+    @Test
+    fun giveOpensChooseAmountOnlyForARegisteredDoneeElseTheInvite() {
+        AppStart.signUp("ann@example.com")
+        val profile = AppStart.open(DoneeProfileActivity.createDoneeIntent("d-1001", AppStart.application))
+        assertTrue(profile.findViewById<TextView>(R.id.name_text)!!.text.startsWith("Grace Community Church"))
+        profile.tap(R.id.donee_give_button)
+        assertEquals(ChooseAmountActivity::class.java.name, AppStart.nextIntent(profile)!!.component!!.className)
+
+        val unregistered = AppStart.open(DoneeProfileActivity.createDoneeIntent("d-1005", AppStart.application))
+        unregistered.tap(R.id.donee_give_button)
+        assertTrue(ShadowDialog.getLatestDialog() is InviteDialog)
+        assertEquals(null, shadowOf(unregistered).nextStartedActivity)
+    }
+}
