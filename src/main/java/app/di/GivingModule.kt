@@ -1,10 +1,16 @@
 package app.di
 
+import androidx.fragment.app.Fragment
 import app.giving.navigation.GivingNavigator
+import com.galdatia.android.domain.service.InAppReviewService
+import com.galdatia.android.domain.service.PlayInAppReviewService
+import di.FlagEnablerProvider
+import donation.settings.actions.FlagEnabler
 import giving.flow.GarviVoRepository
 import garvivo.state.GarviVoStore
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.factory
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
@@ -24,5 +30,8 @@ object GivingModule {
                     instance(),
                 )
             }
+
+            bind<FlagEnabler>() with provider(creator = FlagEnablerProvider)
+            bind<InAppReviewService>() with factory { fragment: Fragment -> PlayInAppReviewService(fragment) }
         }
 }
