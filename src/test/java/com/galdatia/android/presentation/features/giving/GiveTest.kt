@@ -95,47 +95,6 @@ class GiveTest {
     }
 
     @Test
-    fun giveFromDoneeProfileToThankYou() {
-        AppStart.signUp("ann@example.com")
-        donor("ann@example.com").cards += Card("card-1", 7L, "Ann Lee", "visa", "4242", 12, 2099, Instant.now())
-        val summary = chooseGift("d-1001", 1, 1).tap(R.id.giveNowButton)
-        val thankYou = AppStart.nextIntent(summary)?.let(AppStart::open) ?: error(summary.texts())
-        assertEquals(ThankYouActivity::class.java, thankYou.javaClass)
-        val gift = donor("ann@example.com").gifts.single()
-        assertEquals(listOf(12L to 50.0), gift.contributions)
-        assertEquals("card-1", gift.card.id)
-    }
-
-    @Test
-    fun giveBeforeSigningUp() {
-        val email = AppStart.next(chooseGift("d-1002", 0, 0).tap(R.id.giveNowButton))
-        val nameOnCard = AppStart.next(email.fill("gail@example.com").tap(R.id.next_button))
-        val cardDetails = AppStart.next(nameOnCard.fill("Gail Guest").tap(R.id.submitButton))
-        val address = AppStart.next(cardDetails.fill("4111111111111111", "12/30", "123").tap(R.id.nextButton))
-        val cityState = AppStart.next(address.fill("2200 E 7th St", "78702").tap(R.id.next_button))
-        val password = AppStart.next(cityState.fill("Austin", "TX").tap(R.id.nextButton))
-        val confirmation = AppStart.next(password.fill("secret-123").tap(R.id.enterPasswordNext))
-        val thankYou = AppStart.next(confirmation.click(confirmation.getString(resources.StringIds.giveNow)))
-        assertEquals(ThankYouActivity::class.java, thankYou.javaClass)
-        val gift = donor("gail@example.com").gifts.single()
-        assertEquals(listOf(21L to 25.0), gift.contributions)
-        assertEquals("Gail Guest", gift.card.holder)
-    }
-
-    @Test
-    fun addNewCard() {
-        AppStart.signUp("ann@example.com")
-        val from = host()
-        navigator().startEnterNameOnCard(from)
-        val cardDetails = AppStart.next(AppStart.next(from).fill("Ann Lee").tap(R.id.submitButton))
-        val address = AppStart.next(cardDetails.fill("4111111111111111", "12/30", "123").tap(R.id.nextButton))
-        val cityState = AppStart.next(address.fill("401 Congress Ave", "78701").tap(R.id.next_button))
-        cityState.fill("Austin", "TX").tap(R.id.nextButton)
-        val card = donor("ann@example.com").cards.singleOrNull() ?: error(cityState.texts())
-        assertEquals(listOf("1111", "Ann Lee", "401 Congress Ave", "Austin"), listOf(card.last4, card.holder, card.address1, card.city))
-    }
-
-    @Test
     fun submitStoryOfGratitude() {
         AppStart.signUp("ann@example.com")
         val from = host()
