@@ -490,7 +490,7 @@ class ActivityNavigator: Navigator {
     }
 
     override fun showLockScreen(from: Activity, isNewUserFlow: Boolean) {
-        from.startActivity(EnterNameOnCardActivity.createIntent(from, isNewUserFlow))
+        from.startActivity(EnterPasswordActivity.createIntent(from, isNewUserFlow))
     }
 
     /**
