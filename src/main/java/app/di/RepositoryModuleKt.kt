@@ -1,7 +1,9 @@
 package app.di
 
 import android.content.Context
+import app.api.CauseApi
 import app.repository.AuthRepositoryImpl
+import app.repository.CausesRepositoryImpl
 import app.repository.DonationRepositoryImpl
 import app.repository.DoneeRepositoryImpl
 import app.repository.DonorRepositoryImpl
@@ -77,6 +79,12 @@ internal fun createRepositoryModule(
             donorApi = instance(),
             homeApi = instance(),
             database = instance(),
+            apiResponseWrapper = instance()
+        )
+    }
+    bind<CauseApi>() with singleton {
+        CausesRepositoryImpl(
+            homeApi = instance(),
             apiResponseWrapper = instance()
         )
     }

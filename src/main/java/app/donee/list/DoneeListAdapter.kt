@@ -61,8 +61,8 @@ internal class DoneeListAdapter : RecyclerView.Adapter<DoneeListAdapter.DoneeVie
 
         fun bind(item: DoneeListItem, onItemClick: () -> Unit, onGiveClick: () -> Unit) {
             binding.setItem(item)
-            binding.setOnActionClickListener { onItemClick() }
-            binding.setOnItemClickListener { onGiveClick() }
+            binding.setOnItemClickListener { onItemClick() }
+            binding.setOnActionClickListener { onGiveClick() }
         }
     }
 

@@ -1,0 +1,40 @@
+package com.galdatia.android.presentation.features.home.home.favorites
+
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.Navigator
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import resources.ViewIds
+import start.AppStart
+
+/** Job 11: the signed-in donor's favourites, opened from Home, list what the stand-in holds. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesActivityTest {
+    private val server = AppStart.serve()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Android starts Picasso's manifest provider with the app; Robolectric only on first use of its authority. */
+    @Before
+    fun startPicasso() = AppStart.application.contentResolver
+        .acquireContentProviderClient("${AppStart.application.packageName}.com.squareup.picasso")!!.close()
+
+    @Test
+    fun theFavouritesListTheDonorsFavourites() {
+        AppStart.signUp("ann@example.org")
+        server.store.donors.values.single().favorites += listOf("d-1002", "d-1004")
+        val home = AppStart.launch()
+        (AppStart.application as DIAware).di.direct.instance<Navigator>().showFavorites(home)
+        val favorites = AppStart.next(home)
+        val list = favorites.findViewById<RecyclerView>(ViewIds.favorites_recycler_view)!!
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
