@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.api.DonorRepository
 import app.api.LoginApi
 import app.model.GivingResult
 import com.galdatia.android.presentation.features.home.splash.SplashActivity
@@ -41,10 +42,11 @@ object AppStart {
         return open(next ?: error("The splash screen opened nothing"))
     }
 
-    /** Signs a donor up through the app's own login API, which keeps the session the screens use. */
+    /** Signs a donor up through the app's own login API and loads the donor, as its sign-in paths do. */
     fun signUp(email: String, name: String = "Ann Lee", password: String = "secret-123") = runBlocking {
-        val login: LoginApi = (application as DIAware).di.direct.instance()
-        check(login.joinWithEmail(email, password, name, null) is GivingResult.Success)
+        val di = (application as DIAware).di.direct
+        check(di.instance<LoginApi>().joinWithEmail(email, password, name, null) is GivingResult.Success)
+        check(di.instance<DonorRepository>().fetchDonor() is GivingResult.Success)
     }
 
     /**
