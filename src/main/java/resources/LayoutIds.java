@@ -243,4 +243,6 @@ public class LayoutIds {
     public static final int cog_tier_card = R.layout.view_thankyou_level_reached_card;
     public static final int FRAGMENT_DRP_TOKEN_LIST = R.layout.fragment_drp_token_list;
     public static final int GIVING_SUMMARY_CONTENT_VIEW = R.layout.giving_summary_content_view;
+    public static final int GIVING_SUMMARY_FOOTER = R.layout.giving_summary_footer;
+    public static final int GIVING_SUMMARY_FOOTER_TIERS = R.layout.giving_summary_footer_tiers;
 }

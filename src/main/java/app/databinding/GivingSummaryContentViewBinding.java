@@ -107,12 +107,13 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
     sViewsWithIds.put(R.id.bottomSection, 60);
     sViewsWithIds.put(R.id.retryButton, 61);
     sViewsWithIds.put(R.id.yearSelector, 62);
+    sViewsWithIds.put(R.id.footer, 63);
   }
 
   private boolean dirty = true;
 
   public GivingSummaryContentViewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 63, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 64, null, sViewsWithIds));
   }
 
   private GivingSummaryContentViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -143,7 +144,7 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
         (GaldatiaRecyclerView) bindings[24],
         (BodyPrimarySmallTextView) bindings[25],
         (HorizontalRule) bindings[26],
-        null /* footerBinding: include not laid out */,
+        new FooterBindingImpl(bindingComponent, (View) bindings[63]),
         (AppCompatImageView) bindings[27],
         (View) bindings[28],
         (ConstraintLayout) bindings[29],
@@ -379,8 +380,7 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
     ViewBindings.setVisibleIf(this.drpSection1, Boolean.TRUE.equals(showDrpSection));
     ViewBindings.setVisibleIf(this.drpSection2, Boolean.TRUE.equals(showDrpSection));
     ViewBindings.setVisibleIf(this.drpSection3, Boolean.TRUE.equals(showDrpSection));
-    this.leftButton.setOnClickListener(onPreviousClickListener);
-    this.rightButton.setOnClickListener(onNextClickListener);
+    // leftButton and rightButton get their listeners from GivingSummaryContentView itself.
     this.detailsContainer.setOnClickListener(onDetailsClickListener);
     this.exportButton.setOnClickListener(onExportClickListener);
     this.shareButton.setOnClickListener(onShareClickListener);

@@ -41,20 +41,20 @@ class DRPTokenListViewModel(
                         val donor = getDonorUseCase()
                         // If no donor is stored, the name, image URL and initials fall back to
                         // empty strings.
-                        drpTrueImpact.value = it.copy(
+                        drpTrueImpact.postValue(it.copy(
                             donorName = donor?.name ?: "",
                             avatarUrl = donor?.imageUrl ?: "",
                             initials = donor?.initials ?: ""
-                        )
+                        ))
                     }
                 }
 
                 is GivingResult.Error -> {
-                    error.value = true
+                    error.postValue(true)
                 }
             }
             // Cleared after both success and error, so the loading state always ends.
-            loading.value = false
+            loading.postValue(false)
         }
 
     }
