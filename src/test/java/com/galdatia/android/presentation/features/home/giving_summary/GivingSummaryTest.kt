@@ -32,7 +32,7 @@ class GivingSummaryTest {
     @Test
     fun givingTabEmailsThePastYearsSummary() {
         val donor = signUpWithGifts(server, lastYear, 40.0)
-        val summary = homeTab { navigator, home -> navigator.showGivingSummary(home) }
+        val summary = homeTab(R.id.givingButton)
         assertEquals(GivingSummaryActivity::class.java, summary.javaClass)
         summary.tap(R.id.rightButton)
         assertEquals(listOf("$lastYear"), donor.exports)

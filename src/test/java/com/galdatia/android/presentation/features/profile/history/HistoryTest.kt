@@ -22,7 +22,7 @@ class HistoryTest {
     @Test
     fun historyOfAYearIsEmailedFromItsExportScreen() {
         val donor = signUpWithGifts(server, 2024, 10.0, 20.0)
-        val account = homeTab { navigator, home -> navigator.showCheckout(home) }
+        val account = homeTab(R.id.profileButton)
         val history = AppStart.next(account.tap(R.id.totalAmount))
         assertEquals(HistoryActivity::class.java, history.javaClass)
         val export = AppStart.next(history.tap(R.id.historyScreen_exportButton))

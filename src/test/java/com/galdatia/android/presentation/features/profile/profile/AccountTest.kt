@@ -1,19 +1,7 @@
 package com.galdatia.android.presentation.features.profile.profile
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import app.interactor.GetIsAuthenticatedInteractor
-import app.result.Result
-import com.galdatia.android.presentation.features.home.home.HomeActivity
-import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
-import app.navigation.Navigator
 import com.galdatia.android.R
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -22,10 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
@@ -34,7 +18,7 @@ import stubs.server.Donor
 import stubs.server.Gift
 import stubs.server.StandInApiServer
 
-/** Jobs 27 to 29 and 32: the account tab and the profile screens, against the stand-in server. */
+/** Job 27: the account tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val server = AppStart.serve()
@@ -44,12 +28,10 @@ class AccountTest {
 
     private fun donor(year: Int, vararg amounts: Double) = signUpWithGifts(server, year, *amounts)
 
-    private fun tab(open: (Navigator, Activity) -> Unit) = homeTab(open)
-
     @Test
     fun accountTabShowsTheDonorsNameAndLifetimeGiving() {
         donor(2024, 100.0, 25.0)
-        val account = tab { navigator, home -> navigator.showCheckout(home) }
+        val account = homeTab(R.id.profileButton)
         assertEquals("Ann Lee", account.requireViewById<TextView>(R.id.donorName).text.toString())
         assertTrue(account.requireViewById<TextView>(R.id.totalAmount).text.toString(), "125" in account.requireViewById<TextView>(R.id.totalAmount).text)
     }
@@ -69,14 +51,5 @@ internal fun signUpWithGifts(server: StandInApiServer, year: Int, vararg amounts
     return donor
 }
 
-/**
- * The screen a bottom tab of Home opens, through the app's Navigator as Home calls it. Picasso's
- * provider (in the manifest) is created first, as Android creates it at start; Robolectric creates
- * it only when first asked for.
- */
-internal fun homeTab(open: (Navigator, Activity) -> Unit): Activity {
-    AppStart.application.contentResolver.acquireContentProviderClient("${AppStart.application.packageName}.com.squareup.picasso")?.close()
-    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-    open((AppStart.application as DIAware).di.direct.instance(), host)
-    return AppStart.next(host)
-}
+/** The screen a bottom tab of Home ([tab]: the tab's button) opens, from the app's start. */
+internal fun homeTab(tab: Int): Activity = AppStart.next(AppStart.launch().tap(tab))
