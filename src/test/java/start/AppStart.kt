@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -50,15 +51,15 @@ object AppStart {
     }
 
     /**
-     * The app screen [from] (or the application) starts next, letting the stand-in answer on its real threads;
-     * system screens (Home's location permission prompt) are left unanswered.
+     * The screen [from] (or the application) starts next, letting the stand-in answer on its real threads;
+     * the system's permission prompt (Home asks for location) is left unanswered.
      */
     fun nextIntent(from: Activity): Intent? {
         repeat(60) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             (shadowOf(from).nextStartedActivity ?: shadowOf(application).nextStartedActivity)
-                ?.takeIf { it.component?.packageName == application.packageName }?.let { return it }
+                ?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { return it }
         }
         return null
     }
