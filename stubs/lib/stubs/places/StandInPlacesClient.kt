@@ -1,3 +1,5 @@
+// Stand-in for Google's Places service (autocomplete and place details), which can't be reached here and
+// whose client needs Java 21 at run time: a PlacesClient that asks the stand-in API server.
 package stubs.places
 
 import com.google.android.gms.tasks.Tasks

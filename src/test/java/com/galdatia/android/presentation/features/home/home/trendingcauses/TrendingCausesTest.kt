@@ -35,5 +35,7 @@ class TrendingCausesTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.galdatia.android.R.id.cause_card)!!.performClick()
         val cause = AppStart.next(causes)
         assertEquals(TrendingCauseActivity::class.java, cause.javaClass)
+        // GET /home/cause/{causeId}: the cause's envelopes are listed.
+        assertEquals(server.store.causes[1].envelopeIds.size, cause.findViewById<RecyclerView>(com.galdatia.android.R.id.rv_agenda)!!.adapter!!.itemCount)
     }
 }
