@@ -30,13 +30,10 @@ class DeveloperToolsTest {
         System.clearProperty("donor.config_debug")
     }
 
-    /** Home, reached from the launcher as the app starts. */
-    private fun home(): Activity = AppStart.launch()
-
     @Test
     fun showCopyTokenAndOverrideItsLifetime() {
         AppStart.signUp("ann@example.com")
-        val home = home()
+        val home = AppStart.launch()
         val di = (AppStart.application as DIAware).di.direct
         di.instance<Navigator>().showDeveloperTools(home)
         val screen = AppStart.next(home) as FragmentActivity

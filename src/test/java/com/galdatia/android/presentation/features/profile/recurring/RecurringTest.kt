@@ -26,9 +26,6 @@ class RecurringTest {
     @After
     fun stop() = server.stop()
 
-    /** Home, reached from the launcher as the app starts. */
-    private fun home(): Activity = AppStart.launch()
-
     @Test
     fun listTheRecurringGiftsAndOpenOne() {
         AppStart.signUp("ann@example.com")
@@ -36,7 +33,7 @@ class RecurringTest {
         val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val now = server.store.now()
         donor.recurring += Recurring(2001, donor.id, "d-1001", listOf(11L to 25.0), card, "FREQ=MONTHLY", now, now.plus(Duration.ofDays(30)))
-        val home = home()
+        val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
         val list = AppStart.next(home)
 

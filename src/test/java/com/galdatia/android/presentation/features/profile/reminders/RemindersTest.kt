@@ -26,11 +26,8 @@ class RemindersTest {
     @After
     fun stop() = server.stop()
 
-    /** Home, reached from the launcher as the app starts. */
-    private fun home(): Activity = AppStart.launch()
-
     /** Opens the reminders screen as the account menu's reminders row does and returns its fragment's binding. */
-    private fun reminders() = home().let { home ->
+    private fun reminders() = AppStart.launch().let { home ->
         (AppStart.application as DIAware).di.direct.instance<Navigator>().showReminders(home)
         ((AppStart.next(home) as FragmentActivity).supportFragmentManager.fragments.single() as RemindersFragment).binding
     }

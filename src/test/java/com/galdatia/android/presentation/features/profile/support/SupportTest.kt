@@ -24,13 +24,10 @@ class SupportTest {
     @After
     fun stop() = server.stop()
 
-    /** Home, reached from the launcher as the app starts. */
-    private fun home(): Activity = AppStart.launch()
-
     @Test
     fun faqContactAndTermsOpenTheirLinks() {
         AppStart.signUp("ann@example.com")
-        val home = home()
+        val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showContactUs(home)
         val screen = AppStart.next(home) as FragmentActivity
         val binding = (screen.supportFragmentManager.fragments.single() as SupportFragment).binding

@@ -29,12 +29,9 @@ class WalletTest {
     @After
     fun stop() = server.stop()
 
-    /** Home, reached from the launcher as the app starts. */
-    private fun home(): Activity = AppStart.launch()
-
     /** Opens the wallet as the account menu's payment-methods row does. */
     private fun wallet(): Activity {
-        val home = home()
+        val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showManagePayments(home)
         return AppStart.next(home)
     }
