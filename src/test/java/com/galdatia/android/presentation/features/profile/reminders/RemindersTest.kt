@@ -4,6 +4,10 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import android.widget.Button
+import android.widget.TimePicker
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActionButtonsBinding2
 import app.databinding.SurveyListBinding
 import app.navigation.Navigator
 import com.galdatia.android.presentation.features.profile.reminders.fragment.RemindersFragment
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 
-/** Job 35: the reminders screen from the account menu turns the donor's reminder on, then off. */
+/** Job 35: the reminders screen turns the donor's reminder on and off and sets its frequency, day and time. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
     private val server = AppStart.serve()
@@ -63,5 +67,36 @@ class RemindersTest {
         dialog.cancelButton.performClick()
         AppStart.settle()
         assertEquals(listOf("monthly"), donor.reminders.map { it.frequency })
+    }
+
+    @Test
+    fun theDayAndTimePickedStandOnTheNextLoad() {
+        AppStart.signUp("ann@example.com")
+        val donor = server.store.donorsByEmail("ann@example.com").single()
+        val binding = reminders()
+        binding.reminderSwitch.performClick()
+        AppStart.settle()
+
+        binding.dayButton.performClick()
+        AppStart.settle()
+        val dayDialog = DataBindingUtil.getBinding<ActionButtonsBinding2>(
+            ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        dayDialog.itemList.apply { measure(700, 200); layout(0, 0, 700, 200) }
+        dayDialog.itemList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        dayDialog.secondaryButton.performClick()
+        AppStart.settle()
+
+        binding.timeButton.performClick()
+        AppStart.settle()
+        val timeDialog = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        (timeDialog.getChildAt(0) as TimePicker).apply { hour = 18; minute = 30 }
+        (timeDialog.getChildAt(1) as Button).performClick()
+        AppStart.settle()
+
+        assertEquals(listOf(Triple("Thursday", 18, 30)), donor.reminders.map { Triple(it.weekday, it.hour, it.minute) })
+        val reloaded = reminders()
+        assertEquals(binding.dayText.text.toString(), reloaded.dayText.text.toString())
+        assertEquals(binding.timeText.text.toString(), reloaded.timeText.text.toString())
+        assertEquals(true, "Thu" in reloaded.dayText.text.toString())
     }
 }
