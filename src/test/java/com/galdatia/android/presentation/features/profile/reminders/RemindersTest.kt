@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionButtonsBinding2
+import app.databinding.RemindersFragmentBinding
 import app.databinding.SurveyListBinding
 import app.navigation.Navigator
 import com.galdatia.android.presentation.features.profile.reminders.fragment.RemindersFragment
@@ -30,68 +31,58 @@ class RemindersTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens the reminders screen as the account menu's reminders row does and returns its fragment's binding. */
-    private fun reminders() = AppStart.launch().let { home ->
+    private val donor by lazy { server.store.donorsByEmail("ann@example.com").single() }
+
+    private fun tapAndSettle(view: android.view.View) {
+        view.performClick()
+        AppStart.settle()
+    }
+
+    private fun dialogContent() = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    /** Signs Ann in (once) and opens her reminders screen as the account menu's reminders row does; returns its fragment's binding. */
+    private fun reminders(): RemindersFragmentBinding {
+        if (server.store.donorsByEmail("ann@example.com").isEmpty()) AppStart.signUp("ann@example.com")
+        val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<Navigator>().showReminders(home)
-        ((AppStart.next(home) as FragmentActivity).supportFragmentManager.fragments.single() as RemindersFragment).binding
+        return ((AppStart.next(home) as FragmentActivity).supportFragmentManager.fragments.single() as RemindersFragment).binding
     }
 
     @Test
     fun toggleTheReminderOnAndOff() {
-        AppStart.signUp("ann@example.com")
-        val donor = server.store.donorsByEmail("ann@example.com").single()
         val binding = reminders()
-
-        binding.reminderSwitch.performClick()
-        AppStart.settle()
+        tapAndSettle(binding.reminderSwitch)
         assertEquals(listOf(true), donor.reminders.map { it.enabled })
-        binding.reminderSwitch.performClick()
-        AppStart.settle()
+        tapAndSettle(binding.reminderSwitch)
         assertEquals(listOf(false), donor.reminders.map { it.enabled })
     }
 
     @Test
     fun changeTheFrequencyToMonthly() {
-        AppStart.signUp("ann@example.com")
-        val donor = server.store.donorsByEmail("ann@example.com").single()
-        val binding = reminders()
-        binding.reminderSwitch.performClick()
-        AppStart.settle()
+        val binding = reminders().apply { tapAndSettle(reminderSwitch) }
 
-        binding.frequencyButton.performClick()
-        AppStart.settle()
-        val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val dialog = DataBindingUtil.getBinding<SurveyListBinding>(content)!!
+        tapAndSettle(binding.frequencyButton)
+        val dialog = DataBindingUtil.getBinding<SurveyListBinding>(dialogContent())!!
         dialog.secondOption.root.performClick()
         // The dialog's second click listener (its save) is the one the binding puts on cancelButton.
-        dialog.cancelButton.performClick()
-        AppStart.settle()
+        tapAndSettle(dialog.cancelButton)
         assertEquals(listOf("monthly"), donor.reminders.map { it.frequency })
     }
 
     @Test
     fun theDayAndTimePickedStandOnTheNextLoad() {
-        AppStart.signUp("ann@example.com")
-        val donor = server.store.donorsByEmail("ann@example.com").single()
-        val binding = reminders()
-        binding.reminderSwitch.performClick()
-        AppStart.settle()
+        val binding = reminders().apply { tapAndSettle(reminderSwitch) }
 
-        binding.dayButton.performClick()
-        AppStart.settle()
-        val dayDialog = DataBindingUtil.getBinding<ActionButtonsBinding2>(
-            ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        tapAndSettle(binding.dayButton)
+        val dayDialog = DataBindingUtil.getBinding<ActionButtonsBinding2>(dialogContent())!!
         dayDialog.itemList.apply { measure(700, 200); layout(0, 0, 700, 200) }
         dayDialog.itemList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        dayDialog.secondaryButton.performClick()
-        AppStart.settle()
+        tapAndSettle(dayDialog.secondaryButton)
 
-        binding.timeButton.performClick()
-        AppStart.settle()
-        val timeDialog = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        tapAndSettle(binding.timeButton)
+        val timeDialog = dialogContent() as ViewGroup
         (timeDialog.getChildAt(0) as TimePicker).apply { hour = 18; minute = 30 }
-        (timeDialog.getChildAt(1) as Button).performClick()
-        AppStart.settle()
+        tapAndSettle(timeDialog.getChildAt(1) as Button)
 
         assertEquals(listOf(Triple("Thursday", 18, 30)), donor.reminders.map { Triple(it.weekday, it.hour, it.minute) })
         val reloaded = reminders()
