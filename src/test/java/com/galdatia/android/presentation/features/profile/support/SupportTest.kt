@@ -16,7 +16,10 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 
-/** Job 36: the support screen from the account menu's contact-us row opens the FAQ, contact and terms links. */
+/**
+ * Job 36: the support screen from the account menu's contact-us row opens the FAQ, contact and terms links, the
+ * Facebook page (the web one, with no Facebook app installed) and, as Play's in-app review can't run here, the rate-app page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private val server = AppStart.serve()
@@ -25,19 +28,20 @@ class SupportTest {
     fun stop() = server.stop()
 
     @Test
-    fun faqContactAndTermsOpenTheirLinks() {
+    fun eachSupportLinkOpensItsPage() {
         AppStart.signUp("ann@example.com")
         val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showContactUs(home)
         val screen = AppStart.next(home) as FragmentActivity
         val binding = (screen.supportFragmentManager.fragments.single() as SupportFragment).binding
-        val opened = listOf(binding.emailItem, binding.contactItem, binding.phoneItem).map { row ->
-            row.root.performClick()
+        val rows = listOf(binding.emailItem, binding.contactItem, binding.phoneItem).map { it.root }
+        val opened = (rows + binding.subtitleText + binding.submitButton).map { row ->
+            row.performClick()
             AppStart.settle()
             AppStart.nextIntent(screen)?.let { "${it.action} ${it.dataString}" }
         }
         assertEquals(
-            listOf(R.string.support_faq, R.string.support_contact, R.string.support_tos)
+            listOf(R.string.support_faq, R.string.support_contact, R.string.support_tos, R.string.support_facebook_url, R.string.support_rate_app)
                 .map { "${Intent.ACTION_VIEW} ${screen.getString(it)}" },
             opened
         )
