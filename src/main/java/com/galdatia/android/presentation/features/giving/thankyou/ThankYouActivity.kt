@@ -24,7 +24,7 @@ import org.kodein.di.instance
 class ThankYouActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() {
     override val screenName: String = NavigationItem.HomeItem().title.orEmpty()
     override val layoutId: Int = LayoutIds.ACTIVITY_BASE
-    override val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels { viewModelFactory }
     private val setLastSeenReminderPromptUseCase: SetLastSeenReminderPromptUseCase by instance<SetLastSeenReminderPromptUseCase>()
     /**
      * The gift uuid is read from the "transactionId" extra that newIntent sets. onCreate reads it

@@ -55,7 +55,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
 
     private val inAppReviewService: InAppReviewService by instance(arg = this)
 
-    override val viewModel by viewModels<ThankYouViewModel>()
+    override val viewModel by viewModels<ThankYouViewModel> { viewModelFactory }
 
     override val layoutId = R.layout.fragment_thank_you
 
