@@ -153,7 +153,8 @@ internal fun StandInApiServer.givingRoutes() {
             val contributions = json.array("contributions").map { it.asJsonObject }.map { c ->
                 val envelopeId = c.long("envelope_id") ?: fail(400, "envelope_id is required")
                 donee.envelopes.firstOrNull { it.id == envelopeId } ?: fail(400, "Envelope $envelopeId is not one of ${donee.name}'s")
-                val amount = c.double("amount") ?: fail(400, "amount is required")
+                // This route's amounts come in cents, as the app's recurring edit sends them.
+                val amount = (c.double("amount") ?: fail(400, "amount is required")) / 100
                 if (amount < 0) fail(400, "Amounts cannot be negative")
                 envelopeId to amount
             }.filter { it.second > 0 }

@@ -11,7 +11,7 @@ import com.galdatia.android.presentation.base.mvvm.BaseDataBindingFragment
 import com.galdatia.android.presentation.features.home.home.drp.tokens.DRPTokenListViewModel
 
 class ThankYouTrueImpactBottomSheetFragment : BaseDataBindingFragment<DrpTokenLegendBinding, DRPTokenListViewModel>() {
-    override val viewModel: DRPTokenListViewModel by viewModels()
+    override val viewModel: DRPTokenListViewModel by viewModels { viewModelFactory }
     override val layoutId: Int get() = LayoutIds.FRAGMENT_THANKYOU_TRUE_IMPACT_BOTTOM_SHEET
 
     override fun initViewModel() {

@@ -255,7 +255,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
             }
         }
         // Text watchers are attached only after every field and the saved baseline have been set.
-        this.contentView.initView()
+        this.contentView.validateInputFields()
         this.contentView.setupTextWatchers()
     }
 
@@ -398,9 +398,9 @@ class ProfileDetailActivity : KtAndroidActivity() {
             postAnalyticsEvent(AnalyticsEvent.ProfileSaveClicked(contentView.getFieldsWithErrors()))
             runInteraction({
                 this.contentView.header.isEnabled = false
-                // submitProfile runs before the update request; the header stays disabled until
-                // onComplete re-enables it and the save button.
-                this.contentView.submitProfile()
+                // The save button is disabled before the update request; the header stays disabled
+                // until onComplete re-enables it and the save button.
+                this.contentView.disableSaveButton()
                 postDonorProfileInteractor.updateProfile(name, email, phone, phoneCountryIso, address, zip, state, city, addressCountryIso)
             }, onComplete = {
                 this.contentView.header.isEnabled = true

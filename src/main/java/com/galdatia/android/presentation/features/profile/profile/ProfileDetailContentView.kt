@@ -98,7 +98,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
     }
 
     // region Initialization
-    fun initView() {
+    private fun initView() {
         // Inflation must come first: every lazy view lookup below resolves against this layout,
         // and disableSaveButton already touches saveButton.
         inflateLayout(R.layout.profile_detail_content)
@@ -139,7 +139,7 @@ class ProfileDetailContentView @JvmOverloads constructor(
         addressLabel.addValidInputListener {
             clearAddressSuggestions()
         }
-        addressLabel.addTextListener { }
+        addressLabel.addTextListener { onStreetAddressTextEntered?.invoke(it) }
         saveButton.setOnClickListener { submitProfile() }
         logoutButton.setOnClickListener {
             requireNotNull(logoutListener).invoke()

@@ -1,24 +1,30 @@
 package com.galdatia.android.presentation.features.profile.recurring
 
 import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountNavigationManager
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivity
+import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragment
+import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import stubs.server.Recurring
 import stubs.server.addCard
 
-/** Job 34: the recurring gifts from the account menu's preferences row; list them and open one for editing. */
+/** Job 34: the recurring gifts from the account menu's preferences row; list them, edit one's amount, cancel one. */
 @RunWith(RobolectricTestRunner::class)
 class RecurringTest {
     private val server = AppStart.serve()
@@ -26,18 +32,55 @@ class RecurringTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun listTheRecurringGiftsAndOpenOne() {
+    private val donor get() = server.store.donorsByEmail("ann@example.com").single()
+
+    /** Ann with a $25 monthly gift to Grace Community Church; returns her recurring gifts list, from the app's start. */
+    private fun recurringList(): Activity {
+        val home = AppStart.launch()
+        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
+        return AppStart.next(home)
+    }
+
+    private fun signUpWithRecurringGift() {
         AppStart.signUp("ann@example.com")
-        val donor = server.store.donorsByEmail("ann@example.com").single()
         val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val now = server.store.now()
         donor.recurring += Recurring(2001, donor.id, "d-1001", listOf(11L to 25.0), card, "FREQ=MONTHLY", now, now.plus(Duration.ofDays(30)))
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
-        val list = AppStart.next(home)
+    }
 
+    /** The edit page of the list's first recurring gift. */
+    private fun editPage(list: Activity): Pair<Activity, EditRecurringFragment> {
         list.findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).performClick()
-        assertEquals(EditRecurringActivity::class.java.name, AppStart.nextIntent(list)?.component?.className)
+        val edit = AppStart.next(list)
+        assertEquals(EditRecurringActivity::class.java, edit.javaClass)
+        return edit to (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringFragment>().single()
+    }
+
+    private fun View.click() = apply { performClick(); AppStart.settle() }
+
+    @Test
+    fun anEditedAmountStandsOnTheNextLoad() {
+        signUpWithRecurringGift()
+        val (edit, page) = editPage(recurringList())
+        page.binding.footerDivider.click()
+        val amounts = (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringChooseAmountFragment>().single()
+        val grid = amounts.binding.amountGrid
+        grid.adapter.getView(1, null, grid).click() // the donee's second offering amount, $50
+        page.binding.continueButton.click()
+        assertEquals(listOf(11L to 50.0), donor.recurring.single().contributions)
+
+        val (_, again) = editPage(recurringList())
+        assertTrue(again.binding.firstOptionRow.label.text.toString(), "50" in again.binding.firstOptionRow.label.text)
+    }
+
+    @Test
+    fun cancelRemovesTheRecurringGift() {
+        signUpWithRecurringGift()
+        val (edit, page) = editPage(recurringList())
+        page.binding.subtitleText.click()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.click()
+        assertTrue(donor.recurring.isEmpty())
+        assertTrue(edit.isFinishing)
+        assertEquals(0, recurringList().findViewById<RecyclerView>(R.id.list)!!.childCount)
     }
 }

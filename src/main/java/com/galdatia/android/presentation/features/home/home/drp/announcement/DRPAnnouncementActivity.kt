@@ -20,7 +20,7 @@ class DRPAnnouncementActivity : BaseDataBindingActivity<FrameBinding, BaseViewMo
     override val screenName: String = NavigationItem.HomeItem().title!!
     override val layoutId: Int
         get() = R.layout.activity_base
-    override val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels { viewModelFactory }
 
     override fun initViewModel() = Unit
 

@@ -12,7 +12,7 @@ class DRPAnnouncementFragment : BaseDataBindingFragment<DrpAnnouncementFragmentB
 
     override val layoutId: Int
         get() = R.layout.fragment_drp_announcement
-    override val viewModel: DRPAnnouncementFragmentViewModel by viewModels<DRPAnnouncementFragmentViewModel>()
+    override val viewModel: DRPAnnouncementFragmentViewModel by viewModels<DRPAnnouncementFragmentViewModel> { viewModelFactory }
 
     /**
      * Binds the view model into the layout so its data-binding expressions, such as the button's

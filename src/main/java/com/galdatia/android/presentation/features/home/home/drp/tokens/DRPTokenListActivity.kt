@@ -17,7 +17,7 @@ class DRPTokenListActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel
     override val screenName: String = ""
     override val layoutId: Int
         get() = R.layout.activity_base
-    override val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels { viewModelFactory }
 
     override fun initViewModel() = Unit
 

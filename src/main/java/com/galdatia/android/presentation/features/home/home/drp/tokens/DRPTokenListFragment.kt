@@ -12,7 +12,7 @@ class DRPTokenListFragment : BaseDataBindingFragment<DrpTokenListBinding3, DRPTo
 
     override val layoutId: Int
         get() = R.layout.fragment_drp_token_list
-    override val viewModel: DRPTokenListViewModel by viewModels<DRPTokenListViewModel>()
+    override val viewModel: DRPTokenListViewModel by viewModels<DRPTokenListViewModel> { viewModelFactory }
 
     override fun initViewModel() = binding.setViewModel(viewModel)
     override fun onResume() {
