@@ -67,7 +67,7 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
     private fun bindRecurringInfo(recurringInfo: GetRecurringDonationUseCase.RecurringContribution) {
         val donationAmount = getString(
             R.string.donation_amount_format,
-            EditRecurringFragmentViewModel.totalAmount(recurringInfo.recurringDonation.envelopes).formatMoney()
+            EditRecurringFragmentViewModel.totalAmount(viewModel.envelopes ?: recurringInfo.recurringDonation.envelopes).formatMoney()
         )
         val accountNumber = maskDigitsForDisplay(recurringInfo.paymentInstrumentAccountNumber)
         val instrumentIconRes = recurringInfo.paymentInstrumentCardBrand.cardBrandIconResAlt()

@@ -98,7 +98,9 @@ class EditRecurringFragmentViewModel(
             if (result.isSuccess() && success != null) {
                 doneeName = success.recurringDonation.doneeName
                 doneeId = success.recurringDonation.doneeId
-                envelopes = success.recurringDonation.envelopes.toMutableList()
+                // The page's view is made again on return from the amount page, which loads the
+                // gift again: the amounts already edited stay.
+                envelopes = envelopes ?: success.recurringDonation.envelopes.toMutableList()
                 profileId = success.recurringDonation.profileId
                 recurringDonationId = success.recurringDonation.id
                 paymentInstrumentId = success.paymentInstrumentId
