@@ -127,7 +127,7 @@ internal fun StandInApiServer.homeRoutes() {
                         "heading_color" to t.color, "is_single_button" to false,
                         "translations" to mapOf(
                             "heading" to "New tier", "title" to "You reached ${t.name}",
-                            "paragraph_1" to "You gave ${d.giftsIn(year).size} times in $year.", "paragraph_1_bold" to listOf(t.name),
+                            "paragraph_1" to "You gave ${d.giftsIn(year).size} times in $year and reached ${t.name}.", "paragraph_1_bold" to listOf(t.name),
                             "paragraph_2" to "Keep giving to reach the next tier.", "paragraph_2_bold" to emptyList<String>(),
                             "button_pair_confirm" to "See your giving", "button_pair_cancel" to "Close", "button_single_cancel" to "Close"
                         )
