@@ -1,6 +1,9 @@
 package com.galdatia.android.presentation.features.auth
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_password.EnterPasswordActivity
 import com.galdatia.android.presentation.features.giving.emailsignin.SignInActivity
@@ -11,6 +14,7 @@ import com.galdatia.android.presentation.general.widgets.input.input.TextInputFi
 import garvivo.state.GarviVoStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DIAware
@@ -92,4 +96,27 @@ class EmailAuthenticationTest {
         linkSent.tap(R.id.resend_link)
         assertEquals(listOf("ann@example.com", "ann@example.com"), server.store.passwordResets.map { it.first })
     }
+
+    @Test
+    fun aWrongPasswordShowsTheServersErrorAndSignsNoOneIn() {
+        donor("ann@example.com", "email")
+        val signIn = enterEmail("ann@example.com")
+        signIn.type(R.id.password_input_field, "wrong-pass")
+        signIn.tap(R.id.sign_in_button)
+        assertEquals(false, signIn.isFinishing)
+        assertTrue(texts(signIn.window.decorView).toString(), "The email or password is not right" in texts(signIn.window.decorView))
+        assertEquals(emptyList<String>(), server.store.tokens.values.mapNotNull { it.donorId })
+    }
+
+    @Test
+    fun anEmptyEmailFieldGoesNowhere() {
+        val enterEmail = AppStart.next(pickAuthentication().tap(R.id.email_button))
+        enterEmail.type(R.id.email_field, "")
+        assertEquals(false, enterEmail.findViewById<View>(R.id.next_button)!!.isEnabled)
+        enterEmail.tap(R.id.next_button)
+        assertEquals(null, AppStart.nextIntent(enterEmail))
+    }
+
+    private fun texts(view: View): List<String> = ((view as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.navigation.Navigator
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +35,15 @@ class FavoriteDoneeTest {
         button.performClick()
         AppStart.settle()
         assertEquals(setOf("d-1002"), server.store.donors.values.single().favorites)
+    }
+
+    @Test
+    fun aSignedOutTapOnTheFavouriteButtonOpensTheSignInChoice() {
+        val home = AppStart.launch()
+        (AppStart.application as DIAware).di.direct.instance<Navigator>().showDoneeProfile(home, "d-1002")
+        val profile = AppStart.next(home)
+        clickable(profile.findViewById<View>(R.id.powButton)!!)!!.performClick()
+        AppStart.settle()
+        assertEquals(PickAuthenticationActivity::class.java.name, AppStart.nextIntent(profile)?.component?.className)
     }
 }

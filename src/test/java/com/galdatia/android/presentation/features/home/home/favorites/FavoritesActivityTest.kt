@@ -1,7 +1,10 @@
 package com.galdatia.android.presentation.features.home.home.favorites
 
 import androidx.recyclerview.widget.RecyclerView
+import app.home.module.HomeModule
 import app.navigation.Navigator
+import com.galdatia.android.R
+import com.galdatia.android.presentation.features.home.home.HomeContentView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +33,15 @@ class FavoritesActivityTest {
         val favorites = AppStart.next(home)
         val list = favorites.findViewById<RecyclerView>(ViewIds.favorites_recycler_view)!!
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDonorWithNoFavouritesHasNoHomeModuleAndAnEmptyList() {
+        AppStart.signUp("ann@example.org")
+        val home = AppStart.launch()
+        assertEquals(emptyList<HomeModule>(), home.findViewById<HomeContentView>(R.id.homeContent)!!.modules.filterIsInstance<HomeModule.FavoritesModule>())
+        (AppStart.application as DIAware).di.direct.instance<Navigator>().showFavorites(home)
+        val list = AppStart.next(home).findViewById<RecyclerView>(ViewIds.favorites_recycler_view)!!
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
