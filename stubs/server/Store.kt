@@ -149,7 +149,7 @@ internal class Donee(
     val id: String, val name: String, val type: String, val street: String, val city: String, val state: String,
     val zip: String, val latitude: Double, val longitude: Double, val phone: String, val description: String,
     val official: Official, val registered: Boolean, val verified: Boolean, val taxDeductible: Boolean,
-    val canReceiveDonations: Boolean, val promptMemberId: Boolean, val envelopes: List<Envelope>
+    var canReceiveDonations: Boolean, val promptMemberId: Boolean, val envelopes: List<Envelope>
 ) {
     val address get() = "$street, $city, $state $zip"
 }

@@ -6,13 +6,20 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.ConfirmDialog
+import app.dialogs.MessageDialog
 import app.navigation.Navigator
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouActivity
+import com.galdatia.android.presentation.features.giving.thankyou.ThankYouFragment
+import com.galdatia.android.presentation.features.profile.history.ContributionActivity
+import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DIAware
@@ -20,8 +27,10 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tap
+import stubs.server.Gift
 import stubs.server.addCard
 
 /** Jobs 17 to 22: giving to a donee from its profile, and a story of gratitude, from the app's start. */
@@ -83,16 +92,63 @@ class GiveTest {
         return caller
     }
 
-    /** From Home, the profile of [doneeId], its Give, offered amount [amount] and envelope [envelope]: the gift summary. */
-    private fun giftSummary(doneeId: String, amount: Int, envelope: Int): Activity {
+    /** From Home, the profile of [doneeId]. */
+    private fun profile(doneeId: String): Activity {
         val home = AppStart.launch()
         navigator().showDoneeProfile(home, doneeId)
-        val chooseAmount = AppStart.next(AppStart.next(home).tap(R.id.donee_give_button))
-        val grid = chooseAmount.findViewById<GridView>(R.id.grid_view)!!
-        grid.adapter.getView(amount, null, grid).performClick()
+        return AppStart.next(home)
+    }
+
+    /** Taps the offered amount [index] of this choose-amount screen (the last one is "other"). */
+    private fun Activity.tapAmount(index: Int): Activity = apply {
+        val grid = findViewById<GridView>(R.id.grid_view)!!
+        grid.adapter.getView(index, null, grid).performClick()
         AppStart.settle()
+    }
+
+    /** From Home, the profile of [doneeId], its Give, offered amount [amount] and envelope [envelope]: the gift summary. */
+    private fun giftSummary(doneeId: String, amount: Int, envelope: Int): Activity {
+        val chooseAmount = AppStart.next(profile(doneeId).tap(R.id.donee_give_button)).tapAmount(amount)
         val chooseEnvelope = AppStart.next(chooseAmount).tapRow(R.id.list_view, envelope)
         return AppStart.next(chooseEnvelope).also { assertEquals(GiftSummaryActivity::class.java, it.javaClass) }
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun doneeProfileShowsTheDoneeAndTheSocialProof() {
+        val profile = profile("d-1001")
+        assertEquals(
+            listOf("Daniel Reyes", "A neighbourhood church serving downtown Austin since 1952.", "0 gifts"),
+            listOf(profile.text(R.id.official_name_text), profile.text(R.id.donee_about_text), profile.text(R.id.social_proof_title))
+        )
+        assertTrue(profile.text(R.id.donee_address_link), profile.text(R.id.donee_address_link).contains("401 Congress Ave Austin TX 78701"))
+    }
+
+    @Test
+    fun giveOnADoneeThatCantTakeGiftsShowsDonationsUnavailable() {
+        server.store.donee("d-1003")!!.canReceiveDonations = false
+        val profile = profile("d-1003").tap(R.id.donee_give_button)
+        val dialog = ShadowDialog.getLatestDialog() as MessageDialog
+        assertEquals(profile.getString(R.string.donations_unavailable_message), dialog.findViewById<TextView>(R.id.messageText)!!.text.toString())
+        assertEquals(null, AppStart.nextIntent(profile))
+    }
+
+    @Test
+    fun anOtherAmountIsEnteredOnItsOwnScreen() {
+        AppStart.signUp("ann@example.com")
+        val chooseAmount = AppStart.next(profile("d-1001").tap(R.id.donee_give_button)).tapAmount(4)
+        AppStart.next(chooseAmount).tap(R.id.button_3).tap(R.id.button_7).tap(R.id.submit_button).returnTo(chooseAmount)
+        assertEquals("37.00", AppStart.next(chooseAmount).text(R.id.text_amount))
+    }
+
+    @Test
+    fun aSecondEnvelopeIsAddedToTheGift() {
+        AppStart.signUp("ann@example.com")
+        val summary = giftSummary("d-1001", 0, 0)
+        val chooseAmount = AppStart.next(summary.tap(R.id.addDonationButton)).tapAmount(1)
+        AppStart.next(chooseAmount).tapRow(R.id.list_view, 2).returnTo(chooseAmount).returnTo(summary)
+        assertEquals("75.00", summary.text(R.id.totalText))
     }
 
     @Test
@@ -111,6 +167,36 @@ class GiveTest {
         assertEquals(listOf(22L to 50.0), gift.contributions)
         assertEquals("For the holidays", gift.memo)
         assertEquals(mastercard.id, gift.card.id)
+    }
+
+    @Test
+    fun aDuplicateGiftIsGivenAgainOnceConfirmed() {
+        AppStart.signUp("ann@example.com")
+        val donor = donor("ann@example.com")
+        val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
+        donor.gifts += Gift(server.store.nextNumber(), server.store.nextNumber(), "gift-1", "d-1002", listOf(21L to 50.0), "", server.store.now(), card, null)
+        val summary = giftSummary("d-1002", 1, 0).tap(R.id.giveNowButton)
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        assertEquals("You gave $50.00 to Hope Food Bank in the last day. Give again?", dialog.findViewById<TextView>(R.id.message_label)!!.text.toString())
+        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppStart.settle()
+        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
+        assertEquals(listOf(50.0, 50.0), donor.gifts.map { it.amount })
+    }
+
+    @Test
+    fun thankYouShowsTheGiftsCardsAndTheThankYouCardOpensTheReceipt() {
+        // The year's second gift reaches no tier, so the thank-you card comes first.
+        val gift = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0).gifts.last()
+        val home = AppStart.launch()
+        navigator().showLoginPrompt(home, gift.uuid)
+        val thankYou = AppStart.next(home) as FragmentActivity
+        val texts = thankYou.texts()
+        assertTrue(texts, listOf("Thank you, Ann!", "Your gift to Grace Community Church is on its way.", "4 gifts to Partner").all { it in texts })
+        thankYou.supportFragmentManager.fragments.filterIsInstance<ThankYouFragment>().single().binding.subtitleText.performClick()
+        val receipt = AppStart.nextIntent(thankYou)!!
+        assertEquals(ContributionActivity::class.java.name, receipt.component!!.className)
+        assertEquals(gift.transactionId, receipt.getLongExtra("transactionId", 0))
     }
 
     @Test
