@@ -16,6 +16,7 @@ import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummary
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouActivity
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouFragment
 import com.galdatia.android.presentation.features.profile.history.ContributionActivity
+import com.galdatia.android.presentation.features.profile.profile.homeTab
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,6 +168,9 @@ class GiveTest {
         assertEquals(listOf(22L to 50.0), gift.contributions)
         assertEquals("For the holidays", gift.memo)
         assertEquals(mastercard.id, gift.card.id)
+        // The giving history lists the year's gifts: this one.
+        val history = AppStart.next(homeTab(R.id.profileButton).tap(R.id.totalAmount)).texts()
+        assertTrue(history, thankYou.getString(R.string.format_yearly_donations_total_column, "50.00") in history)
     }
 
     @Test
