@@ -190,7 +190,7 @@ public class BR {
   public static final int module = 181;
   public static final int name = 182;
   public static final int navClickListener = 183;
-  public static final int observable = 184;
+  public static final int observable = _all;
   public static final int onActionClickListener = 185;
   public static final int onAddClick = 186;
   public static final int onCancelClick = 187;

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.navigation.Navigator
 import com.galdatia.android.R
+import com.galdatia.android.model.valueobjects.EmailAddress
+import com.galdatia.android.presentation.features.giving.accountrecognized.AccountRecognizedActivity
+import com.galdatia.android.presentation.features.giving.accountrecognized.AccountRecognizedContentView
 import com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_password.EnterPasswordActivity
 import com.galdatia.android.presentation.features.giving.emailsignin.SignInActivity
 import com.galdatia.android.presentation.features.giving.recoverfacebook.RecoverFacebookAccountActivity
@@ -85,6 +89,20 @@ class EmailAuthenticationTest {
         // An address known only through Facebook goes to recovering that account.
         donor("fay@example.com", "facebook")
         assertEquals(RecoverFacebookAccountActivity::class.java, enterEmail("fay@example.com").javaClass)
+    }
+
+    @Test
+    fun theAccountRecognizedScreenSendsAnEmailDonorToSignIn() {
+        // Email entry opens this screen for a Facebook or Google account while the Google sign-in flag is on;
+        // the offline flag client keeps it off, so the screen is opened as email entry's navigator call does.
+        donor("ann@example.com", "email", "facebook")
+        val home = AppStart.launch()
+        (AppStart.application as DIAware).di.direct.instance<Navigator>()
+            .showEmailSelection(home, arrayListOf("EMAIL", "FACEBOOK"), EmailAddress.createOrThrow("ann@example.com"))
+        val recognized = AppStart.next(home)
+        assertEquals(AccountRecognizedActivity::class.java, recognized.javaClass)
+        recognized.findViewById<AccountRecognizedContentView>(R.id.a_content)!!.binding.socialButton1.performClick()
+        assertEquals(SignInActivity::class.java.name, AppStart.nextIntent(recognized)?.component?.className)
     }
 
     @Test
