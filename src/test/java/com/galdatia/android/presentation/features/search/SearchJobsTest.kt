@@ -2,12 +2,16 @@ package com.galdatia.android.presentation.features.search
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.InviteDialog
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.chooseamount.ChooseAmountActivity
 import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfileActivity
+import com.galdatia.android.presentation.features.search.location.LocationSuggestionsRecyclerView
+import com.galdatia.android.presentation.features.search.location.SearchLocationSelectorActivity
+import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tap
 
-/** Jobs 15 and 17: search organisations, a donee's profile. */
+/** Jobs 15, 16 and 17: search organisations, pick a search location, a donee's profile. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private val server = AppStart.serve()
@@ -32,7 +36,9 @@ class SearchJobsTest {
         AppStart.settle()
     }
 
-    private fun Activity.results(): RecyclerView = findViewById<RecyclerView>(R.id.search_result_recycler_view)!!.apply {
+    private fun Activity.results(): RecyclerView = findViewById<RecyclerView>(R.id.search_result_recycler_view)!!.laidOut()
+
+    private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
     }
@@ -68,4 +74,34 @@ class SearchJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() is InviteDialog)
         assertEquals(null, shadowOf(unregistered).nextStartedActivity)
     }
+
+    @Test
+    fun aPickedLocationNarrowsTheNextSearch() {
+        val search = AppStart.next(AppStart.launch().tap(R.id.searchButton))
+        val picker = AppStart.next(search.tap(R.id.searchFilterAddLocationButton))
+        assertEquals(SearchLocationSelectorActivity::class.java, picker.javaClass)
+        views(picker.window.decorView).filterIsInstance<TextInputField>().single().inputText = "Round"
+        AppStart.settle()
+        // The current location first, then the stand-in's one place starting with "Round".
+        val suggestions = views(picker.window.decorView).filterIsInstance<LocationSuggestionsRecyclerView>().single().laidOut()
+        assertEquals(2, suggestions.adapter!!.itemCount)
+        suggestions.getChildAt(1).performClick()
+        AppStart.settle()
+        assertEquals(true to Activity.RESULT_OK, picker.isFinishing to shadowOf(picker).resultCode)
+
+        search.search("church")
+        assertEquals(listOf("St. Mark's Parish"), search.results().names())
+    }
+
+    @Test
+    fun aSearchWithNoMatchEmptiesTheList() {
+        val search = AppStart.next(AppStart.launch().tap(R.id.searchButton))
+        search.search("food")
+        assertEquals(2, search.results().names().size)
+        search.search("zzzz")
+        assertEquals(emptyList<String>(), search.results().names())
+    }
+
+    private fun views(view: View): List<View> = listOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
