@@ -193,7 +193,7 @@ private fun GiftConfirmationTitle(
                     color = headingTextColor,
                 ),
                 block = {
-                    append(stringResource(StringIds.giftConfirmationHeading, *arrayOf<Any>()))
+                    append(stringResource(StringIds.giftConfirmationHeading, giftAmount))
                 },
             )
             append("\n")

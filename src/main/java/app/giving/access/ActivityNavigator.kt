@@ -489,8 +489,15 @@ class ActivityNavigator: Navigator {
         showForgotPassword(email, from)
     }
 
+    /**
+     * A new donor (the sign-up path) sets a password; a guest giving goes on to the name on the
+     * card, whose flow reaches the password screen after the billing address.
+     */
     override fun showLockScreen(from: Activity, isNewUserFlow: Boolean) {
-        from.startActivity(EnterPasswordActivity.createIntent(from, isNewUserFlow))
+        from.startActivity(
+            if (isNewUserFlow) EnterPasswordActivity.createIntent(from, true)
+            else EnterNameOnCardActivity.createIntent(from)
+        )
     }
 
     /**

@@ -22,6 +22,10 @@ import com.galdatia.android.presentation.general.view.WhiteStatusBar
 import com.galdatia.android.presentation.general.widgets.button.BaseButton
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
 import app.extensions.inflate2 as inflateLayout
+import text.format.ExpiryDateFormatter
+import validation.CreditCardCvvValidator
+import validation.CreditCardExpirationValidator
+import validation.CreditCardNumberValidator
 
 class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -65,6 +69,15 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
         nextButton.isEnabled = false
 
         creditCardExpirationTextInputField.setNextFocusField(creditCardCvvTextInputField)
+
+        creditCardNumberTextInputField.setValidator(CreditCardNumberValidator())
+        creditCardExpirationTextInputField.setValidator(CreditCardExpirationValidator())
+        creditCardCvvTextInputField.setValidator(CreditCardCvvValidator())
+        // Types the slash of MM/YY as the month is entered.
+        val expiryDateFormatter = ExpiryDateFormatter()
+        creditCardExpirationTextInputField.addTextListener { text ->
+            expiryDateFormatter.formatExpiry(text).takeIf { it != text }?.let { creditCardExpirationTextInputField.setText(it) }
+        }
 
         inputValidator = InputErrorTracker { canProceed ->
             nextButton.isEnabled = !canProceed

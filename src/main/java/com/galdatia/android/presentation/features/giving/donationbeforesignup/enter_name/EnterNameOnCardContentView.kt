@@ -10,6 +10,7 @@ import app.ui.bindToActivity
 import app.ui.setVisibleIf
 import com.galdatia.android.domain.data.EnterNameInfo
 import com.galdatia.android.model.valueobjects.PersonName
+import validation.PersonNameValidator
 
 class EnterNameOnCardContentView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -22,6 +23,8 @@ class EnterNameOnCardContentView @JvmOverloads constructor(
 
     init {
         binding.bindToActivity(context)
+        binding.firstInput.setValidator(PersonNameValidator())
+        binding.secondInput.setValidator(PersonNameValidator())
         binding.button.apply {
             // The button stays disabled until the active field's errored listener reports no
             // error.
