@@ -106,9 +106,7 @@ class CardTest {
         // gift is answered, so the screen's collector sees the answer and not the wait.
         val donation = ViewModelProvider(confirmation as ComponentActivity)[GiftConfirmationViewModel::class.java].donationState
         repeat(100) { if (donation.value !is GiftConfirmationViewModel.DonationState.Success) Thread.sleep(100) }
-        val thankYou = AppStart.next(confirmation)
-
-        assertEquals(ThankYouActivity::class.java, thankYou.javaClass)
+        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(confirmation)?.component?.className)
         val gail = donor("gail@example.com")
         assertEquals("secret-123", gail.password)
         val gift = gail.gifts.single()
