@@ -79,14 +79,6 @@ class CardTest {
         return list.getChildAt(0).findViewById<PaymentInstrumentView>(R.id.payment_instrument_view)!!.binding
     }
 
-    /** From the empty wallet's add button, the name on the card and the card's number, expiry and CVV. */
-    private fun enterCard(name: String, number: String, expiry: String): Activity {
-        val nameOnCard = AppStart.next(wallet().tap(R.id.walletEmptyAddNewCardButton))
-        val cardDetails = AppStart.next(nameOnCard.type(R.id.secondInput, name).tap(R.id.submitButton))
-        return cardDetails.type(R.id.creditCardNumberTextInputField, number)
-            .type(R.id.creditCardExpirationTextInputField, expiry).type(R.id.creditCardCvvTextInputField, "123")
-    }
-
     @Test
     fun giveBeforeSigningUp() {
         val home = AppStart.launch()
@@ -118,7 +110,11 @@ class CardTest {
     @Test
     fun addCardFromTheWallet() {
         AppStart.signUp("ann@example.com")
-        val address = AppStart.next(enterCard("Ann Lee", "4111111111111111", "12/30").tap(R.id.nextButton))
+        val nameOnCard = AppStart.next(wallet().tap(R.id.walletEmptyAddNewCardButton))
+        val cardDetails = AppStart.next(nameOnCard.type(R.id.secondInput, "Ann Lee").tap(R.id.submitButton))
+        cardDetails.type(R.id.creditCardNumberTextInputField, "4111111111111111")
+            .type(R.id.creditCardExpirationTextInputField, "12/30").type(R.id.creditCardCvvTextInputField, "123")
+        val address = AppStart.next(cardDetails.tap(R.id.nextButton))
         val cityState = AppStart.next(address.type(R.id.street_address_input, "401 Congress Ave").type(R.id.zip_code_input, "78701").tap(R.id.next_button))
         val wallet = AppStart.next(cityState.type(R.id.recipientNameTextInputLayout, "Austin").type(R.id.billingAddressTextInputLayout, "TX").tap(R.id.nextButton))
 
