@@ -98,7 +98,7 @@ class CardTest {
         // gift is answered, so the screen's collector sees the answer and not the wait.
         val donation = ViewModelProvider(confirmation as ComponentActivity)[GiftConfirmationViewModel::class.java].donationState
         repeat(100) { if (donation.value !is GiftConfirmationViewModel.DonationState.Success) Thread.sleep(100) }
-        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(confirmation)?.component?.className)
+        assertEquals(ThankYouActivity::class.java, AppStart.next(confirmation).javaClass)
         val gail = donor("gail@example.com")
         assertEquals("secret-123", gail.password)
         val gift = gail.gifts.single()
