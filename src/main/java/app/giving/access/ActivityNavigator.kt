@@ -494,10 +494,8 @@ class ActivityNavigator: Navigator {
      * card, whose flow reaches the password screen after the billing address.
      */
     override fun showLockScreen(from: Activity, isNewUserFlow: Boolean) {
-        from.startActivity(
-            if (isNewUserFlow) EnterPasswordActivity.createIntent(from, true)
-            else EnterNameOnCardActivity.createIntent(from)
-        )
+        // The name on the card comes first: a guest's card follows it, a new donor's password (showWelcome).
+        from.startActivity(EnterNameOnCardActivity.createIntent(from, isNewUserFlow))
     }
 
     /**

@@ -15,7 +15,6 @@ import com.galdatia.android.presentation.features.giving.recoverfacebook.Recover
 import com.galdatia.android.presentation.features.home.home.HomeActivity
 import com.galdatia.android.presentation.features.profile.linksent.PasswordLinkSentActivity
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
-import garvivo.state.GarviVoStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,9 +72,10 @@ class EmailAuthenticationTest {
 
     @Test
     fun createAccountWithEmailAndPassword() {
-        val enterPassword = enterEmail("ben@example.com")
-        // The name on the card, which the give-before-signup flow asks for.
-        (AppStart.application as DIAware).di.direct.instance<GarviVoStore>().setPaymentEmail("Ben Cole")
+        val enterName = enterEmail("ben@example.com")
+        enterName.type(R.id.firstInput, "Ben Cole")
+        AppStart.settle()
+        val enterPassword = AppStart.next(enterName.tap(R.id.submitButton))
         assertEquals(EnterPasswordActivity::class.java, enterPassword.javaClass)
         enterPassword.type(R.id.enterPasswordInput, "secret99")
         val next = AppStart.nextIntent(enterPassword.tap(R.id.enterPasswordNext))
