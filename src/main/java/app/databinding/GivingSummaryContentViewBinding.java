@@ -30,6 +30,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import actions.ActionHandler;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
@@ -39,7 +40,8 @@ import viewbinding.ViewBindings;
  * Binds giving_summary_content_view (GivingHistoryBinding): the year and date-range texts, the
  * show flags as visibility of the header, details, empty state, year filter, summary and DRP
  * sections, and the click listeners on their buttons. The footer and the two rows are not laid
- * out in the layout yet, so their nested bindings stay null.
+ * out in the layout yet, so their nested bindings stay null. The included survey takes the giving
+ * summary's survey, the selected rank (selectedYear) and the action model its ratings report to.
  */
 public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -112,8 +114,16 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
 
   private boolean dirty = true;
 
+  public final SurveyItemBinding surveyBinding;
+
   public GivingSummaryContentViewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 64, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, bindSurvey(bindingComponent, root), 64, null, sViewsWithIds));
+  }
+
+  /** Binds the included survey first, so the mapping below leaves its tagged views to it. */
+  private static View bindSurvey(DataBindingComponent bindingComponent, View root) {
+    new SurveyFeedbackBinding(bindingComponent, root.findViewById(R.id.survey));
+    return root;
   }
 
   private GivingSummaryContentViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -183,6 +193,7 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
         (ConstraintLayout) bindings[60],
         (MaterialButton) bindings[61],
         (YearSelectorView) bindings[62]);
+    surveyBinding = DataBindingUtil.getBinding(root.findViewById(R.id.survey));
     setRootTag(root);
     invalidateAll();
   }
@@ -384,5 +395,9 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
     this.detailsContainer.setOnClickListener(onDetailsClickListener);
     this.exportButton.setOnClickListener(onExportClickListener);
     this.shareButton.setOnClickListener(onShareClickListener);
+    surveyBinding.setSurvey(givingSummary != null ? givingSummary.getSurvey() : null);
+    surveyBinding.setPosition(selectedYear);
+    surveyBinding.setActionHandler(actionModel);
+    executeBindingsOn(surveyBinding);
   }
 }

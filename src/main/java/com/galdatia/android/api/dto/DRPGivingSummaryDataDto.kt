@@ -66,7 +66,7 @@ data class DRPGivingSummaryDataDto(
             progressBar = try {
                 // A missing progressBar builds "#null", whose hex parse throws
                 // NumberFormatException and so reaches the fallback below.
-                Color.parseColor("#" + this.currentTier?.toDomain()?.colors?.progressBar)
+                Color.parseColor("#" + this.currentTier?.colors?.progressBar)
             } catch (e: NumberFormatException) {
                 // Logs without the raw value, then uses a fixed fallback color.
                 Logger.error("Failed to parse progressBar color")

@@ -1,10 +1,14 @@
 package com.galdatia.android.presentation.features.home.giving_summary
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.SurveyItemBinding
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.home.home.drp.tokens.DRPTokenListActivity
+import com.galdatia.android.presentation.features.profile.profile.giveIn
 import com.galdatia.android.presentation.features.profile.profile.homeTab
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
 import java.time.LocalDate
@@ -17,11 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
 
-/** Jobs 25 and 26: the giving tab's annual summary, its email export, and the DRP true-impact list it leads to. */
+/** Jobs 25 and 26: the giving tab's annual summary by year, its survey, its email export, and the DRP true-impact list it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class GivingSummaryTest {
     private val server = AppStart.serve()
-    private val lastYear = LocalDate.now().year - 1
+    private val thisYear = LocalDate.now().year
+    private val lastYear = thisYear - 1
 
     @After
     fun stop() = server.stop()
@@ -29,13 +34,43 @@ class GivingSummaryTest {
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
-    @Test
-    fun givingTabEmailsThePastYearsSummary() {
-        val donor = signUpWithGifts(server, lastYear, 40.0)
-        val summary = homeTab(R.id.givingButton)
-        assertEquals(GivingSummaryActivity::class.java, summary.javaClass)
-        summary.tap(R.id.rightButton)
-        assertEquals(listOf("$lastYear"), donor.exports)
+    private fun Activity.total() = requireViewById<View>(R.id.footer).requireViewById<TextView>(R.id.totalAmountText).text.toString()
+
+    /** Taps [year] in the summary's year selector. */
+    private fun Activity.selectYear(year: Int) = apply {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == "$year") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        generateSequence(find(requireViewById(R.id.yearSelector))) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.settle()
     }
 
+    @Test
+    fun eachYearShowsItsOwnTotalTheSurveyIsAnsweredAndThePastYearEmailed() {
+        signUpWithGifts(server, lastYear, 40.0)
+        val donor = giveIn(server, thisYear, 10.0, 15.0).apply { favorites += server.store.donees.first().id }
+        val summary = homeTab(R.id.givingButton)
+        assertEquals(GivingSummaryActivity::class.java, summary.javaClass)
+        assertTrue(summary.total(), "25" in summary.total())
+        assertTrue("Grace Community Church" in texts(summary.window.decorView))
+        DataBindingUtil.getBinding<SurveyItemBinding>(summary.requireViewById(R.id.survey))!!.editButton.performClick()
+        AppStart.settle()
+        assertEquals(mapOf("giving-$thisYear" to "3"), donor.surveyAnswers)
+
+        summary.selectYear(lastYear)
+        assertTrue(summary.total(), "40" in summary.total())
+        summary.tap(R.id.rightButton)
+        assertEquals(listOf("$lastYear"), donor.exports)
+
+        val tokens = AppStart.next(summary.tap(R.id.shareButton))
+        assertEquals(DRPTokenListActivity::class.java, tokens.javaClass)
+        assertTrue(texts(tokens.window.decorView).toString(), "$65.00 given to 1 organisations" in texts(tokens.window.decorView))
+    }
+
+    @Test
+    fun aDonorWithNoGiftsSeesNoYear() {
+        AppStart.signUp("ann@example.com")
+        val summary = homeTab(R.id.givingButton)
+        assertEquals(View.GONE, summary.requireViewById<View>(R.id.filterSection).visibility)
+        assertEquals(View.VISIBLE, summary.requireViewById<View>(R.id.detailsContainer).visibility)
+    }
 }

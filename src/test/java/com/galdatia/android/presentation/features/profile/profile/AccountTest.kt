@@ -41,12 +41,18 @@ class AccountTest {
 /** Signs Ann up and records her gifts of [amounts] (dollars) in [year]. */
 internal fun signUpWithGifts(server: StandInApiServer, year: Int, vararg amounts: Double): Donor {
     AppStart.signUp("ann@example.com")
+    return giveIn(server, year, *amounts)
+}
+
+/** Records gifts of [amounts] (dollars) by Ann in [year], on March 1st or, this year before then, now. */
+internal fun giveIn(server: StandInApiServer, year: Int, vararg amounts: Double): Donor {
     val donor = server.store.donorsByEmail("ann@example.com").single()
     val card = Card("pi-1", 1, donor.name, "Visa", "4242", 12, year + 5, server.store.now())
     val donee = server.store.donees.first()
+    val date = minOf(LocalDate.of(year, 3, 1).atStartOfDay().toInstant(ZoneOffset.UTC), server.store.now().minusSeconds(60))
     for (amount in amounts) donor.gifts += Gift(
         server.store.nextNumber(), server.store.nextNumber(), "gift-${server.store.nextNumber()}", donee.id,
-        listOf(donee.envelopes.first().id to amount), "", LocalDate.of(year, 3, 1).atStartOfDay().toInstant(ZoneOffset.UTC), card, null
+        listOf(donee.envelopes.first().id to amount), "", date, card, null
     )
     return donor
 }

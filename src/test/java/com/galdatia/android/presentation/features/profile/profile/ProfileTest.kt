@@ -55,14 +55,15 @@ class ProfileTest {
     @Test
     fun editedNameAndSuggestedAddressStandOnTheNextLoad() {
         AppStart.signUp("ann@example.com")
-        val screen = profile().type(R.id.nameLabel, "Ann Marie Lee").type(R.id.addressLabel, "401")
+        val account = homeTab(R.id.profileButton)
+        val screen = AppStart.next(account.tap(R.id.donorName)).type(R.id.nameLabel, "Ann Marie Lee").type(R.id.addressLabel, "401")
         screen.requireViewById<RecyclerView>(R.id.addressListView).getChildAt(0).performClick()
         AppStart.settle()
         screen.tap(R.id.saveButton)
         assertEquals(listOf("Ann Marie Lee", "401 Congress Ave", "Austin", "TX", "78701", "US"),
             with(donor) { listOf(name, street, city, state, zip, country) })
 
-        val again = profile()
+        val again = AppStart.next(account.tap(R.id.donorName))
         assertEquals(listOf("Ann Marie Lee", "401 Congress Ave", "Austin"),
             listOf(again.field(R.id.nameLabel), again.field(R.id.addressLabel), again.field(R.id.cityLabel)))
     }
