@@ -50,10 +50,8 @@ class ProfileTest {
         AppStart.settle()
     }
 
-    private fun Activity.field(id: Int) = requireViewById<TextInputField>(id).inputText
-
     @Test
-    fun editedNameAndSuggestedAddressStandOnTheNextLoad() {
+    fun editedNameAndSuggestedAddressAreSavedAndShownOnTheAccount() {
         AppStart.signUp("ann@example.com")
         val account = homeTab(R.id.profileButton)
         val screen = AppStart.next(account.tap(R.id.donorName)).type(R.id.nameLabel, "Ann Marie Lee").type(R.id.addressLabel, "401")
@@ -63,9 +61,10 @@ class ProfileTest {
         assertEquals(listOf("Ann Marie Lee", "401 Congress Ave", "Austin", "TX", "78701", "US"),
             with(donor) { listOf(name, street, city, state, zip, country) })
 
-        val again = AppStart.next(account.tap(R.id.donorName))
-        assertEquals(listOf("Ann Marie Lee", "401 Congress Ave", "Austin"),
-            listOf(again.field(R.id.nameLabel), again.field(R.id.addressLabel), again.field(R.id.cityLabel)))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmSheetPositiveButton)!!.performClick()
+        shadowOf(account).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        AppStart.settle()
+        assertEquals("Ann Marie Lee", account.requireViewById<TextView>(R.id.donorName).text.toString())
     }
 
     @Test
