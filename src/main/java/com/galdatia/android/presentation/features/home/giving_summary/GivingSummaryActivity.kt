@@ -18,6 +18,7 @@ import com.galdatia.android.domain.data.home.EngagementHomeResponse
 import com.galdatia.android.domain.data.type.DoneeType
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.home.home.ReminderConfirmationPopupView
+import com.galdatia.android.presentation.features.home.home.drp.announcement.DRPAnnouncementActivity
 import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import app.donation.model.NetworkStatus
 import app.dialogs.ButtonSheetDialog
@@ -570,6 +571,10 @@ class GivingSummaryActivity : KtAndroidActivity() {
             contentView.setBarChartSubtext(subtextString)
             contentView.setCurrentTier(info.drpSummary.achievedTier)
             contentView.setGivingSummaryData(info)
+            // The DRP announcement shows until its screen marks it shown in the donor's flags.
+            if (info.donorFlags.shouldShowAnnouncement) {
+                startActivity(DRPAnnouncementActivity.createIntent(this@GivingSummaryActivity))
+            }
             contentView.onViewGenerosityLevelsClicked = {
                 navigationManager.showGenerosityLevels(this@GivingSummaryActivity)
             }

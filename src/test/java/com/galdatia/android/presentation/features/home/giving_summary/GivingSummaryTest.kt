@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.SurveyItemBinding
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.home.home.drp.announcement.DRPAnnouncementActivity
 import com.galdatia.android.presentation.features.home.home.drp.tokens.DRPTokenListActivity
 import com.galdatia.android.presentation.features.profile.profile.giveIn
 import com.galdatia.android.presentation.features.profile.profile.homeTab
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
 
-/** Jobs 25 and 26: the giving tab's annual summary by year, its survey, its email export, and the DRP true-impact list it leads to. */
+/** Jobs 25 and 26: the giving tab's annual summary by year, its survey, its email export, the DRP announcement and the true-impact list it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class GivingSummaryTest {
     private val server = AppStart.serve()
@@ -45,12 +46,14 @@ class GivingSummaryTest {
     }
 
     @Test
-    fun eachYearShowsItsOwnTotalTheSurveyIsAnsweredAndThePastYearEmailed() {
+    fun eachYearShowsItsOwnTotalTheAnnouncementOnceTheSurveyAndThePastYearsEmail() {
         signUpWithGifts(server, lastYear, 40.0)
         val donor = giveIn(server, thisYear, 10.0, 15.0).apply { favorites += server.store.donees.first().id }
         val summary = homeTab(R.id.givingButton)
         assertEquals(GivingSummaryActivity::class.java, summary.javaClass)
         assertTrue(summary.total(), "25" in summary.total())
+        assertEquals(DRPAnnouncementActivity::class.java, AppStart.next(summary).javaClass)
+        assertTrue(donor.announcementShown)
         assertTrue("Grace Community Church" in texts(summary.window.decorView))
         DataBindingUtil.getBinding<SurveyItemBinding>(summary.requireViewById(R.id.survey))!!.editButton.performClick()
         AppStart.settle()

@@ -1,5 +1,7 @@
 package com.galdatia.android.presentation.features.home.home.drp.announcement
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.R
@@ -35,5 +37,7 @@ class DRPAnnouncementActivity : BaseDataBindingActivity<FrameBinding, BaseViewMo
         fragment = DRPAnnouncementFragment.newInstance()
     )
 
-    companion object
+    companion object {
+        fun createIntent(from: Context): Intent = Intent(from, DRPAnnouncementActivity::class.java)
+    }
 }
