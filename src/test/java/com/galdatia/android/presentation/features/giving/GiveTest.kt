@@ -8,8 +8,10 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountNavigationManager
 import app.dialogs.ConfirmDialog
 import app.dialogs.MessageDialog
+import app.donation2.DonationFrequencyDialog
 import app.navigation.Navigator
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
@@ -73,8 +75,9 @@ class GiveTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     /** Taps row [index] of the list [id] of this screen. */
-    private fun Activity.tapRow(id: Int, index: Int): Activity = apply {
-        val list = findViewById<RecyclerView>(id)!!
+    private fun Activity.tapRow(id: Int, index: Int): Activity = apply { tapRow(findViewById(id)!!, index) { texts() } }
+
+    private fun tapRow(list: RecyclerView, index: Int, texts: () -> String) {
         // Laid out twice: data-bound rows bind once attached, on the next frame.
         repeat(2) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -144,12 +147,41 @@ class GiveTest {
     }
 
     @Test
-    fun aSecondEnvelopeIsAddedToTheGift() {
+    fun aSecondEnvelopeIsAddedAndTheFirstRemovedOnTheContributionsScreen() {
         AppStart.signUp("ann@example.com")
+        server.addCard(donor("ann@example.com"), "4111111111111111", "Ann Lee", 12, 2030, "123")
         val summary = giftSummary("d-1001", 0, 0)
         val chooseAmount = AppStart.next(summary.tap(R.id.addDonationButton)).tapAmount(1)
         AppStart.next(chooseAmount).tapRow(R.id.list_view, 2).returnTo(chooseAmount).returnTo(summary)
         assertEquals("75.00", summary.text(R.id.totalText))
+        // The contributions screen drops the first; back hands the rest to the gift summary.
+        val contributions = AppStart.next(summary.tap(R.id.viewMoreLink)).tapRow(R.id.donationSummaryList, 0)
+        (contributions as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        contributions.returnTo(summary)
+        assertEquals("50.00", summary.text(R.id.totalText))
+        summary.tap(R.id.giveNowButton)
+        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
+        assertEquals(listOf(13L to 50.0), donor("ann@example.com").gifts.single().contributions)
+    }
+
+    @Test
+    fun aMonthlyGiftStandsAsARecurringGiftAndIsListed() {
+        AppStart.signUp("ann@example.com")
+        val donor = donor("ann@example.com")
+        server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
+        val summary = giftSummary("d-1001", 0, 0).tap(R.id.setRecurringButton)
+        val dialog = ShadowDialog.getLatestDialog() as DonationFrequencyDialog
+        tapRow(dialog.findViewById(R.id.frequencyRecyclerView)!!, 4) { summary.texts() } // Monthly
+        summary.tap(R.id.giveNowButton)
+        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
+        val recurring = donor.recurring.single()
+        assertEquals(Triple("d-1001", "FREQ=MONTHLY", listOf(11L to 25.0)), Triple(recurring.doneeId, recurring.rule, recurring.contributions))
+        assertEquals(recurring.number, donor.gifts.single().recurringId)
+        // The recurring gifts list shows it on its next load.
+        val home = AppStart.launch()
+        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
+        val list = AppStart.next(home).texts()
+        assertTrue(list, listOf("Grace Community Church", "Monthly").all { it in list })
     }
 
     @Test
