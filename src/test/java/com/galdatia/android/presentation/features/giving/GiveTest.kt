@@ -1,14 +1,19 @@
 package com.galdatia.android.presentation.features.giving
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountNavigationManager
+import app.databinding.ActionButtonsBinding2
 import app.dialogs.ConfirmDialog
 import app.dialogs.MessageDialog
 import app.donation2.DonationFrequencyDialog
@@ -17,9 +22,11 @@ import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouActivity
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouFragment
+import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryActivity
 import com.galdatia.android.presentation.features.profile.history.ContributionActivity
 import com.galdatia.android.presentation.features.profile.profile.homeTab
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
+import com.galdatia.android.presentation.features.profile.reminders.reminders.frequency.CreateReminderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -224,15 +231,53 @@ class GiveTest {
     fun thankYouShowsTheGiftsCardsAndTheThankYouCardOpensTheReceipt() {
         // The year's second gift reaches no tier, so the thank-you card comes first.
         val gift = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0).gifts.last()
-        val home = AppStart.launch()
-        navigator().showLoginPrompt(home, gift.uuid)
-        val thankYou = AppStart.next(home) as FragmentActivity
+        val thankYou = thankYou(gift)
         val texts = thankYou.texts()
         assertTrue(texts, listOf("Thank you, Ann!", "Your gift to Grace Community Church is on its way.", "4 gifts to Partner").all { it in texts })
-        thankYou.supportFragmentManager.fragments.filterIsInstance<ThankYouFragment>().single().binding.subtitleText.performClick()
+        thankYou.thankYouPage.subtitleText.performClick()
         val receipt = AppStart.nextIntent(thankYou)!!
         assertEquals(ContributionActivity::class.java.name, receipt.component!!.className)
         assertEquals(gift.transactionId, receipt.getLongExtra("transactionId", 0))
+    }
+
+    /** From Home, the thank-you screen of [gift], its cards dealt. */
+    private fun thankYou(gift: Gift): FragmentActivity {
+        val home = AppStart.launch()
+        navigator().showLoginPrompt(home, gift.uuid)
+        return AppStart.next(home) as FragmentActivity
+    }
+
+    private val FragmentActivity.thankYouPage get() = supportFragmentManager.fragments.filterIsInstance<ThankYouFragment>().single().binding
+
+    @Test
+    fun theNewTierCardSharesItsImage() {
+        // The year's first gift reaches the first tier, so its card comes first.
+        val thankYou = thankYou(signUpWithGifts(server, server.store.currentYear(), 25.0).gifts.single())
+        assertTrue(thankYou.texts(), "You reached Friend!" in thankYou.texts())
+        thankYou.thankYouPage.subtitleText.performClick()
+        val chooser = AppStart.nextIntent(thankYou) ?: error(thankYou.texts())
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
+        val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(BitmapFactory.decodeStream(thankYou.contentResolver.openInputStream(image))!!.width > 0)
+    }
+
+    @Test
+    fun theThankYouCardsReminderPromptMakesAReminder() {
+        val donor = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0)
+        val thankYou = thankYou(donor.gifts.last())
+        thankYou.thankYouPage.doneButton.performClick()
+        val create = AppStart.next(thankYou)
+        assertEquals(CreateReminderActivity::class.java, create.javaClass)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        AppStart.settle()
+        DataBindingUtil.getBinding<ActionButtonsBinding2>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            .secondaryButton.performClick()
+        AppStart.settle()
+        assertEquals(listOf("weekly"), donor.reminders.map { it.frequency })
+        // Back on the thank-you screen, the reminder made opens the giving summary.
+        create.returnTo(thankYou)
+        assertEquals(GivingSummaryActivity::class.java.name, AppStart.nextIntent(thankYou)?.component?.className)
     }
 
     @Test

@@ -105,10 +105,9 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
             }
             SecondaryButtonAction.SHARE -> {
                 viewModel.postAnalyticsEvent(AnalyticsEvent.ShareClick(cardName))
-                // Child views of the holder are looked up by the same index as the card list, so
-                // their order must match. The share event is already posted before the type check
-                // can return.
-                val currentView = binding.cardsView.binding.thankYouCardsHolderLayout.children.get(index)
+                // The card shown is the holder's last child, drawn on top. The share event is
+                // already posted before the type check can return.
+                val currentView = binding.cardsView.binding.thankYouCardsHolderLayout.children.last()
                 if (currentView !is ThankYouLevelReachedCardView) {
                     return
                 }
