@@ -1,23 +1,32 @@
 package com.galdatia.android.presentation.features.giving
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountNavigationManager
+import app.databinding.ActionButtonsBinding2
 import app.dialogs.ConfirmDialog
 import app.dialogs.MessageDialog
+import app.donation2.DonationFrequencyDialog
 import app.navigation.Navigator
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouActivity
 import com.galdatia.android.presentation.features.giving.thankyou.ThankYouFragment
+import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryActivity
 import com.galdatia.android.presentation.features.profile.history.ContributionActivity
 import com.galdatia.android.presentation.features.profile.profile.homeTab
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
+import com.galdatia.android.presentation.features.profile.reminders.reminders.frequency.CreateReminderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,8 +82,9 @@ class GiveTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     /** Taps row [index] of the list [id] of this screen. */
-    private fun Activity.tapRow(id: Int, index: Int): Activity = apply {
-        val list = findViewById<RecyclerView>(id)!!
+    private fun Activity.tapRow(id: Int, index: Int): Activity = apply { tapRow(findViewById(id)!!, index) { texts() } }
+
+    private fun tapRow(list: RecyclerView, index: Int, texts: () -> String) {
         // Laid out twice: data-bound rows bind once attached, on the next frame.
         repeat(2) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -144,12 +154,41 @@ class GiveTest {
     }
 
     @Test
-    fun aSecondEnvelopeIsAddedToTheGift() {
+    fun aSecondEnvelopeIsAddedAndTheFirstRemovedOnTheContributionsScreen() {
         AppStart.signUp("ann@example.com")
+        server.addCard(donor("ann@example.com"), "4111111111111111", "Ann Lee", 12, 2030, "123")
         val summary = giftSummary("d-1001", 0, 0)
         val chooseAmount = AppStart.next(summary.tap(R.id.addDonationButton)).tapAmount(1)
         AppStart.next(chooseAmount).tapRow(R.id.list_view, 2).returnTo(chooseAmount).returnTo(summary)
         assertEquals("75.00", summary.text(R.id.totalText))
+        // The contributions screen drops the first; back hands the rest to the gift summary.
+        val contributions = AppStart.next(summary.tap(R.id.viewMoreLink)).tapRow(R.id.donationSummaryList, 0)
+        (contributions as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        contributions.returnTo(summary)
+        assertEquals("50.00", summary.text(R.id.totalText))
+        summary.tap(R.id.giveNowButton)
+        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
+        assertEquals(listOf(13L to 50.0), donor("ann@example.com").gifts.single().contributions)
+    }
+
+    @Test
+    fun aMonthlyGiftStandsAsARecurringGiftAndIsListed() {
+        AppStart.signUp("ann@example.com")
+        val donor = donor("ann@example.com")
+        server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
+        val summary = giftSummary("d-1001", 0, 0).tap(R.id.setRecurringButton)
+        val dialog = ShadowDialog.getLatestDialog() as DonationFrequencyDialog
+        tapRow(dialog.findViewById(R.id.frequencyRecyclerView)!!, 4) { summary.texts() } // Monthly
+        summary.tap(R.id.giveNowButton)
+        assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
+        val recurring = donor.recurring.single()
+        assertEquals(Triple("d-1001", "FREQ=MONTHLY", listOf(11L to 25.0)), Triple(recurring.doneeId, recurring.rule, recurring.contributions))
+        assertEquals(recurring.number, donor.gifts.single().recurringId)
+        // The recurring gifts list shows it on its next load.
+        val home = AppStart.launch()
+        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
+        val list = AppStart.next(home).texts()
+        assertTrue(list, listOf("Grace Community Church", "Monthly").all { it in list })
     }
 
     @Test
@@ -192,15 +231,53 @@ class GiveTest {
     fun thankYouShowsTheGiftsCardsAndTheThankYouCardOpensTheReceipt() {
         // The year's second gift reaches no tier, so the thank-you card comes first.
         val gift = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0).gifts.last()
-        val home = AppStart.launch()
-        navigator().showLoginPrompt(home, gift.uuid)
-        val thankYou = AppStart.next(home) as FragmentActivity
+        val thankYou = thankYou(gift)
         val texts = thankYou.texts()
         assertTrue(texts, listOf("Thank you, Ann!", "Your gift to Grace Community Church is on its way.", "4 gifts to Partner").all { it in texts })
-        thankYou.supportFragmentManager.fragments.filterIsInstance<ThankYouFragment>().single().binding.subtitleText.performClick()
+        thankYou.thankYouPage.subtitleText.performClick()
         val receipt = AppStart.nextIntent(thankYou)!!
         assertEquals(ContributionActivity::class.java.name, receipt.component!!.className)
         assertEquals(gift.transactionId, receipt.getLongExtra("transactionId", 0))
+    }
+
+    /** From Home, the thank-you screen of [gift], its cards dealt. */
+    private fun thankYou(gift: Gift): FragmentActivity {
+        val home = AppStart.launch()
+        navigator().showLoginPrompt(home, gift.uuid)
+        return AppStart.next(home) as FragmentActivity
+    }
+
+    private val FragmentActivity.thankYouPage get() = supportFragmentManager.fragments.filterIsInstance<ThankYouFragment>().single().binding
+
+    @Test
+    fun theNewTierCardSharesItsImage() {
+        // The year's first gift reaches the first tier, so its card comes first.
+        val thankYou = thankYou(signUpWithGifts(server, server.store.currentYear(), 25.0).gifts.single())
+        assertTrue(thankYou.texts(), "You reached Friend!" in thankYou.texts())
+        thankYou.thankYouPage.subtitleText.performClick()
+        val chooser = AppStart.nextIntent(thankYou) ?: error(thankYou.texts())
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
+        val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(BitmapFactory.decodeStream(thankYou.contentResolver.openInputStream(image))!!.width > 0)
+    }
+
+    @Test
+    fun theThankYouCardsReminderPromptMakesAReminder() {
+        val donor = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0)
+        val thankYou = thankYou(donor.gifts.last())
+        thankYou.thankYouPage.doneButton.performClick()
+        val create = AppStart.next(thankYou)
+        assertEquals(CreateReminderActivity::class.java, create.javaClass)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        AppStart.settle()
+        DataBindingUtil.getBinding<ActionButtonsBinding2>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            .secondaryButton.performClick()
+        AppStart.settle()
+        assertEquals(listOf("weekly"), donor.reminders.map { it.frequency })
+        // Back on the thank-you screen, the reminder made opens the giving summary.
+        create.returnTo(thankYou)
+        assertEquals(GivingSummaryActivity::class.java.name, AppStart.nextIntent(thankYou)?.component?.className)
     }
 
     @Test
