@@ -139,6 +139,13 @@ abstract class KtAndroidActivity : AppCompatActivity(), DIAware {
     }
 
     /**
+     * Removes a resolver added with [addBackPressResolver]; pass the same lambda instance.
+     */
+    fun removeBackPressHandler(resolver: () -> BackPressBehavior) {
+        backPressDispatcher.removeHandler(resolver)
+    }
+
+    /**
      * The callback consumes every back press and stays registered.
      */
     fun addBackPressCallback(callback: () -> Unit) {

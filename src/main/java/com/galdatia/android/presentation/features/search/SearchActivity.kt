@@ -69,10 +69,10 @@ import app.ui2.openAppSettings
 
 class SearchActivity : KtAndroidActivity() {
     private val searchService: SearchService by di.instance()
-    private val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by di.instance()
+    internal val getIsAuthenticatedInteractor: GetIsAuthenticatedInteractor by di.instance()
     private val locationService: LocationService by di.instance()
     private val locationPermissionService: LocationPermissionService by di.instance<AppCompatActivity, LocationPermissionService>(arg = this)
-    private val navigationManager: NavigationManager by di.instance()
+    internal val navigationManager: NavigationManager by di.instance()
     private val getDonorIdUseCase: GetDonorIdUseCase by di.instance()
     private val shouldShowSearchExperimentUseCase: ShouldShowSearchExperimentUseCase by di.instance()
     private val shouldSendSearchParamUseCase: ShouldSendSearchParamUseCase by di.instance()
@@ -81,7 +81,7 @@ class SearchActivity : KtAndroidActivity() {
     private val device: Device by di.instance()
 
     private var hasInitializedSearch = false
-    private var hasSearchResults = false
+    internal var hasSearchResults = false
     /**
      * Assigned in initializeSearch and replaced on every call. The search button and text listener
      * read whichever channel was assigned last.
@@ -97,21 +97,21 @@ class SearchActivity : KtAndroidActivity() {
      * Used as the source screen name for tab-selection analytics.
      */
     private val initialActionName = NavigationItem.SearchItem().title.orEmpty()
-    private val searchBar by lazyFindView<SearchBar>(ViewIds.search_bar)
-    private val searchResultsMapView by lazyFindView<SearchResultsMapView>(ViewIds.search_results_map_view)
+    internal val searchBar by lazyFindView<SearchBar>(ViewIds.search_bar)
+    internal val searchResultsMapView by lazyFindView<SearchResultsMapView>(ViewIds.search_results_map_view)
     private val searchFilterView by lazyFindView<SearchFilterView>(ViewIds.search_filter_view)
 
-    private val searchResultRecyclerView by lazyFindView<SearchResultRecyclerView>(ViewIds.search_result_recycler_view)
-    private val searchResultDetailView by lazyFindView<SearchResultDetailView>(ViewIds.search_result_detail_view)
-    private val searchScreenMotionParentContainer by lazyFindView<SearchScreenMotionParentContainer>(
+    internal val searchResultRecyclerView by lazyFindView<SearchResultRecyclerView>(ViewIds.search_result_recycler_view)
+    internal val searchResultDetailView by lazyFindView<SearchResultDetailView>(ViewIds.search_result_detail_view)
+    internal val searchScreenMotionParentContainer by lazyFindView<SearchScreenMotionParentContainer>(
         ViewIds.search_motion_container
     )
     private val bottomNavigationBar by lazyFindView<BottomNavigationBar>(ViewIds.bottom_navigation_bar)
     private val searchLocationSuggestedView by lazyFindView<SearchLocationSuggestedView>(ViewIds.search_location_suggested_view)
     private val searchTipsView by lazyFindView<SearchTipsView>(ViewIds.search_tips_view)
-    private val searchEmptyStateView by lazyFindView<View>(ViewIds.search_empty_state_view)
-    private val loadingView by lazyFindView<View>(ViewIds.search_loading_view)
-    private val searchButton by lazyFindView<FilledButton>(ViewIds.search_button)
+    internal val searchEmptyStateView by lazyFindView<View>(ViewIds.search_empty_state_view)
+    internal val loadingView by lazyFindView<View>(ViewIds.search_loading_view)
+    internal val searchButton by lazyFindView<FilledButton>(ViewIds.search_button)
 
     /**
      * Lazy because the activity's intent is not yet set when property initializers run.
@@ -129,7 +129,7 @@ class SearchActivity : KtAndroidActivity() {
      * the map is ready are dropped, and only the latest one reaches updatePins once the loop in
      * setUpMainInteraction starts.
      */
-    private val resultsFlow = Channel<List<Pin>>(Channel.CONFLATED)
+    internal val resultsFlow = Channel<List<Pin>>(Channel.CONFLATED)
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
@@ -205,7 +205,7 @@ class SearchActivity : KtAndroidActivity() {
                 }
                 Tab.ACCOUNT -> {
                     runInteraction(
-                        { getIsAuthenticatedInteractor.isAuthenticated() },
+                        { loadAuthenticationState() },
                         onSuccess = { navigationManager.showAccount(this@SearchActivity) }
                     )
                 }
@@ -411,7 +411,7 @@ class SearchActivity : KtAndroidActivity() {
         ) { onError(it) }
         // Launches the collector in scopeHolder and returns at once, so the steps below run
         // without waiting for results.
-        collectSearchResults(searchChannel.results)
+        activityScope.launch { searchChannel.results.collectSearchResults(this@SearchActivity) }
 
         loadingView.visibility = View.GONE
 
@@ -541,7 +541,7 @@ class SearchActivity : KtAndroidActivity() {
         }
     }
 
-    private fun openResultDetail(result: SearchResult) {
+    internal fun openResultDetail(result: SearchResult) {
         // A result with id "0" opens the giving detail screen instead of a donee profile.
         if (result.id != "0") {
             navigationManager.showDoneeProfile(
@@ -555,7 +555,7 @@ class SearchActivity : KtAndroidActivity() {
         }
     }
 
-    private fun handleResultClick(result: SearchResult) {
+    internal fun handleResultClick(result: SearchResult) {
         if (result.isRegistered && result.id != "0") {
             if (result.canReceiveDonations) {
                 navigationManager.startGarviVoForDonee(result.id, null, null, this)
@@ -701,7 +701,7 @@ class SearchActivity : KtAndroidActivity() {
             null
         }
 
-    private fun resetSearchUi() {
+    internal fun resetSearchUi() {
         searchBar.hideKeyboard()
         searchLocationSuggestedView.updateIllustrationMargin(enableButtonVisible = true)
     }

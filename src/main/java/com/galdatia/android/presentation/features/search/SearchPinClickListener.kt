@@ -6,7 +6,7 @@ import com.galdatia.android.domain.data.type.DoneeType
 import com.galdatia.android.interactor.model.SearchResult
 import analytics.AnalyticsEvent
 import model.SearchResultInfo
-import util.formatPhoneNumber
+import app.util.formatPhoneNumber
 
 /**
  * A pin id is read as an index into results.
@@ -18,7 +18,7 @@ class SearchPinClickListener(private val results: List<SearchResult>, private va
   }
 
   private fun resetSearchState(activity: SearchActivity) {
-    SearchActivity.searchViewModelOf(activity).resetSearch()
+    activity.resetSearchUi()
   }
 
   fun onPinClicked(clickedPinId: String) {
@@ -30,12 +30,12 @@ class SearchPinClickListener(private val results: List<SearchResult>, private va
     // A missing phone number becomes an empty string for display.
     val phoneNumber = with(result) {
       phoneNumber
-          ?.formatPhoneNumber()
+          ?.let(::formatPhoneNumber)
           .orEmpty()
     }
     // The format gets four arguments in a fixed order: street, city, state, zip.
     val address = String.format(
-        SearchActivity.detailAddressFormatOf(this@SearchPinClickListener.activity),
+        activity.getString(R.string.donee_address_text_format),
         result.streetAddress,
         result.city,
         result.state,
@@ -44,21 +44,21 @@ class SearchPinClickListener(private val results: List<SearchResult>, private va
     // The same lambda instance must be removed later, so it is kept in a local rather than
     // rebuilt.
     val detailSheetState: () -> BackPressBehavior = {
-      SearchActivity.searchViewModelOf(this@SearchPinClickListener.activity).onDetailSheetShown()
+      activity.searchScreenMotionParentContainer.showSearchResultDetail()
       BackPressBehavior(true, true)
     }
     this@SearchPinClickListener.activity.addBackPressResolver(detailSheetState)
-    SearchActivity.searchResultDetailViewOf(this@SearchPinClickListener.activity).setCloseClickListener {
+    activity.searchResultDetailView.closeClickListener = {
       activity.postAnalyticsEvent(AnalyticsEvent.SearchResultDismissed(result.id, result.name))
       this@SearchPinClickListener.activity.removeBackPressHandler(detailSheetState)
       // Clearing the listener keeps a second close tap from removing the resolver or posting
       // analytics again.
-      SearchActivity.searchResultDetailViewOf(this@SearchPinClickListener.activity).setCloseClickListener(null)
-      SearchActivity.searchViewModelOf(this@SearchPinClickListener.activity).onDetailSheetClosed()
+      activity.searchResultDetailView.closeClickListener = null
+      activity.searchScreenMotionParentContainer.showSearchResultList()
     }
     activity.postAnalyticsEvent(AnalyticsEvent.SearchResultDetailViewed(result.id, result.name))
-    SearchActivity.searchResultDetailViewOf(this@SearchPinClickListener.activity).bind(
-        searchResultInfo = SearchResultInfo(
+    activity.searchResultDetailView.bind(
+        detail = SearchResultInfo(
             officialName = when (result.resultType) {
               // PASTOR results must carry officialName; a null value throws NullPointerException
               // here.
@@ -98,25 +98,25 @@ class SearchPinClickListener(private val results: List<SearchResult>, private va
               }
             }
         ),
-        openAction = {
+        doneeInfoClickListener = {
           activity.postAnalyticsEvent(AnalyticsEvent.SearchResultOpened(result.id, result.name))
-          SearchActivity.performOpenAction(activity, result)
+          activity.openResultDetail(result)
         },
-        altAction = {
+        giveButtonClickListener = {
           activity.postAnalyticsEvent(AnalyticsEvent.SearchResultAltActionTapped(result.id, result.name))
-          SearchActivity.performAltAction(activity, result)
+          activity.handleResultClick(result)
         },
-        callAction = {
+        phoneNumberClickListener = {
           activity.postAnalyticsEvent(AnalyticsEvent.SearchResultCallTapped(result.id, result.name))
           result.phoneNumber?.let {
-            SearchActivity.navigatorOf(activity).showPhotoViewer(it, activity)
+            activity.navigationManager.dialNumber(it, activity)
           }
         }
     )
-    SearchActivity.searchViewModelOf(this@SearchPinClickListener.activity).onDetailSheetShown()
-    // The post defers resetSearch until after this call returns, so it runs after
-    // onDetailSheetShown.
-    SearchActivity.searchViewModelOf(this@SearchPinClickListener.activity).handler.post {
+    activity.searchScreenMotionParentContainer.showSearchResultDetail()
+    // The post defers resetSearchUi until after this call returns, so it runs after
+    // showSearchResultDetail.
+    activity.searchScreenMotionParentContainer.handler.post {
       resetSearchState(this.activity)
     }
   }

@@ -16,28 +16,27 @@ suspend fun ReceiveChannel<List<SearchResult>>.collectSearchResults(activity: Se
     consumeEach { results ->
         activity.loadingView.gone()
         if (results.isNotEmpty()) {
-            val currentSearchText = activity.searchBarOf.currentTextInput
+            val currentSearchText = activity.searchBar.currentTextInput
             // The title changes only with typed text or in default state; otherwise the button is
             // left as it was.
             if (currentSearchText.isNullOrEmpty().not()) {
-                activity.searchButtonOf.setText(StringIds.searchResultsTitle)
-                activity.searchButtonOf.visible()
-            } else if (activity.shouldShowDefaultState()) {
-                activity.searchButtonOf.setText(StringIds.defaultResultsTitle)
-                activity.searchButtonOf.visible()
+                activity.searchButton.setText(StringIds.searchResultsTitle)
+                activity.searchButton.visible()
+            } else if (activity.hasSearchResults) {
+                activity.searchButton.setText(StringIds.defaultResultsTitle)
+                activity.searchButton.visible()
             }
-            activity.searchEmptyStateViewOf.hide()
+            activity.searchEmptyStateView.gone()
         } else {
-            activity.searchEmptyStateViewOf.show()
+            activity.searchEmptyStateView.visible()
         }
         // An empty list is still set, which clears any earlier items.
-        activity.searchResultRecyclerViewOf.setItems(results)
-        activity.searchResultsMapViewOf.setOnPinClickListener(
+        activity.searchResultRecyclerView.setItems(results)
+        activity.searchResultsMapView.onPinClickListener =
             SearchPinClickListener(
                 results,
                 activity
             )
-        )
         // A pin's id is its index in this same list, so the click listener must receive this exact
         // list.
         val pins = results.mapIndexed { index, searchResult ->
@@ -52,6 +51,6 @@ suspend fun ReceiveChannel<List<SearchResult>>.collectSearchResults(activity: Se
                 }
             )
         }
-        activity.mapPinsChannelOf.send(pins)
+        activity.resultsFlow.send(pins)
     }
 }

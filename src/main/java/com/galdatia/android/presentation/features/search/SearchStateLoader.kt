@@ -6,5 +6,5 @@ import app.result.Result
  * Passes the interactor's result through unchanged for callers to handle.
  */
 suspend fun SearchActivity.loadAuthenticationState(): Result<Boolean> {
-    return getIsAuthenticatedInteractorOf()
+    return getIsAuthenticatedInteractor.isAuthenticated()
 }

@@ -96,10 +96,11 @@ class SearchJobsTest {
     @Test
     fun aSearchWithNoMatchEmptiesTheList() {
         val search = AppStart.next(AppStart.launch().tap(R.id.searchButton))
-        search.search("food")
-        assertEquals(2, search.results().names().size)
+        val emptyState = search.findViewById<View>(R.id.search_empty_state_view)!!
         search.search("zzzz")
-        assertEquals(emptyList<String>(), search.results().names())
+        assertEquals(emptyList<String>() to View.VISIBLE, search.results().names() to emptyState.visibility)
+        search.search("food")
+        assertEquals(2 to View.GONE, search.results().names().size to emptyState.visibility)
     }
 
     private fun views(view: View): List<View> = listOf(view) +
