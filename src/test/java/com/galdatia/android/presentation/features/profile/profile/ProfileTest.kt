@@ -119,5 +119,9 @@ class ProfileTest {
         assertEquals(MergeRequestReceivedDialogActivity::class.java, received.javaClass)
         assertEquals("Merge requested", received.requireViewById<TextView>(R.id.merge_request_received_title).text.toString())
         assertTrue(donor.mergeRequested)
+
+        // The account, loaded again, tells of the merge request instead of offering the merge.
+        val account = homeTab(R.id.profileButton)
+        assertEquals(account.getString(R.string.profile_notification_alert), account.requireViewById<TextView>(R.id.notificationMessage).text.toString())
     }
 }
