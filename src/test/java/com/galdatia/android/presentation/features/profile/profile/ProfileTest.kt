@@ -2,8 +2,10 @@ package com.galdatia.android.presentation.features.profile.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.interactor.GetIsAuthenticatedInteractor
@@ -104,8 +106,10 @@ class ProfileTest {
         AppStart.settle()
         assertNotNull(donor.pictureUrl)
 
-        // With a photo, the account's avatar opens the profile instead of the upload.
-        val account = homeTab(R.id.profileButton).tap(R.id.donorImage)
+        // The account, loaded again, shows the photo (not the initials); its avatar now opens the profile.
+        val account = homeTab(R.id.profileButton)
+        assertTrue(account.requireViewById<ImageView>(R.id.donorImage).drawable is BitmapDrawable)
+        account.tap(R.id.donorImage)
         assertEquals(ProfileDetailActivity::class.java.name, AppStart.nextIntent(account)?.component?.className)
     }
 
