@@ -489,8 +489,13 @@ class ActivityNavigator: Navigator {
         showForgotPassword(email, from)
     }
 
+    /**
+     * A new donor (the sign-up path) sets a password; a guest giving goes on to the name on the
+     * card, whose flow reaches the password screen after the billing address.
+     */
     override fun showLockScreen(from: Activity, isNewUserFlow: Boolean) {
-        from.startActivity(EnterPasswordActivity.createIntent(from, isNewUserFlow))
+        // The name on the card comes first: a guest's card follows it, a new donor's password (showWelcome).
+        from.startActivity(EnterNameOnCardActivity.createIntent(from, isNewUserFlow))
     }
 
     /**
