@@ -86,12 +86,7 @@ class CardTest {
             .openGiftSummary(Contribution("d-1002", "Hope Food Bank", 25.0, 21, "Where Needed Most"), home, 1)
         val email = AppStart.next(AppStart.next(home).tap(R.id.giveNowButton))
         val nameOnCard = AppStart.next(email.type(R.id.email_field, "gail@example.com").tap(R.id.next_button))
-        val cardDetails = AppStart.next(nameOnCard.type(R.id.secondInput, "Gail Guest").tap(R.id.submitButton))
-        cardDetails.type(R.id.creditCardNumberTextInputField, "4111111111111111")
-            .type(R.id.creditCardExpirationTextInputField, "12/30").type(R.id.creditCardCvvTextInputField, "123")
-        val address = AppStart.next(cardDetails.tap(R.id.nextButton))
-        val cityState = AppStart.next(address.type(R.id.street_address_input, "2200 E 7th St").type(R.id.zip_code_input, "78702").tap(R.id.next_button))
-        val password = AppStart.next(cityState.type(R.id.recipientNameTextInputLayout, "Austin").type(R.id.billingAddressTextInputLayout, "TX").tap(R.id.nextButton))
+        val password = nameOnCard.enterCard("Gail Guest", "2200 E 7th St", "78702")
         val confirmation = AppStart.next(password.type(R.id.enterPasswordInput, "secret-123").tap(R.id.enterPasswordNext))
         confirmation.click(confirmation.getString(resources.StringIds.giveNow))
         // The loading screen's endless animation would keep the main looper busy: the looper runs again once the
@@ -107,16 +102,21 @@ class CardTest {
         assertEquals(listOf(gift.card), gail.cards)
     }
 
+    /** From the name-on-card screen: the name, a Visa card to 12/30, the billing street and zip, Austin TX; the screen after. */
+    private fun Activity.enterCard(name: String, street: String, zip: String): Activity {
+        val cardDetails = AppStart.next(type(R.id.secondInput, name).tap(R.id.submitButton))
+        cardDetails.type(R.id.creditCardNumberTextInputField, "4111111111111111")
+            .type(R.id.creditCardExpirationTextInputField, "12/30").type(R.id.creditCardCvvTextInputField, "123")
+        val address = AppStart.next(cardDetails.tap(R.id.nextButton))
+        val cityState = AppStart.next(address.type(R.id.street_address_input, street).type(R.id.zip_code_input, zip).tap(R.id.next_button))
+        return AppStart.next(cityState.type(R.id.recipientNameTextInputLayout, "Austin").type(R.id.billingAddressTextInputLayout, "TX").tap(R.id.nextButton))
+    }
+
     @Test
     fun addCardFromTheWallet() {
         AppStart.signUp("ann@example.com")
         val nameOnCard = AppStart.next(wallet().tap(R.id.walletEmptyAddNewCardButton))
-        val cardDetails = AppStart.next(nameOnCard.type(R.id.secondInput, "Ann Lee").tap(R.id.submitButton))
-        cardDetails.type(R.id.creditCardNumberTextInputField, "4111111111111111")
-            .type(R.id.creditCardExpirationTextInputField, "12/30").type(R.id.creditCardCvvTextInputField, "123")
-        val address = AppStart.next(cardDetails.tap(R.id.nextButton))
-        val cityState = AppStart.next(address.type(R.id.street_address_input, "401 Congress Ave").type(R.id.zip_code_input, "78701").tap(R.id.next_button))
-        val wallet = AppStart.next(cityState.type(R.id.recipientNameTextInputLayout, "Austin").type(R.id.billingAddressTextInputLayout, "TX").tap(R.id.nextButton))
+        val wallet = nameOnCard.enterCard("Ann Lee", "401 Congress Ave", "78701")
 
         val card = donor("ann@example.com").cards.single()
         assertEquals(listOf("Ann Lee", "1111", 12, 2030, "401 Congress Ave", "Austin", "TX"), card.run { listOf(holder, last4, expiryMonth, expiryYear, address1, city, region) })
