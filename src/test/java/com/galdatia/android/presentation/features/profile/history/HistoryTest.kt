@@ -3,8 +3,18 @@ package com.galdatia.android.presentation.features.profile.history
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.profile.profile.homeTab
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +38,47 @@ class HistoryTest {
         val export = AppStart.next(history.tap(R.id.historyScreen_exportButton))
         export.tap(R.id.send_report_button)
         assertEquals(listOf("2024"), donor.exports)
+    }
+
+    @Test
+    fun aGiftOfTheHistoryOpensItsReceiptWhereTheMemberIdIsSetAndDeleted() {
+        val donor = signUpWithGifts(server, 2024, 12.5)
+        val history = AppStart.next(homeTab(R.id.profileButton).tap(R.id.totalAmount))
+        val gift = donor.gifts.single()
+        val donee = server.store.donee(gift.doneeId)!!
+        val row = row(history.requireViewById(R.id.historyListView), 0)
+        assertEquals(donee.name, row.requireViewById<TextView>(R.id.contributionTitle).text.toString())
+        row.performClick()
+        val receipt = AppStart.next(history)
+        assertEquals(ContributionActivity::class.java, receipt.javaClass)
+        assertTrue("12.50" in receipt.requireViewById<TextView>(R.id.fcv_amount).text)
+        assertEquals(donee.name, receipt.requireViewById<TextView>(R.id.doneeNameText).text.toString())
+
+        memberIdDialog(receipt).apply { requireViewById<EditText>(R.id.memberIdInputField).setText("M-7") }
+            .requireViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle()
+        assertEquals(mapOf(donee.id to "M-7"), donor.memberIds)
+        assertEquals("M-7", receipt.requireViewById<TextView>(R.id.memberIdText).text.toString())
+
+        memberIdDialog(receipt).apply { requireViewById<EditText>(R.id.memberIdInputField).setText("") }
+            .requireViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle()
+        ShadowDialog.getLatestDialog().requireViewById<View>(app.R.id.confirm_button).performClick()
+        AppStart.settle()
+        assertTrue(donor.memberIds.isEmpty())
+
+        assertEquals(GiftSummaryActivity::class.java, AppStart.next(receipt.tap(R.id.navBarButton)).javaClass)
+    }
+
+    /** The member id sheet the receipt's member row opens. */
+    private fun memberIdDialog(receipt: Activity): View {
+        receipt.tap(R.id.memberDetailView)
+        val sheet = (receipt as AppCompatActivity).supportFragmentManager.findFragmentByTag("EditMemberId") as DialogFragment
+        return sheet.requireView()
+    }
+
+    /** Row [position] of [list] as its adapter builds it (the placeholder layouts give the list no height to lay rows out in). */
+    private fun row(list: RecyclerView, position: Int): View = list.adapter!!.let { adapter ->
+        adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
     }
 }
