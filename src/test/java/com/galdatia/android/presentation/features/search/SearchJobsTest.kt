@@ -12,6 +12,9 @@ import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfi
 import com.galdatia.android.presentation.features.search.location.LocationSuggestionsRecyclerView
 import com.galdatia.android.presentation.features.search.location.SearchLocationSelectorActivity
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +56,15 @@ class SearchJobsTest {
         search.search("food")
         val list = search.results()
         // The food bank by its name, the animal rescue by its envelope's description ("Food, shelter and vets").
-        assertEquals(listOf("Hope Food Bank", "River City Animal Rescue"), list.names())
-        list.getChildAt(0).performClick()
+        val names = list.names()
+        assertEquals(listOf("Hope Food Bank", "River City Animal Rescue"), names)
+        // One pin a listed donee, at its place: the markers the app put on the map.
+        var map: GoogleMap? = null
+        search.findViewById<MapView>(R.id.search_results_map)!!.getMapAsync { map = it }
+        AppStart.settle()
+        val places = names.map { name -> server.store.donees.single { it.name == name }.let { LatLng(it.latitude, it.longitude) } }
+        assertEquals(places, map!!.markers.map { it.position })
+        list.laidOut().getChildAt(0).performClick()
         val profile = AppStart.next(search)
         assertTrue(profile is DoneeProfileActivity)
         assertEquals("d-1002", profile.intent.getStringExtra("donee"))
