@@ -68,9 +68,6 @@ class GoogleMap {
         onMarkerClickListener = listener
     }
 
-    /** A tap on a marker goes to the listener set, as on the real map. */
-    fun click(marker: Marker): Boolean = onMarkerClickListener?.onMarkerClick(marker) ?: false
-
     fun interface OnMarkerClickListener {
         fun onMarkerClick(marker: Marker): Boolean
     }
