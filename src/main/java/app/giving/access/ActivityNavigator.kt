@@ -490,11 +490,11 @@ class ActivityNavigator: Navigator {
     }
 
     /**
-     * A new donor (the sign-up path) sets a password; a guest giving goes on to the name on the
-     * card, whose flow reaches the password screen after the billing address.
+     * The name on the card comes first. For a new donor (the sign-up path, its auth flow) it leads
+     * to the password screen (showWelcome); for a guest giving, to the card and billing address,
+     * after which the password screen follows.
      */
     override fun showLockScreen(from: Activity, isNewUserFlow: Boolean) {
-        // The name on the card comes first: a guest's card follows it, a new donor's password (showWelcome).
         from.startActivity(EnterNameOnCardActivity.createIntent(from, isNewUserFlow))
     }
 
