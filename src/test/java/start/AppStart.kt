@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -81,6 +82,18 @@ object AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
-    /** Taps the view [id] of this screen. */
-    fun Activity.tap(id: Int): Activity = apply { findViewById<View>(id)!!.performClick(); settle() }
+    /** Taps the view [id] of this screen, as a user can: only where it shows. */
+    fun Activity.tap(id: Int): Activity = apply { findViewById<View>(id)!!.tapShown(); settle() }
+
+    /**
+     * Taps this view where a user can: it shows, has room, and lies on the screen once a scrolling
+     * container has brought it in.
+     */
+    fun View.tapShown() {
+        val name = if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)
+        check(isShown && width > 0 && height > 0) { "$name is not shown (${width}x$height, shown: $isShown)" }
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        check(getGlobalVisibleRect(Rect())) { "$name lies off the screen" }
+        performClick()
+    }
 }

@@ -3,16 +3,7 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.galdatia.android.presentation.features.permission.EnableLocationActivity
 import java.io.File
@@ -65,9 +56,7 @@ class StartApp {
                     break
                 }
             }
-            println("Screen: ${screen.javaClass.name}")
-            visibleTexts(screen.window.decorView).forEach { println("  $it") }
-            println("Saved: ${savePng(screen).absolutePath}")
+            Screens.save(screen, "start").copyTo(File("target/start-screen.png"), overwrite = true)
         } finally {
             server.stop()
         }
@@ -81,36 +70,5 @@ class StartApp {
             error("$className is not in the build yet (out-of-build.txt)")
         }
         return Robolectric.buildActivity(activityClass, intent).setup().get()
-    }
-
-    private fun visibleTexts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        val texts = mutableListOf<String>()
-        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-        if (view is ViewRootForTest) texts += composeTexts(view.semanticsOwner.rootSemanticsNode)
-        if (view is ViewGroup) for (index in 0 until view.childCount) texts += visibleTexts(view.getChildAt(index))
-        return texts
-    }
-
-    private fun composeTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.children.flatMap(::composeTexts)
-
-    private fun savePng(screen: Activity): File {
-        val decor = screen.window.decorView
-        if (decor.width == 0) {
-            val metrics = screen.resources.displayMetrics
-            decor.measure(
-                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-            )
-            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-        }
-        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
-        val file = File("target/start-screen.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
     }
 }
