@@ -219,7 +219,7 @@ public class DonationItemBindingImpl extends DonationItemBinding implements Clic
 
     @Override
     public void setOnItemClickListener(@Nullable View.OnClickListener item) {
-        this.onActionClick = item;
+        this.onItemClick = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -229,7 +229,7 @@ public class DonationItemBindingImpl extends DonationItemBinding implements Clic
 
     @Override
     public void setOnActionClickListener(@Nullable View.OnClickListener item) {
-        this.onItemClick = item;
+        this.onActionClick = item;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

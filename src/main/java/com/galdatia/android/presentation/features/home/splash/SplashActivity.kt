@@ -280,7 +280,7 @@ class SplashActivity : KtAndroidActivity() {
                         }
                         is DeeplinkDestination.Cause -> {
                             navigateWithParams(destination.analyticsValues)
-                            openDonateScreen(destination.causeId)
+                            navigateWhenReady { navigationManager.showTrendingCause(this, destination.causeId) }
                         }
                         is DeeplinkDestination.DonorProfile -> {
                             navigateWithParams(destination.analyticsValues)
