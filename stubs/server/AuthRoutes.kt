@@ -9,7 +9,8 @@ internal fun StandInApiServer.authRoutes() {
     val store = store
 
     fun newDonor(email: String, name: String): Donor =
-        Donor(store.newId("donor"), email.trim(), name.trim()).also { store.donors[it.id] = it }
+        // A number, as the app reads donor ids (an invitation sends it as one).
+        Donor(store.nextNumber().toString(), email.trim(), name.trim()).also { store.donors[it.id] = it }
 
     fun checkEmail(email: String) {
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email.trim())) fail(400, "Enter a valid email address")

@@ -169,7 +169,7 @@ internal fun StandInApiServer.homeRoutes() {
     route("POST", "/home/invite-donee", Access.ANY_TOKEN) {
         val name = json.required("organization_name")
         store.invitations += mapOf(
-            "donor_id" to donor?.id, "organization_name" to name, "organization_city" to json.str("organization_city"),
+            "donor_id" to donor?.id, "donee_id" to json.str("donee_id"), "organization_name" to name, "organization_city" to json.str("organization_city"),
             "organization_state" to json.str("organization_state"), "contact" to json.str("organization_contact_person"),
             "phone" to json.str("organization_contact_phone")
         )

@@ -41,43 +41,43 @@ internal class Store(var clock: () -> Long = System::currentTimeMillis) {
 
     val donees = listOf(
         Donee(
-            "d-1001", "Grace Community Church", "church", "401 Congress Ave", "Austin", "TX", "78701", 30.2669, -97.7428,
+            "1001", "Grace Community Church", "church", "401 Congress Ave", "Austin", "TX", "78701", 30.2669, -97.7428,
             "512-555-0101", "A neighbourhood church serving downtown Austin since 1952.",
             Official("Daniel Reyes", "Lead Pastor"), registered = true, verified = true, taxDeductible = true,
             canReceiveDonations = true, promptMemberId = true,
-            envelopes = listOf(Envelope(11, "d-1001", "General Fund", "Where the church needs it most", 1),
-                Envelope(12, "d-1001", "Building Fund", "Roof and hall renovation", 2),
-                Envelope(13, "d-1001", "Missions", "Water wells abroad", 3))
+            envelopes = listOf(Envelope(11, "1001", "General Fund", "Where the church needs it most", 1),
+                Envelope(12, "1001", "Building Fund", "Roof and hall renovation", 2),
+                Envelope(13, "1001", "Missions", "Water wells abroad", 3))
         ),
         Donee(
-            "d-1002", "Hope Food Bank", "nonprofit", "2200 E 7th St", "Austin", "TX", "78702", 30.2610, -97.7190,
+            "1002", "Hope Food Bank", "nonprofit", "2200 E 7th St", "Austin", "TX", "78702", 30.2610, -97.7190,
             "512-555-0102", "Fresh food for families across Central Texas.",
             Official("Maria Chen", "Executive Director"), registered = true, verified = true, taxDeductible = true,
             canReceiveDonations = true, promptMemberId = false,
-            envelopes = listOf(Envelope(21, "d-1002", "Where Needed Most", "Meals, pantry and delivery", 1),
-                Envelope(22, "d-1002", "Holiday Meals", "Holiday boxes for families", 2))
+            envelopes = listOf(Envelope(21, "1002", "Where Needed Most", "Meals, pantry and delivery", 1),
+                Envelope(22, "1002", "Holiday Meals", "Holiday boxes for families", 2))
         ),
         Donee(
-            "d-1003", "St. Mark's Parish", "church", "100 Main St", "Round Rock", "TX", "78664", 30.5083, -97.6789,
+            "1003", "St. Mark's Parish", "church", "100 Main St", "Round Rock", "TX", "78664", 30.5083, -97.6789,
             "512-555-0103", "Parish of Round Rock.",
             Official("Fr. Thomas Byrne", "Pastor"), registered = true, verified = true, taxDeductible = true,
             canReceiveDonations = true, promptMemberId = false,
-            envelopes = listOf(Envelope(31, "d-1003", "Offertory", "Sunday offertory", 1),
-                Envelope(32, "d-1003", "Disaster Relief", "Help after storms and floods", 2))
+            envelopes = listOf(Envelope(31, "1003", "Offertory", "Sunday offertory", 1),
+                Envelope(32, "1003", "Disaster Relief", "Help after storms and floods", 2))
         ),
         Donee(
-            "d-1004", "River City Animal Rescue", "nonprofit", "310 S Alamo St", "San Antonio", "TX", "78205", 29.4213, -98.4916,
+            "1004", "River City Animal Rescue", "nonprofit", "310 S Alamo St", "San Antonio", "TX", "78205", 29.4213, -98.4916,
             "210-555-0104", "Rescue, care and adoption for dogs and cats.",
             Official("Sam Patel", "Director"), registered = true, verified = false, taxDeductible = true,
             canReceiveDonations = true, promptMemberId = false,
-            envelopes = listOf(Envelope(41, "d-1004", "Animal Care", "Food, shelter and vets", 1))
+            envelopes = listOf(Envelope(41, "1004", "Animal Care", "Food, shelter and vets", 1))
         ),
         Donee(
-            "d-1005", "New Life Fellowship", "church", "1500 Elm St", "Dallas", "TX", "75201", 32.7811, -96.7970,
+            "1005", "New Life Fellowship", "church", "1500 Elm St", "Dallas", "TX", "75201", 32.7811, -96.7970,
             "214-555-0105", "A church not yet taking gifts through the app.",
             Official("Ruth Okafor", "Pastor"), registered = false, verified = false, taxDeductible = true,
             canReceiveDonations = false, promptMemberId = false,
-            envelopes = listOf(Envelope(51, "d-1005", "General Fund", "", 1))
+            envelopes = listOf(Envelope(51, "1005", "General Fund", "", 1))
         ),
     )
 

@@ -51,7 +51,7 @@ class StandInApiServerTokenTest {
         assertEquals(401, call("/donor/profile", token = "made-up").first)
         val client = call("/access/client", """{"client_id":"app","client_secret":"secret"}""").second.payload("access_token")
         assertEquals(401, call("/donor/profile", token = client).first)
-        assertEquals(200, call("/home/donee/d-1001", token = client).first)
+        assertEquals(200, call("/home/donee/1001", token = client).first)
 
         // Expired: an hour and a bit later the access token is refused, the refresh token renews it once.
         val later = System.currentTimeMillis() + 3_700_000

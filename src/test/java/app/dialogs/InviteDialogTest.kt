@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import resources.ViewIds
+import start.AppStart
+import start.AppStart.tapShown
 
 @RunWith(RobolectricTestRunner::class)
 class InviteDialogTest {
@@ -19,12 +21,14 @@ class InviteDialogTest {
     fun onlyTheInviteButtonStartsTheInviteAfterClosing() {
         var invites = 0
         val cancelled = InviteDialog(context, "Grace Church") { invites++ }.apply { show() }
-        cancelled.findViewById<android.view.View>(ViewIds.inviteCancelButton)!!.performClick()
+        AppStart.settle()
+        cancelled.findViewById<android.view.View>(ViewIds.inviteCancelButton)!!.tapShown()
         assertFalse(cancelled.isShowing)
         assertEquals(0, invites)
 
         val dialog = InviteDialog(context, "Grace Church") { invites++ }.apply { show() }
-        dialog.findViewById<android.view.View>(ViewIds.inviteButton)!!.performClick()
+        AppStart.settle()
+        dialog.findViewById<android.view.View>(ViewIds.inviteButton)!!.tapShown()
         assertFalse(dialog.isShowing)
         assertEquals(1, invites)
     }

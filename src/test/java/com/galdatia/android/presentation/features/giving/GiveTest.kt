@@ -128,7 +128,7 @@ class GiveTest {
 
     @Test
     fun doneeProfileShowsTheDoneeAndTheSocialProof() {
-        val profile = profile("d-1001")
+        val profile = profile("1001")
         assertEquals(
             listOf("Daniel Reyes", "A neighbourhood church serving downtown Austin since 1952.", "0 gifts"),
             listOf(profile.text(R.id.official_name_text), profile.text(R.id.donee_about_text), profile.text(R.id.social_proof_title))
@@ -138,8 +138,8 @@ class GiveTest {
 
     @Test
     fun giveOnADoneeThatCantTakeGiftsShowsDonationsUnavailable() {
-        server.store.donee("d-1003")!!.canReceiveDonations = false
-        val profile = profile("d-1003").tap(R.id.donee_give_button)
+        server.store.donee("1003")!!.canReceiveDonations = false
+        val profile = profile("1003").tap(R.id.donee_give_button)
         val dialog = ShadowDialog.getLatestDialog() as MessageDialog
         assertEquals(profile.getString(R.string.donations_unavailable_message), dialog.findViewById<TextView>(R.id.messageText)!!.text.toString())
         assertEquals(null, AppStart.nextIntent(profile))
@@ -148,7 +148,7 @@ class GiveTest {
     @Test
     fun anOtherAmountIsEnteredOnItsOwnScreen() {
         AppStart.signUp("ann@example.com")
-        val chooseAmount = AppStart.next(profile("d-1001").tap(R.id.donee_give_button)).tapAmount(4)
+        val chooseAmount = AppStart.next(profile("1001").tap(R.id.donee_give_button)).tapAmount(4)
         AppStart.next(chooseAmount).tap(R.id.button_3).tap(R.id.button_7).tap(R.id.submit_button).returnTo(chooseAmount)
         assertEquals("37.00", AppStart.next(chooseAmount).text(R.id.text_amount))
     }
@@ -157,7 +157,7 @@ class GiveTest {
     fun aSecondEnvelopeIsAddedAndTheFirstRemovedOnTheContributionsScreen() {
         AppStart.signUp("ann@example.com")
         server.addCard(donor("ann@example.com"), "4111111111111111", "Ann Lee", 12, 2030, "123")
-        val summary = giftSummary("d-1001", 0, 0)
+        val summary = giftSummary("1001", 0, 0)
         val chooseAmount = AppStart.next(summary.tap(R.id.addDonationButton)).tapAmount(1)
         AppStart.next(chooseAmount).tapRow(R.id.list_view, 2).returnTo(chooseAmount).returnTo(summary)
         assertEquals("75.00", summary.text(R.id.totalText))
@@ -176,13 +176,13 @@ class GiveTest {
         AppStart.signUp("ann@example.com")
         val donor = donor("ann@example.com")
         server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
-        val summary = giftSummary("d-1001", 0, 0).tap(R.id.setRecurringButton)
+        val summary = giftSummary("1001", 0, 0).tap(R.id.setRecurringButton)
         val dialog = ShadowDialog.getLatestDialog() as DonationFrequencyDialog
         tapRow(dialog.findViewById(R.id.frequencyRecyclerView)!!, 4) { summary.texts() } // Monthly
         summary.tap(R.id.giveNowButton)
         assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
         val recurring = donor.recurring.single()
-        assertEquals(Triple("d-1001", "FREQ=MONTHLY", listOf(11L to 25.0)), Triple(recurring.doneeId, recurring.rule, recurring.contributions))
+        assertEquals(Triple("1001", "FREQ=MONTHLY", listOf(11L to 25.0)), Triple(recurring.doneeId, recurring.rule, recurring.contributions))
         assertEquals(recurring.number, donor.gifts.single().recurringId)
         // The recurring gifts list shows it on its next load.
         val home = AppStart.launch()
@@ -197,7 +197,7 @@ class GiveTest {
         val donor = donor("ann@example.com")
         server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
-        val summary = giftSummary("d-1002", 1, 1)
+        val summary = giftSummary("1002", 1, 1)
         AppStart.next(summary.tap(R.id.addMessageButton)).fill("For the holidays").tap(R.id.doneButton).returnTo(summary)
         AppStart.next(summary.tap(R.id.changePaymentButton)).tapRow(R.id.recyclerView, 1).returnTo(summary)
         summary.tap(R.id.giveNowButton)
@@ -217,8 +217,8 @@ class GiveTest {
         AppStart.signUp("ann@example.com")
         val donor = donor("ann@example.com")
         val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
-        donor.gifts += Gift(server.store.nextNumber(), server.store.nextNumber(), "gift-1", "d-1002", listOf(21L to 50.0), "", server.store.now(), card, null)
-        val summary = giftSummary("d-1002", 1, 0).tap(R.id.giveNowButton)
+        donor.gifts += Gift(server.store.nextNumber(), server.store.nextNumber(), "gift-1", "1002", listOf(21L to 50.0), "", server.store.now(), card, null)
+        val summary = giftSummary("1002", 1, 0).tap(R.id.giveNowButton)
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("You gave $50.00 to Hope Food Bank in the last day. Give again?", dialog.findViewById<TextView>(R.id.message_label)!!.text.toString())
         dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
@@ -284,8 +284,8 @@ class GiveTest {
     fun submitStoryOfGratitude() {
         AppStart.signUp("ann@example.com")
         val home = AppStart.launch()
-        navigator().showStoryFromGratitude(home, "d-1002", "Hope Food Bank")
+        navigator().showStoryFromGratitude(home, "1002", "Hope Food Bank")
         AppStart.next(home).fill("They fed my family last winter.").tap(R.id.submitButton)
-        assertEquals(listOf(Triple(donor("ann@example.com").id, "d-1002", "They fed my family last winter.")), server.store.stories)
+        assertEquals(listOf(Triple(donor("ann@example.com").id, "1002", "They fed my family last winter.")), server.store.stories)
     }
 }

@@ -67,19 +67,19 @@ class SearchJobsTest {
         list.laidOut().getChildAt(0).performClick()
         val profile = AppStart.next(search)
         assertTrue(profile is DoneeProfileActivity)
-        assertEquals("d-1002", profile.intent.getStringExtra("donee"))
+        assertEquals("1002", profile.intent.getStringExtra("donee"))
         assertTrue(profile.findViewById<TextView>(R.id.name_text)!!.text.startsWith("Hope Food Bank"))
     }
 
     @Test
     fun giveOpensChooseAmountOnlyForARegisteredDoneeElseTheInvite() {
         AppStart.signUp("ann@example.com")
-        val profile = AppStart.open(DoneeProfileActivity.createDoneeIntent("d-1001", AppStart.application))
+        val profile = AppStart.open(DoneeProfileActivity.createDoneeIntent("1001", AppStart.application))
         assertTrue(profile.findViewById<TextView>(R.id.name_text)!!.text.startsWith("Grace Community Church"))
         profile.tap(R.id.donee_give_button)
         assertEquals(ChooseAmountActivity::class.java.name, AppStart.nextIntent(profile)!!.component!!.className)
 
-        val unregistered = AppStart.open(DoneeProfileActivity.createDoneeIntent("d-1005", AppStart.application))
+        val unregistered = AppStart.open(DoneeProfileActivity.createDoneeIntent("1005", AppStart.application))
         unregistered.tap(R.id.donee_give_button)
         assertTrue(ShadowDialog.getLatestDialog() is InviteDialog)
         assertEquals(null, shadowOf(unregistered).nextStartedActivity)

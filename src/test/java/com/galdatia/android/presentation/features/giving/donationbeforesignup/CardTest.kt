@@ -83,7 +83,7 @@ class CardTest {
     fun giveBeforeSigningUp() {
         val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<GivingNavigator>()
-            .openGiftSummary(Contribution("d-1002", "Hope Food Bank", 25.0, 21, "Where Needed Most"), home, 1)
+            .openGiftSummary(Contribution("1002", "Hope Food Bank", 25.0, 21, "Where Needed Most"), home, 1)
         val email = AppStart.next(AppStart.next(home).tap(R.id.giveNowButton))
         val nameOnCard = AppStart.next(email.type(R.id.email_field, "gail@example.com").tap(R.id.next_button))
         val password = nameOnCard.enterCard("Gail Guest", "2200 E 7th St", "78702")

@@ -19,7 +19,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import resources.ViewIds
 import start.AppStart
+import stubs.server.StandInApiServer
 import start.AppStart.tap
+import start.AppStart.tapShown
+import com.galdatia.android.presentation.features.home.home.trendingcauses.row
+
+/** Home for a signed-up donor whose home church is [doneeId], and the church's card brought on the screen. */
+internal fun homeChurchCard(server: StandInApiServer, doneeId: String): Pair<Activity, View> {
+    AppStart.signUp("ann@example.org")
+    server.store.donors.values.single().homeDoneeId = doneeId
+    val home = AppStart.launch()
+    val content = home.findViewById<HomeContentView>(R.id.homeContent)!!
+    return home to row(content.binding.recyclerView, content.modules.indexOfFirst { it is HomeModule.PlaceOfWorshipModule })
+}
 
 /** Job 9 (home feed, tabs) and job 14 (invite an organisation from the home church card). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +46,11 @@ class HomeActivityTest {
     @Test
     fun theFeedShowsTheDonorsModulesAndTheTabsOpenTheirScreens() {
         AppStart.signUp("ann@example.org")
-        server.store.donors.values.single().favorites += "d-1002"
+        server.store.donors.values.single().favorites += "1002"
         val home = AppStart.launch()
         assertTrue(home is HomeActivity)
         val modules = modules(home)
-        assertTrue(modules.toString(), modules.any { it is HomeModule.FavoritesModule && it.items.single().id == "d-1002" })
+        assertTrue(modules.toString(), modules.any { it is HomeModule.FavoritesModule && it.items.single().id == "1002" })
         assertTrue(modules.toString(), modules.any { it is HomeModule.TrendingCauseModule && it.items.size == server.store.causes.size + 1 })
         val tabs = mapOf(ViewIds.searchButton to SearchActivity::class.java, ViewIds.givingButton to GivingSummaryActivity::class.java)
         for ((tab, screen) in tabs) {
@@ -48,18 +60,18 @@ class HomeActivityTest {
 
     @Test
     fun anUnregisteredHomeChurchOffersTheInvite() {
-        AppStart.signUp("ann@example.org")
-        server.store.donors.values.single().homeDoneeId = "d-1005"
-        val home = AppStart.launch()
-        val content = home.findViewById<HomeContentView>(R.id.homeContent)!!
-        val list = content.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 6000) }
-        val card = list.findViewHolderForAdapterPosition(content.modules.indexOfFirst { it is HomeModule.PlaceOfWorshipModule })!!.itemView
+        val (home, card) = homeChurchCard(server, "1005")
+        // Clicked, not tapped: the card's layout (card_list_item) does not show its give button yet.
         views(card).first { it is MaterialButton && it.hasOnClickListeners() }.performClick(); AppStart.settle()
         val dialog = ShadowDialog.getLatestDialog() as InviteDialog
-        dialog.findViewById<View>(ViewIds.inviteButton)!!.performClick()
+        dialog.findViewById<View>(ViewIds.inviteButton)!!.tapShown()
         val invite = AppStart.next(home)
         assertEquals(InviteDoneeActivity::class.java, invite.javaClass)
-        assertEquals("d-1005", invite.intent.getStringExtra("donee_id"))
+        assertEquals("1005", invite.intent.getStringExtra("donee_id"))
+        // The form comes filled in from the donee and the donor; Invite sends it with their ids.
+        invite.tap(ViewIds.inviteButton)
+        val sent = server.store.invitations.single()
+        assertEquals(listOf("1005", server.store.donors.keys.single()), listOf(sent["donee_id"], sent["donor_id"]))
     }
 
     private fun views(view: View): List<View> = listOf(view) +

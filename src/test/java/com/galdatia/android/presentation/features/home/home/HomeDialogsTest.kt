@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 
 /** Job 9's home dialogs as the donor's data calls for them, and job 35's reminder made from the home prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +51,11 @@ class HomeDialogsTest {
         val home = AppStart.launch()
         val create = AppStart.next(home)
         assertEquals(CreateReminderActivity::class.java, create.javaClass)
-        dialogView(R.id.confirmButton).performClick()
+        dialogView(R.id.confirmButton).performClick() // clicked: the prompt's layout gives it no height yet
         AppStart.settle()
         // The day dialog's save is its binding's secondary button.
         DataBindingUtil.getBinding<ActionButtonsBinding2>(dialogView(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })!!
-            .secondaryButton.performClick()
+            .secondaryButton.tapShown()
         AppStart.settle()
         assertEquals(listOf("weekly"), donor.reminders.map { it.frequency })
 
@@ -70,7 +71,7 @@ class HomeDialogsTest {
     fun aDeclinedReminderPromptStaysAway() {
         signUpWithGifts(server, server.store.currentYear(), 25.0).apply { introductionShown = true; latestTierShown = true }
         val create = AppStart.next(AppStart.launch())
-        dialogView(R.id.messageView).performClick()
+        dialogView(R.id.messageView).performClick() // clicked: the prompt's layout gives it no height yet
         AppStart.settle()
         assertTrue(create.isFinishing)
         assertEquals(null, AppStart.nextIntent(AppStart.launch()))

@@ -11,6 +11,9 @@ import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationAc
 import com.galdatia.android.presentation.features.giving.chooseamount.ChooseAmountActivity
 import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryActivity
 import com.galdatia.android.presentation.features.home.home.HomeActivity
+import com.galdatia.android.presentation.features.home.trending_cause.TrendingCauseActivity
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.galdatia.android.presentation.features.permission.EnableLocationActivity
 import java.time.Duration
 import org.junit.After
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.AppStart.tapShown
 import stubs.server.StandInApiServer
 
 /** Jobs 1 and 2: the launcher and the links the splash screen takes, against the stand-in server. */
@@ -41,11 +45,14 @@ class SplashActivityTest {
         System.clearProperty("donor.config_api_base_url")
     }
 
-    /** Starts the splash as the launcher or a link does. */
-    private fun splash(data: Uri? = null): Activity {
+    /** Starts the splash as the launcher or a link does; a dynamic link carries its [deepLink] as Firebase hands it over. */
+    private fun splash(data: Uri? = null, deepLink: String? = null): Activity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         if (data != null) intent.setAction(Intent.ACTION_VIEW).setData(data)
+        if (deepLink != null) SafeParcelableSerializer.serializeToIntentExtra(
+            DynamicLinkData(null, deepLink, 0, 0L, null, null), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
+        )
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
@@ -85,15 +92,18 @@ class SplashActivityTest {
         val links = mapOf(
             "donorapp://app/profile" to PickAuthenticationActivity::class.java,
             "donorapp://app/summary" to GivingSummaryActivity::class.java,
-            "donorapp://go/app?params=%7B%22referred_org%22%3A%22d-1002%22%7D" to ChooseAmountActivity::class.java,
-            "https://donorapp.example/church/d-1001" to ChooseAmountActivity::class.java,
-            "https://donorapp.example/donate/d-1002" to ChooseAmountActivity::class.java,
+            "donorapp://go/app?params=%7B%22referred_org%22%3A%221002%22%7D" to ChooseAmountActivity::class.java,
+            "https://donorapp.example/church/1001" to ChooseAmountActivity::class.java,
+            "https://donorapp.example/donate/1002" to ChooseAmountActivity::class.java,
             "https://donorapp.onelink.me/x?af_dp=donorapp://app/summary" to GivingSummaryActivity::class.java,
             "donorapp://app/elsewhere" to HomeActivity::class.java,
         )
         for ((link, screen) in links) {
             assertEquals(link, screen.name, screenAfterPrimer(splash(Uri.parse(link))))
         }
+        // A dynamic link to a cause opens the cause, not the donate screen.
+        val cause = splash(Uri.parse("https://donorapp.example/l/1"), "https://donorapp.example/app/cause/c-hunger")
+        assertEquals(TrendingCauseActivity::class.java.name, screenAfterPrimer(cause))
     }
 
     /** The update dialog the version check shows, once the stand-in has answered. */
@@ -113,7 +123,7 @@ class SplashActivityTest {
         val mustUpdate = splash()
         val must = updateDialog()
         assertEquals(mustUpdate.getString(R.string.mandatory_update_message), must.findViewById<TextView>(R.id.confirm_message)!!.text)
-        must.findViewById<TextView>(R.id.negative_label)!!.performClick()
+        must.findViewById<TextView>(R.id.negative_label)!!.tapShown()
         assertTrue(mustUpdate.isFinishing)
         assertNull(nextScreen(mustUpdate))
     }
@@ -124,7 +134,7 @@ class SplashActivityTest {
         val mayUpdate = splash()
         val may = updateDialog()
         assertEquals(mayUpdate.getString(R.string.optional_update_message), may.findViewById<TextView>(R.id.confirm_message)!!.text)
-        may.findViewById<TextView>(R.id.negative_label)!!.performClick()
+        may.findViewById<TextView>(R.id.negative_label)!!.tapShown()
         assertEquals(EnableLocationActivity::class.java.name, nextScreen(mayUpdate)?.component?.className)
     }
 }

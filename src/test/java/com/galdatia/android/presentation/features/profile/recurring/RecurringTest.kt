@@ -45,7 +45,7 @@ class RecurringTest {
         AppStart.signUp("ann@example.com")
         val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val now = server.store.now()
-        donor.recurring += Recurring(2001, donor.id, "d-1001", listOf(11L to 25.0), card, "FREQ=MONTHLY", now, now.plus(Duration.ofDays(30)))
+        donor.recurring += Recurring(2001, donor.id, "1001", listOf(11L to 25.0), card, "FREQ=MONTHLY", now, now.plus(Duration.ofDays(30)))
     }
 
     /** The edit page of the list's first recurring gift. */

@@ -1,21 +1,54 @@
 package com.galdatia.android.presentation.features.home.home.trendingcauses
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.Navigator
+import app.home.module.HomeModule
+import com.galdatia.android.R
+import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfileActivity
+import com.galdatia.android.presentation.features.home.home.HomeContentView
 import com.galdatia.android.presentation.features.home.trending_cause.TrendingCauseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import resources.ViewIds
 import start.AppStart
+import start.AppStart.tapShown
 
-/** Job 12: the trending causes from the stand-in; a tapped cause opens its screen. */
+/** The row [position] of [list], brought on the screen. */
+internal fun row(list: RecyclerView, position: Int): View {
+    list.scrollToPosition(position)
+    AppStart.settle()
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The item [position] of Home's trending causes module. */
+private fun homeCause(home: Activity, position: Int): View {
+    val content = home.findViewById<HomeContentView>(R.id.homeContent)!!
+    val module = row(content.binding.recyclerView, content.modules.indexOfFirst { it is HomeModule.TrendingCauseModule })
+    return row(module.findViewById(R.id.recyclerView)!!, position)
+}
+
+/** Home's trending causes module: its last item, "see all", opens the trending causes list. */
+internal fun trendingCauses(home: Activity): Activity {
+    val causes = homeCause(home, home.findViewById<HomeContentView>(R.id.homeContent)!!.modules
+        .filterIsInstance<HomeModule.TrendingCauseModule>().single().items.size - 1)
+    // Clicked, not tapped: item_history (the module's item) gives the "see all" item no word and no width yet.
+    causes.performClick()
+    return AppStart.next(home)
+}
+
+/** The donee profile of the first envelope of the cause [position] (Hunger Relief: Hope Food Bank), tapped through from Home. */
+internal fun doneeFromCause(home: Activity, position: Int = 1): Activity {
+    homeCause(home, position).tapShown()
+    val cause = AppStart.next(home)
+    row(cause.findViewById(R.id.rv_agenda)!!, 0).findViewById<View>(R.id.trending_cause_container)!!.tapShown()
+    return AppStart.next(cause)
+}
+
+/** Job 12: the trending causes from the stand-in; a tapped cause opens its screen, its envelope the donee. */
 @RunWith(RobolectricTestRunner::class)
 class TrendingCausesTest {
     private val server = AppStart.serve()
@@ -26,16 +59,18 @@ class TrendingCausesTest {
     @Test
     fun aTappedCauseOpensItsScreen() {
         AppStart.signUp("ann@example.org")
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<Navigator>().showCategory(home)
-        val causes = AppStart.next(home)
+        val causes = trendingCauses(AppStart.launch())
         val list = causes.findViewById<RecyclerView>(ViewIds.trending_causes_recycler_view)!!
         assertEquals(server.store.causes.size, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.galdatia.android.R.id.cause_card)!!.performClick()
+        row(list, 1).findViewById<View>(R.id.cause_card)!!.tapShown()
         val cause = AppStart.next(causes)
         assertEquals(TrendingCauseActivity::class.java, cause.javaClass)
-        // GET /home/cause/{causeId}: the cause's envelopes are listed.
-        assertEquals(server.store.causes[1].envelopeIds.size, cause.findViewById<RecyclerView>(com.galdatia.android.R.id.rv_agenda)!!.adapter!!.itemCount)
+        // GET /home/cause/{causeId}: the cause's envelopes are listed; an envelope opens its donee.
+        val envelopes = cause.findViewById<RecyclerView>(R.id.rv_agenda)!!
+        assertEquals(server.store.causes[1].envelopeIds.size, envelopes.adapter!!.itemCount)
+        row(envelopes, 0).findViewById<View>(R.id.trending_cause_container)!!.tapShown()
+        val donee = AppStart.next(cause)
+        assertEquals(DoneeProfileActivity::class.java, donee.javaClass)
+        assertEquals(server.store.envelope(server.store.causes[1].envelopeIds[0])!!.doneeId, donee.intent.getStringExtra("donee"))
     }
 }
