@@ -61,13 +61,14 @@ internal fun StandInApiServer.authRoutes() {
 
     route("POST", "/access/facebook", Access.CLIENT_CREDENTIALS) {
         val facebookId = json.required("facebook_id")
-        json.required("facebook_token")
+        val token = json.required("facebook_token")
         val known = store.donors.values.firstOrNull { it.facebookId == facebookId }
         if (known != null) return@route issueCredentials(known)
         val email = json.str("email_address")?.trim().orEmpty()
         if (email.isEmpty()) fail(450, "Facebook gave no email address; enter one to go on")
         checkEmail(email)
-        val donor = newDonor(email, json.str("name").orEmpty()).apply { this.facebookId = facebookId }
+        // The app sends no name: the server takes it from Facebook's "me" for the token, as it does the email.
+        val donor = newDonor(email, FacebookGraph.nameFor(token).orEmpty()).apply { this.facebookId = facebookId }
         issueCredentials(donor, isNewDonor = true)
     }
 

@@ -57,10 +57,21 @@ class FacebookGraph {
             override fun dispatch(request: RecordedRequest) = synchronized(users) { answer(request) }
         }
         server.start(host, 0)
+        running = this
         return "${host.hostAddress}:${server.port}"
     }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        running = null
+        server.shutdown()
+    }
+
+    companion object {
+        @Volatile private var running: FacebookGraph? = null
+
+        /** The name of the account [token] is for, as "me" tells it to the app's server. */
+        fun nameFor(token: String): String? = running?.users?.let { synchronized(it) { it[token]?.get("name") } }
+    }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.Donor
 
 /** Jobs 5 to 8: email entry and its routes, email sign-in, joining with email and password, the password-reset link. */
@@ -101,7 +102,7 @@ class EmailAuthenticationTest {
             .showEmailSelection(home, arrayListOf("EMAIL", "FACEBOOK"), EmailAddress.createOrThrow("ann@example.com"))
         val recognized = AppStart.next(home)
         assertEquals(AccountRecognizedActivity::class.java, recognized.javaClass)
-        recognized.findViewById<AccountRecognizedContentView>(R.id.a_content)!!.binding.socialButton1.performClick()
+        recognized.findViewById<AccountRecognizedContentView>(R.id.a_content)!!.binding.socialButton1.tapShown()
         assertEquals(SignInActivity::class.java.name, AppStart.nextIntent(recognized)?.component?.className)
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 
 /** Jobs 15, 16 and 17: search organisations, pick a search location, a donee's profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +40,7 @@ class SearchJobsTest {
         AppStart.settle()
     }
 
-    private fun Activity.results(): RecyclerView = findViewById<RecyclerView>(R.id.search_result_recycler_view)!!.laidOut()
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
+    private fun Activity.results(): RecyclerView = findViewById<RecyclerView>(R.id.search_result_recycler_view)!!
 
     private fun RecyclerView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.searchResultItemName)!!.text.toString() }
 
@@ -64,7 +60,7 @@ class SearchJobsTest {
         AppStart.settle()
         val places = names.map { name -> server.store.donees.single { it.name == name }.let { LatLng(it.latitude, it.longitude) } }
         assertEquals(places, map!!.markers.map { it.position })
-        list.laidOut().getChildAt(0).performClick()
+        list.getChildAt(0).tapShown()
         val profile = AppStart.next(search)
         assertTrue(profile is DoneeProfileActivity)
         assertEquals("d-1002", profile.intent.getStringExtra("donee"))
@@ -93,9 +89,9 @@ class SearchJobsTest {
         views(picker.window.decorView).filterIsInstance<TextInputField>().single().inputText = "Round"
         AppStart.settle()
         // The current location first, then the stand-in's one place starting with "Round".
-        val suggestions = views(picker.window.decorView).filterIsInstance<LocationSuggestionsRecyclerView>().single().laidOut()
+        val suggestions = views(picker.window.decorView).filterIsInstance<LocationSuggestionsRecyclerView>().single()
         assertEquals(2, suggestions.adapter!!.itemCount)
-        suggestions.getChildAt(1).performClick()
+        suggestions.getChildAt(1).tapShown()
         AppStart.settle()
         assertEquals(true to Activity.RESULT_OK, picker.isFinishing to shadowOf(picker).resultCode)
 

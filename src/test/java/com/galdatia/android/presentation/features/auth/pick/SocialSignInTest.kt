@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.FacebookGraph
@@ -41,10 +42,10 @@ class SocialSignInTest {
             repeat(20) { if (ShadowDialog.getLatestDialog() == null) AppStart.settle() }
             val dialog = ShadowDialog.getLatestDialog()!!
             dialog.findViewById<EditText>(R.id.formFieldInput)!!.setText("finn@example.com")
-            dialog.findViewById<android.view.View>(R.id.dialogSubmit)!!.performClick()
+            dialog.findViewById<android.view.View>(R.id.dialogSubmit)!!.tapShown()
             repeat(20) { if (!pick.isFinishing) AppStart.settle() }
             val donor = server.store.donorsByEmail("finn@example.com").single()
-            assertEquals(listOf("facebook"), donor.loginTypes)
+            assertEquals(listOf("facebook") to "Finn Moe", donor.loginTypes to donor.name)
             assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         } finally {
             graph.stop()
