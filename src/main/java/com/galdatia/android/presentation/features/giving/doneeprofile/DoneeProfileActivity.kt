@@ -113,6 +113,8 @@ class DoneeProfileActivity : KtAndroidActivity() {
                                     donee = GaldatiaDonee.fromDonee(doneeResult),
                                     envelopeName = EntityName.createOrNull(envelope?.name)
                                 )
+                                // Shows and checks the matching envelope, so Give hands it on.
+                                EnvelopeMatchSuspend(envelopeId, this, doneeResult).invoke(envelopes)
                             }
                         )
                     }
