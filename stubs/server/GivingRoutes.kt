@@ -281,7 +281,9 @@ internal fun StandInApiServer.givingRoutes() {
                 "card_thank_you" to thankYou, "card_progress" to progress, "card_cog_tier" to cogTier,
                 "card_order" to listOfNotNull("card_cog_tier".takeIf { cogTier != null }, "card_thank_you", "card_progress".takeIf { progress != null }),
                 "gift_number" to donor.gifts.indexOf(gift) + 1
-            )
+            ),
+            // The story of gratitude is asked for after a donor's first gift to a donee.
+            "ask_story_of_gratitude" to mapOf("display_ask" to (donor.gifts.first { it.doneeId == donee.id } == gift))
         )
     }
 }

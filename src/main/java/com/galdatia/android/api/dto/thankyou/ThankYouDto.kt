@@ -1,6 +1,7 @@
 package com.galdatia.android.api.dto.thankyou
 
 import androidx.annotation.Keep
+import com.galdatia.android.api.dto.AskStoryOfGratitudeDto
 import com.galdatia.android.api.dto.DoneeDto
 import com.galdatia.android.api.dto.common.ConvertibleToDomain
 import com.galdatia.android.api.dto.gift.GiftDto
@@ -19,6 +20,8 @@ data class ThankYouDto(
     val gift: GiftDto? = null,
     @SerializedName("card_engagements")
     val cardEngagements: CardEngagementsDto? = null,
+    @SerializedName("ask_story_of_gratitude")
+    val askStoryOfGratitude: AskStoryOfGratitudeDto? = null,
 ) : ConvertibleToDomain<ThankYouInfo> {
 
     override fun toDomain(): ThankYouInfo {
@@ -32,6 +35,7 @@ data class ThankYouDto(
             congratulationsMessage = translations?.giftAmountCongratulations ?: "",
             donee = donee,
             donation = donation,
+            shouldAskForImpactStory = askStoryOfGratitude?.toDomain()?.shouldDisplayAsk ?: false,
             cardEngagements = cardEngagements?.toDomain()
         )
     }

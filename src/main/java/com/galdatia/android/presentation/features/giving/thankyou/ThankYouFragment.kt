@@ -19,7 +19,6 @@ import app.extensions.children
 import app.extensions.dpToPx
 import logging.Logger
 import app.navigation.model.NavigationItem
-import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.thankyou.CardCogTier
 import com.galdatia.android.domain.data.thankyou.CardProgress
 import com.galdatia.android.domain.data.thankyou.CardThankYou
@@ -153,10 +152,6 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
                 }
             }
         }
-    }
-
-    private fun openDoneeDetails(donee: Donee) {
-        navigationManager.showDoneeProfile(requireContext(), donee.id)
     }
 
     /**
@@ -485,7 +480,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
                 navigationManager.showReceipt(requireContext(), navEvent.timestamp, false)
             }
 
-            is NavigationItem.TrueImpactItem -> openDoneeDetails(navEvent.donee)
+            is NavigationItem.TrueImpactItem -> navigationManager.showStoryFromGratitude(requireContext(), navEvent.donee.id, navEvent.donee.name)
 
             is NavigationItem.HomeItem -> navigateHome()
 
