@@ -3,6 +3,8 @@ package giving.confirmation
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -70,13 +72,15 @@ fun GiftConfirmationScreen(
             )
         },
         content = { innerPadding ->
-            Box(
+            // One scrolling column: on a short screen the top part and the Give button no longer overlap.
+            Column(
                 modifier = Modifier
                     .padding(innerPadding)
-                    .fillMaxSize(),
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState()),
                 content = {
                     TopContent(
-                        modifier = Modifier.align(Alignment.TopCenter),
+                        modifier = Modifier,
                         bannerImageUrl = bannerImageUrl,
                         bannerContent = bannerContent,
                         avatarImageUrl = avatarImageUrl,
@@ -86,7 +90,6 @@ fun GiftConfirmationScreen(
                     )
                     BottomContent(
                         modifier = Modifier
-                            .align(Alignment.BottomCenter)
                             .padding(bottom = 36.dp),
                         onClickGiveNow = onClickGiveNow,
                         onTermsClicked = onTermsClicked,
