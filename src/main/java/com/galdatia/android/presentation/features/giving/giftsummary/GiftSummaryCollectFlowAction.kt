@@ -13,8 +13,9 @@ class GiftSummaryCollectFlowAction(
         // Suspends between values and ends only when the channel is closed.
         for (isGiveNowEnabled in channel) {
             activity.onGiveNowCollected()
-            // onGiveNowCollected runs before the text update for every value.
-            activity.cardUpdateInProgress.setGiveNowButtonText(isGiveNowEnabled)
+            // onGiveNowCollected runs before the text update for every value. The text follows the
+            // gift's frequency: the value received is the sign-in state, not whether it recurs.
+            activity.cardUpdateInProgress.setGiveNowButtonText(!activity.contribution.frequency.isNotRecurring())
         }
     }
 }
