@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.Gift
 import stubs.server.addCard
 
@@ -112,8 +114,7 @@ class GiveTest {
 
     /** Taps the offered amount [index] of this choose-amount screen (the last one is "other"). */
     private fun Activity.tapAmount(index: Int): Activity = apply {
-        val grid = findViewById<GridView>(R.id.grid_view)!!
-        grid.adapter.getView(index, null, grid).performClick()
+        findViewById<GridView>(R.id.grid_view)!!.getChildAt(index).tapShown()
         AppStart.settle()
     }
 
@@ -134,6 +135,16 @@ class GiveTest {
             listOf(profile.text(R.id.official_name_text), profile.text(R.id.donee_about_text), profile.text(R.id.social_proof_title))
         )
         assertTrue(profile.text(R.id.donee_address_link), profile.text(R.id.donee_address_link).contains("401 Congress Ave Austin TX 78701"))
+    }
+
+    @Test
+    fun aProfileOpenedForAnEnvelopeChecksItAndGiveHandsItOn() {
+        val home = AppStart.launch()
+        navigator().showDoneeProfile(home, "d-1001", 12L, null)
+        val profile = AppStart.next(home)
+        assertTrue(profile.findViewById<CheckBox>(R.id.donee_envelope_checkbox)!!.isChecked)
+        val chooseAmount = AppStart.next(profile.tap(R.id.donee_give_button))
+        assertEquals(chooseAmount.getString(R.string.envelope_title, "Building Fund"), chooseAmount.text(R.id.text_envelope_name))
     }
 
     @Test
@@ -198,6 +209,8 @@ class GiveTest {
         server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
         val summary = giftSummary("d-1002", 1, 1)
+        // A signed-in donor's one-time gift: Give says so (the sign-in state once made it read as recurring).
+        assertEquals(summary.getString(R.string.giveNow), summary.findViewById<View>(R.id.giveNowButton)!!.findViewById<TextView>(R.id.default_button)!!.text.toString())
         AppStart.next(summary.tap(R.id.addMessageButton)).fill("For the holidays").tap(R.id.doneButton).returnTo(summary)
         AppStart.next(summary.tap(R.id.changePaymentButton)).tapRow(R.id.recyclerView, 1).returnTo(summary)
         summary.tap(R.id.giveNowButton)
@@ -281,11 +294,11 @@ class GiveTest {
     }
 
     @Test
-    fun submitStoryOfGratitude() {
-        AppStart.signUp("ann@example.com")
-        val home = AppStart.launch()
-        navigator().showStoryFromGratitude(home, "d-1002", "Hope Food Bank")
-        AppStart.next(home).fill("They fed my family last winter.").tap(R.id.submitButton)
-        assertEquals(listOf(Triple(donor("ann@example.com").id, "d-1002", "They fed my family last winter.")), server.store.stories)
+    fun backFromTheFirstGiftsThankYouAsksForAStoryOfGratitude() {
+        // The first gift to a donee brings the ask: back from its thank-you screen opens the story.
+        val thankYou = thankYou(signUpWithGifts(server, server.store.currentYear(), 25.0).gifts.single())
+        thankYou.onBackPressedDispatcher.onBackPressed()
+        AppStart.next(thankYou).fill("They fed my family last winter.").tap(R.id.submitButton)
+        assertEquals(listOf(Triple(donor("ann@example.com").id, "d-1001", "They fed my family last winter.")), server.store.stories)
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.addCard
 
 /** Jobs 23 and 24: giving before signing up, adding a card and updating an expired one, with the card screens' checks. */
@@ -128,7 +129,7 @@ class CardTest {
         AppStart.signUp("ann@example.com")
         val card = server.addCard(donor("ann@example.com"), "4111111111111111", "Ann Lee", 1, 2021, "123")
         val wallet = wallet()
-        wallet.card().contentLayout.performClick()
+        wallet.card().contentLayout.tapShown()
         val update = AppStart.nextIntent(wallet)!!
         val cardDetails = AppStart.open(update).type(R.id.creditCardExpirationTextInputField, "11/31").type(R.id.creditCardCvvTextInputField, "321")
         cardDetails.tap(R.id.nextButton)
