@@ -265,7 +265,7 @@ internal fun StandInApiServer.givingRoutes() {
         val cogTier = reachedTier?.let {
             mapOf(
                 "heading" to "New tier", "title" to "You reached ${it.name}!", "message" to "That is ${it.minGifts} gifts in $year.",
-                "tier_badge_url" to store.image("tiers/${it.level}/badge.png"), "background_color" to it.color,
+                "tier_badge_url" to store.image("tiers/${it.level}/badge.png"), "background_color" to it.color, "text_color" to "212121",
                 "share_title" to "I reached ${it.name}", "share_message" to "I gave ${it.minGifts} times in $year.",
                 "show_dismiss_button" to true, "modal_id" to "tier-${it.level}-$year",
                 "primary_button_details" to mapOf("title" to "Your giving", "action" to "your_giving"),
