@@ -234,7 +234,7 @@ class GiveTest {
         val summary = giftSummary("d-1002", 1, 0).tap(R.id.giveNowButton)
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("You gave $50.00 to Hope Food Bank in the last day. Give again?", dialog.findViewById<TextView>(R.id.message_label)!!.text.toString())
-        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        dialog.findViewById<View>(R.id.confirm_button)!!.tapShown()
         AppStart.settle()
         assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
         assertEquals(listOf(50.0, 50.0), donor.gifts.map { it.amount })
@@ -247,7 +247,7 @@ class GiveTest {
         val thankYou = thankYou(gift)
         val texts = thankYou.texts()
         assertTrue(texts, listOf("Thank you, Ann!", "Your gift to Grace Community Church is on its way.", "4 gifts to Partner").all { it in texts })
-        thankYou.thankYouPage.subtitleText.performClick()
+        thankYou.thankYouPage.subtitleText.tapShown()
         val receipt = AppStart.nextIntent(thankYou)!!
         assertEquals(ContributionActivity::class.java.name, receipt.component!!.className)
         assertEquals(gift.transactionId, receipt.getLongExtra("transactionId", 0))
@@ -267,7 +267,7 @@ class GiveTest {
         // The year's first gift reaches the first tier, so its card comes first.
         val thankYou = thankYou(signUpWithGifts(server, server.store.currentYear(), 25.0).gifts.single())
         assertTrue(thankYou.texts(), "You reached Friend!" in thankYou.texts())
-        thankYou.thankYouPage.subtitleText.performClick()
+        thankYou.thankYouPage.subtitleText.tapShown()
         val chooser = AppStart.nextIntent(thankYou) ?: error(thankYou.texts())
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
@@ -279,7 +279,7 @@ class GiveTest {
     fun theThankYouCardsReminderPromptMakesAReminder() {
         val donor = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0)
         val thankYou = thankYou(donor.gifts.last())
-        thankYou.thankYouPage.doneButton.performClick()
+        thankYou.thankYouPage.doneButton.tapShown()
         val create = AppStart.next(thankYou)
         assertEquals(CreateReminderActivity::class.java, create.javaClass)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
