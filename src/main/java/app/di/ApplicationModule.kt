@@ -20,7 +20,9 @@ import security.integrity.PlayIntegrityClient
 
 fun createApplicationModule(
     cloudProjectNumber: Long,
-    applicationContext: Context
+    applicationContext: Context,
+    isDebug: Boolean = false,
+    buildEnvironment: String = "release"
 ): DI.Module = DI.Module("application_module") {
 
     // Every Context-based binding below captures this same applicationContext argument, so none
@@ -62,11 +64,10 @@ fun createApplicationModule(
     // Build.MODEL is a fixed value for the device, the same on every call.
     bind<String>("build_model") with singleton { Build.MODEL }
 
-    // This is a literal, so it is always false whatever the build variant.
-    bind<Boolean>("build_is_debug") with singleton { false }
+    // Both come from the app's settings (config_debug, config_build_environment); release by default.
+    bind<Boolean>("build_is_debug") with singleton { isDebug }
 
-    // This is a literal, so it is always "release" whatever the build variant.
-    bind<String>("build_environment") with singleton { "release" }
+    bind<String>("build_environment") with singleton { buildEnvironment }
 
     // trim() removes the trailing space, giving "5.43.0.3357".
     bind<String>("app_version_name") with singleton { "5.43.0.3357 ".trim() }

@@ -45,7 +45,8 @@ open class DonorApplication : Application(), DIAware {
         val linkShortenerUrl = setting(R.string.config_link_shortener_url, "config_link_shortener_url")
             .ifEmpty { baseUrl + "yourls-api.php" }
 
-        import(createApplicationModule(setting(R.string.config_cloud_project_number, "config_cloud_project_number").toLong(), this@DonorApplication))
+        import(createApplicationModule(setting(R.string.config_cloud_project_number, "config_cloud_project_number").toLong(), this@DonorApplication,
+            setting(R.string.config_debug, "config_debug").toBoolean(), setting(R.string.config_build_environment, "config_build_environment")))
         import(
             createApiModule(
                 debug = setting(R.string.config_debug, "config_debug").toBoolean(),

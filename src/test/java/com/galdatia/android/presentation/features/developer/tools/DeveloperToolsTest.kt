@@ -5,7 +5,11 @@ import android.app.TimePickerDialog
 import android.content.ClipboardManager
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import app.api.LoginApi
 import app.developer.DeveloperSettingsProvider
+import com.galdatia.android.R
 import app.navigation.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,16 +22,24 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 
-/** Job 37: the developer screen shows the captured HTTP log with the donor's token, copies it, and overrides its lifetime. */
+/**
+ * Job 37: in a debug start (debug, environment prod_debug) the account's developer row opens the developer screen; it
+ * shows the captured HTTP log with the donor's token, copies it, and overrides the lifetime of the next sign-in's token.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperToolsTest {
-    private val server = AppStart.serve().also { System.setProperty("donor.config_debug", "true") }
+    private val server = AppStart.serve().also {
+        System.setProperty("donor.config_debug", "true")
+        System.setProperty("donor.config_build_environment", "prod_debug")
+    }
 
     @After
     fun stop() {
         server.stop()
         System.clearProperty("donor.config_debug")
+        System.clearProperty("donor.config_build_environment")
     }
 
     @Test
@@ -35,23 +47,31 @@ class DeveloperToolsTest {
         AppStart.signUp("ann@example.com")
         val home = AppStart.launch()
         val di = (AppStart.application as DIAware).di.direct
-        di.instance<Navigator>().showDeveloperTools(home)
-        val screen = AppStart.next(home) as FragmentActivity
+        di.instance<Navigator>().showAccountSettings(home)
+        val account = AppStart.next(home)
+        val rows = account.requireViewById<ViewGroup>(R.id.navigationList)
+        val row = (0 until rows.childCount).map(rows::getChildAt)
+            .single { it.requireViewById<TextView>(R.id.accountNavigationItemTitle).text == account.getString(R.string.npo_details) }
+        row.tapShown()
+        val screen = AppStart.next(account) as FragmentActivity
         val binding = (screen.supportFragmentManager.fragments.single() as DeveloperToolsFragment).binding
 
         val shown = binding.titleText.text.toString()
         assertTrue(shown, server.store.tokens.keys.any { shown.contains(it) })
-        binding.contentLayout.performClick()
+        binding.contentLayout.tapShown()
         AppStart.settle()
         val clipboard = AppStart.application.getSystemService(ClipboardManager::class.java)!!
         assertEquals(shown, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        binding.actionsLayout.performClick()
+        binding.actionsLayout.tapShown()
         AppStart.settle()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(1, 30)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle()
         assertEquals(90 * 60 * 1000L, di.instance<DeveloperSettingsProvider>().getDeveloperSettings().tokenExpirationMillis)
+        AppStart.signUp("bob@example.com")
+        val expiresIn = di.instance<LoginApi>().getGivingCredential()!!.accessExpiration - System.currentTimeMillis()
+        assertTrue("$expiresIn", expiresIn in 89 * 60 * 1000L..90 * 60 * 1000L)
     }
 }
