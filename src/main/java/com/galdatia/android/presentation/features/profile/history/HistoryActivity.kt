@@ -151,7 +151,8 @@ class HistoryActivity : KtAndroidActivity() {
                     }
 
                     if (annualDonations.isNotEmpty()) {
-                        val initialYear = annualDonations[0].annualDonationSummary.year
+                        // The year of the tab shown first (the requested year, else the list's first), as below.
+                        val initialYear = annualDonations.map { it.annualDonationSummary.year }.let { if (extraYear in it) extraYear else it[0] }
                         // Export shows for the first year only when that year has at least one
                         // donation.
                         if (annualDonationsMappedToYears[initialYear.toString()] == true) {
@@ -159,7 +160,7 @@ class HistoryActivity : KtAndroidActivity() {
                         } else {
                             contentView.hideExportButton()
                         }
-                        // The button starts bound to the first year. Each tab selection binds it
+                        // The button starts bound to the year shown. Each tab selection binds it
                         // again to that tab's year.
                         bindExportButton(initialYear)
 

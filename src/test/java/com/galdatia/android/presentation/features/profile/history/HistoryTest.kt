@@ -3,6 +3,8 @@ package com.galdatia.android.presentation.features.profile.history
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.profile.profile.homeTab
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
+import com.galdatia.android.presentation.features.profile.profile.giveIn
+import java.time.LocalDate
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -30,14 +32,18 @@ class HistoryTest {
     fun stop() = server.stop()
 
     @Test
-    fun historyOfAYearIsEmailedFromItsExportScreen() {
-        val donor = signUpWithGifts(server, 2024, 10.0, 20.0)
+    fun historyOfTheYearShownIsEmailedFromItsExportScreen() {
+        val thisYear = LocalDate.now().year
+        signUpWithGifts(server, 2024, 10.0, 20.0)
+        val donor = giveIn(server, thisYear, 5.0)
         val account = homeTab(R.id.profileButton)
         val history = AppStart.next(account.tap(R.id.totalAmount))
         assertEquals(HistoryActivity::class.java, history.javaClass)
+        // History opens on this year, and its export sends this year (not the oldest).
         val export = AppStart.next(history.tap(R.id.historyScreen_exportButton))
         export.tap(R.id.send_report_button)
-        assertEquals(listOf("2024"), donor.exports)
+        assertEquals(listOf("$thisYear"), donor.exports)
+        assertTrue("$thisYear" in ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.message_text).text)
     }
 
     @Test
