@@ -1,6 +1,7 @@
 package app.interactor
 
 import app.result.Result
+import app.model.GivingResult
 import app.api.DonorRepository
 import app.cache.local.AppDatabase
 import app.cache.local.toBufferedFlow
@@ -28,9 +29,10 @@ class GetDonorProfileInteractor(
                         .map { it.executeAsOneOrNull()?.toDonor() }
                         .collect { donor ->
                             if (donor == null) {
-                                // A null donor is sent as EmptyProfileState rather than skipped, so receivers
+                                // An emptied cache (a profile save clears it) is loaded again from the server, which
+                                // sends the donor anew; only when that fails is EmptyProfileState sent, so receivers
                                 // are told the donor is absent.
-                                send(DonorProfileState.EmptyProfileState)
+                                if (donorRepository.fetchDonor() !is GivingResult.Success) send(DonorProfileState.EmptyProfileState)
                             } else {
                                 send(DonorProfileState.LoadedProfileState(donor))
                             }

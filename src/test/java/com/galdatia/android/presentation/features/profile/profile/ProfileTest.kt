@@ -67,6 +67,8 @@ class ProfileTest {
         shadowOf(account).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         AppStart.settle()
         assertEquals("Ann Marie Lee", account.requireViewById<TextView>(R.id.donorName).text.toString())
+        // The save empties the donor cache; the donor is loaded again, so Ann stays signed in.
+        assertEquals(Result.Success(true), runBlocking { (AppStart.application as DIAware).di.direct.instance<GetIsAuthenticatedInteractor>().isAuthenticated() })
     }
 
     @Test
