@@ -25,7 +25,8 @@ import viewbinding.ViewBindings;
 
 /**
  * Binds fragment_drp_token_list to a DRPTokenListViewModel: the progress bar follows loading, the
- * content shows when neither loading nor in error, and the legend and texts follow drpTrueImpact.
+ * content shows when neither loading nor in error, and the legend, the earned token (image, title,
+ * subtitle), the legend title and the true-impact texts follow drpTrueImpact.
  * The layout has no back button or fab include, so backButtonInclude and fabBinding stay null.
  */
 public class FragmentDrpTokenListBinding extends DrpTokenListBinding3 {
@@ -130,5 +131,9 @@ public class FragmentDrpTokenListBinding extends DrpTokenListBinding3 {
     app.drp.DrpTokenLegendBinder.bind(this.legendView, trueImpact != null ? trueImpact.getTierInfoList() : null);
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, trueImpact != null ? trueImpact.getTrueImpactTitle() : null);
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, trueImpact != null ? trueImpact.getTrueImpactSubtitle() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, trueImpact != null ? trueImpact.getEarnedTierTitle() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyTextSecondary, trueImpact != null ? trueImpact.getEarnedTierSubtitle() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, trueImpact != null ? trueImpact.getTierLegendTitle() : null);
+    if (trueImpact != null) app.ui.ImageLoadingKt.loadImage(this.iconImage, trueImpact.getEarnedTokenImageUrl(), 0, null, false, false, null);
   }
 }

@@ -391,13 +391,14 @@ public class GivingSummaryContentViewBinding extends GivingHistoryBinding {
     ViewBindings.setVisibleIf(this.drpSection1, Boolean.TRUE.equals(showDrpSection));
     ViewBindings.setVisibleIf(this.drpSection2, Boolean.TRUE.equals(showDrpSection));
     ViewBindings.setVisibleIf(this.drpSection3, Boolean.TRUE.equals(showDrpSection));
-    // leftButton and rightButton get their listeners from GivingSummaryContentView itself.
+    // leftButton, rightButton and exportButton get their listeners from GivingSummaryContentView itself.
     this.detailsContainer.setOnClickListener(onDetailsClickListener);
-    this.exportButton.setOnClickListener(onExportClickListener);
     this.shareButton.setOnClickListener(onShareClickListener);
     surveyBinding.setSurvey(givingSummary != null ? givingSummary.getSurvey() : null);
     surveyBinding.setPosition(selectedYear);
     surveyBinding.setActionHandler(actionModel);
+    // The export listener is the survey's edit choice.
+    surveyBinding.setSecondClickListener(onExportClickListener);
     executeBindingsOn(surveyBinding);
   }
 }

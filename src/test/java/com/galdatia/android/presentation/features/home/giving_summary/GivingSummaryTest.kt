@@ -58,15 +58,20 @@ class GivingSummaryTest {
         DataBindingUtil.getBinding<SurveyItemBinding>(summary.requireViewById(R.id.survey))!!.editButton.performClick()
         AppStart.settle()
         assertEquals(mapOf("giving-$thisYear" to "3"), donor.surveyAnswers)
+        // The summary's own send button sends it (its listener was the survey's edit choice).
+        summary.tap(R.id.exportButton)
+        assertEquals(listOf("$thisYear"), donor.exports)
 
         summary.selectYear(lastYear)
         assertTrue(summary.total(), "40" in summary.total())
         summary.tap(R.id.rightButton)
-        assertEquals(listOf("$lastYear"), donor.exports)
+        assertEquals(listOf("$thisYear", "$lastYear"), donor.exports)
 
         val tokens = AppStart.next(summary.tap(R.id.shareButton))
         assertEquals(DRPTokenListActivity::class.java, tokens.javaClass)
-        assertTrue(texts(tokens.window.decorView).toString(), "$65.00 given to 1 organisations" in texts(tokens.window.decorView))
+        val shown = texts(tokens.window.decorView)
+        // The true impact, the earned token's title and the legend's title.
+        assertTrue(shown.toString(), "$65.00 given to 1 organisations" in shown && "Tokens" in shown && shown.any { it.endsWith(" token") })
     }
 
     @Test
