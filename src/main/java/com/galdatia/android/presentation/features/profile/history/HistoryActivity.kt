@@ -153,7 +153,7 @@ class HistoryActivity : KtAndroidActivity() {
                     if (annualDonations.isNotEmpty()) {
                         // The year of the tab shown first (the requested year, else the list's first), as below.
                         val initialYear = annualDonations.map { it.annualDonationSummary.year }.let { if (extraYear in it) extraYear else it[0] }
-                        // Export shows for the first year only when that year has at least one
+                        // Export shows for the year shown only when that year has at least one
                         // donation.
                         if (annualDonationsMappedToYears[initialYear.toString()] == true) {
                             contentView.showExportButton()

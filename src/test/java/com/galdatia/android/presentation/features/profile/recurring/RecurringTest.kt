@@ -21,6 +21,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 import stubs.server.Recurring
 import stubs.server.addCard
 
@@ -50,13 +51,13 @@ class RecurringTest {
 
     /** The edit page of the list's first recurring gift. */
     private fun editPage(list: Activity): Pair<Activity, EditRecurringFragment> {
-        list.findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).performClick()
+        list.findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).tapShown()
         val edit = AppStart.next(list)
         assertEquals(EditRecurringActivity::class.java, edit.javaClass)
         return edit to (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringFragment>().single()
     }
 
-    private fun View.click() = apply { performClick(); AppStart.settle() }
+    private fun View.click() = apply { tapShown(); AppStart.settle() }
 
     @Test
     fun anEditedAmountStandsOnTheNextLoad() {
@@ -65,7 +66,7 @@ class RecurringTest {
         page.binding.footerDivider.click()
         val amounts = (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringChooseAmountFragment>().single()
         val grid = amounts.binding.amountGrid
-        grid.adapter.getView(1, null, grid).click() // the donee's second offering amount, $50
+        grid.getChildAt(1).click() // the donee's second offering amount, $50
         page.binding.continueButton.click()
         assertEquals(listOf(11L to 50.0), donor.recurring.single().contributions)
 

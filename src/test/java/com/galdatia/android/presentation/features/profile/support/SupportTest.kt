@@ -15,6 +15,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
+import start.AppStart.tapShown
 
 /**
  * Job 36: the support screen from the account menu's contact-us row opens the FAQ, contact and terms links, the
@@ -36,7 +37,7 @@ class SupportTest {
         val binding = (screen.supportFragmentManager.fragments.single() as SupportFragment).binding
         val rows = listOf(binding.emailItem, binding.contactItem, binding.phoneItem).map { it.root }
         val opened = (rows + binding.subtitleText + binding.submitButton).map { row ->
-            row.performClick()
+            row.tapShown()
             AppStart.settle()
             AppStart.nextIntent(screen)?.let { "${it.action} ${it.dataString}" }
         }
