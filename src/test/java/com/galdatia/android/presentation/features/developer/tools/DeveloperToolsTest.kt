@@ -5,12 +5,10 @@ import android.app.TimePickerDialog
 import android.content.ClipboardManager
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
-import android.view.ViewGroup
-import android.widget.TextView
 import app.api.LoginApi
 import app.developer.DeveloperSettingsProvider
 import com.galdatia.android.R
-import app.navigation.Navigator
+import com.galdatia.android.presentation.features.profile.profile.accountRow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,15 +43,8 @@ class DeveloperToolsTest {
     @Test
     fun showCopyTokenAndOverrideItsLifetime() {
         AppStart.signUp("ann@example.com")
-        val home = AppStart.launch()
+        val screen = accountRow(R.string.npo_details) as FragmentActivity
         val di = (AppStart.application as DIAware).di.direct
-        di.instance<Navigator>().showAccountSettings(home)
-        val account = AppStart.next(home)
-        val rows = account.requireViewById<ViewGroup>(R.id.navigationList)
-        val row = (0 until rows.childCount).map(rows::getChildAt)
-            .single { it.requireViewById<TextView>(R.id.accountNavigationItemTitle).text == account.getString(R.string.npo_details) }
-        row.tapShown()
-        val screen = AppStart.next(account) as FragmentActivity
         val binding = (screen.supportFragmentManager.fragments.single() as DeveloperToolsFragment).binding
 
         val shown = binding.titleText.text.toString()

@@ -1,6 +1,7 @@
 package com.galdatia.android.presentation.features.profile.profile
 
 import android.app.Activity
+import android.view.ViewGroup
 import android.widget.TextView
 import com.galdatia.android.R
 import java.time.LocalDate
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.Card
 import stubs.server.Donor
 import stubs.server.Gift
@@ -59,3 +61,12 @@ internal fun giveIn(server: StandInApiServer, year: Int, vararg amounts: Double)
 
 /** The screen a bottom tab of Home ([tab]: the tab's button) opens, from the app's start. */
 internal fun homeTab(tab: Int): Activity = AppStart.next(AppStart.launch().tap(tab))
+
+/** The screen the account menu's row titled [title] opens, tapped from the account tab as a user does. */
+internal fun accountRow(title: Int): Activity {
+    val account = homeTab(R.id.profileButton)
+    val rows = account.requireViewById<ViewGroup>(R.id.navigationList)
+    (0 until rows.childCount).map(rows::getChildAt)
+        .single { it.requireViewById<TextView>(R.id.accountNavigationItemTitle).text == account.getString(title) }.tapShown()
+    return AppStart.next(account)
+}

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountNavigationManager
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivity
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragment
@@ -15,9 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
@@ -36,11 +33,7 @@ class RecurringTest {
     private val donor get() = server.store.donorsByEmail("ann@example.com").single()
 
     /** Ann with a $25 monthly gift to Grace Community Church; returns her recurring gifts list, from the app's start. */
-    private fun recurringList(): Activity {
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
-        return AppStart.next(home)
-    }
+    private fun recurringList(): Activity = accountRow(R.string.set_your_preferences)
 
     private fun signUpWithRecurringGift() {
         AppStart.signUp("ann@example.com")

@@ -3,16 +3,13 @@ package com.galdatia.android.presentation.features.profile.support
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.account.AccountNavigationManager
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.support.fragment.SupportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tapShown
@@ -31,9 +28,7 @@ class SupportTest {
     @Test
     fun eachSupportLinkOpensItsPage() {
         AppStart.signUp("ann@example.com")
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showContactUs(home)
-        val screen = AppStart.next(home) as FragmentActivity
+        val screen = accountRow(R.string.contact_us) as FragmentActivity
         val binding = (screen.supportFragmentManager.fragments.single() as SupportFragment).binding
         val rows = listOf(binding.emailItem, binding.contactItem, binding.phoneItem).map { it.root }
         val opened = (rows + binding.subtitleText + binding.submitButton).map { row ->

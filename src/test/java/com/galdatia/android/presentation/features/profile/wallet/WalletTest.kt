@@ -2,9 +2,9 @@ package com.galdatia.android.presentation.features.profile.wallet
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountNavigationManager
 import app.databinding.ActionButtonsBinding
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_card_details.EnterCardDetailsActivity
 import com.galdatia.android.presentation.features.profile.view.PaymentInstrumentView
 import org.junit.After
@@ -13,9 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
@@ -29,12 +26,8 @@ class WalletTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens the wallet as the account menu's payment-methods row does. */
-    private fun wallet(): Activity {
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showManagePayments(home)
-        return AppStart.next(home)
-    }
+    /** Opens the wallet from the account menu's payment-methods row. */
+    private fun wallet(): Activity = accountRow(R.string.manage_your_payment_methods)
 
     /** The card row of the wallet whose label ends in [last4]. */
     private fun Activity.card(last4: String): ActionButtonsBinding {
