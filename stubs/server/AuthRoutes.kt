@@ -9,7 +9,8 @@ internal fun StandInApiServer.authRoutes() {
     val store = store
 
     fun newDonor(email: String, name: String): Donor =
-        Donor(store.newId("donor"), email.trim(), name.trim()).also { store.donors[it.id] = it }
+        // A number, as the app reads donor ids (an invitation sends it as one).
+        Donor(store.nextNumber().toString(), email.trim(), name.trim()).also { store.donors[it.id] = it }
 
     fun checkEmail(email: String) {
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email.trim())) fail(400, "Enter a valid email address")
@@ -61,13 +62,14 @@ internal fun StandInApiServer.authRoutes() {
 
     route("POST", "/access/facebook", Access.CLIENT_CREDENTIALS) {
         val facebookId = json.required("facebook_id")
-        json.required("facebook_token")
+        val token = json.required("facebook_token")
         val known = store.donors.values.firstOrNull { it.facebookId == facebookId }
         if (known != null) return@route issueCredentials(known)
         val email = json.str("email_address")?.trim().orEmpty()
         if (email.isEmpty()) fail(450, "Facebook gave no email address; enter one to go on")
         checkEmail(email)
-        val donor = newDonor(email, json.str("name").orEmpty()).apply { this.facebookId = facebookId }
+        // The app sends no name: the server takes it from Facebook's "me" for the token, as it does the email.
+        val donor = newDonor(email, FacebookGraph.nameFor(token).orEmpty()).apply { this.facebookId = facebookId }
         issueCredentials(donor, isNewDonor = true)
     }
 
