@@ -151,15 +151,16 @@ class HistoryActivity : KtAndroidActivity() {
                     }
 
                     if (annualDonations.isNotEmpty()) {
-                        val initialYear = annualDonations[0].annualDonationSummary.year
-                        // Export shows for the first year only when that year has at least one
+                        // The year of the tab shown first (the requested year, else the list's first), as below.
+                        val initialYear = annualDonations.map { it.annualDonationSummary.year }.let { if (extraYear in it) extraYear else it[0] }
+                        // Export shows for the year shown only when that year has at least one
                         // donation.
                         if (annualDonationsMappedToYears[initialYear.toString()] == true) {
                             contentView.showExportButton()
                         } else {
                             contentView.hideExportButton()
                         }
-                        // The button starts bound to the first year. Each tab selection binds it
+                        // The button starts bound to the year shown. Each tab selection binds it
                         // again to that tab's year.
                         bindExportButton(initialYear)
 
