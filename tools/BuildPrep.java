@@ -182,7 +182,7 @@ public class BuildPrep {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK, "-I", fwExt.toString(),
                 "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString(),
-                "-S", base.resolve("src/main/res").toString()));
+                "-S", base.resolve("src/main/res").toString(), "-A", base.resolve("src/main/assets").toString()));
         for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
         cmd.add("--extra-packages");
         cmd.add(String.join(":", extra));

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.api.DonorRepository
+import app.api.FeatureRepository
 import app.api.LoginApi
 import app.model.GivingResult
 import com.galdatia.android.presentation.features.home.splash.SplashActivity
@@ -32,6 +33,8 @@ object AppStart {
 
     /** Launches the app from its launcher and returns the screen it settles on after the location primer: Home. */
     fun launch(): Activity {
+        // The Split SDK reads its flags file in the background; screens read the flags as they open.
+        repeat(30) { if (!(application as DIAware).di.direct.instance<FeatureRepository>().isSplitReady) settle() }
         val splash = Robolectric.buildActivity(
             SplashActivity::class.java,
             application.packageManager.getLaunchIntentForPackage(application.packageName)

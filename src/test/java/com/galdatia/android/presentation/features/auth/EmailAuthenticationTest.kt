@@ -4,14 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.navigation.Navigator
 import com.galdatia.android.R
-import com.galdatia.android.model.valueobjects.EmailAddress
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.galdatia.android.presentation.features.giving.accountrecognized.AccountRecognizedActivity
 import com.galdatia.android.presentation.features.giving.accountrecognized.AccountRecognizedContentView
 import com.galdatia.android.presentation.features.giving.donationbeforesignup.enter_password.EnterPasswordActivity
 import com.galdatia.android.presentation.features.giving.emailsignin.SignInActivity
-import com.galdatia.android.presentation.features.giving.recoverfacebook.RecoverFacebookAccountActivity
 import com.galdatia.android.presentation.features.home.home.HomeActivity
 import com.galdatia.android.presentation.features.profile.linksent.PasswordLinkSentActivity
 import com.galdatia.android.presentation.general.widgets.input.input.TextInputField
@@ -20,14 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.Donor
+import stubs.services.GoogleSignInService
 
 /** Jobs 5 to 8: email entry and its routes, email sign-in, joining with email and password, the password-reset link. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,23 +82,25 @@ class EmailAuthenticationTest {
     }
 
     @Test
-    fun emailEntryRoutesByLoginTypes() {
-        // An address known only through Facebook goes to recovering that account.
-        donor("fay@example.com", "facebook")
-        assertEquals(RecoverFacebookAccountActivity::class.java, enterEmail("fay@example.com").javaClass)
+    fun aGoogleOnlyDonorIsRecognizedAndSignsInWithGoogle() {
+        // With the Google sign-in flag on, an address known only through Google goes to the account-recognized screen.
+        val chosen = GoogleSignInService.signedIn("gail@example.com", "Gail Ross")
+        val gail = donor("gail@example.com").apply { googleId = chosen.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")!!.id }
+        val recognized = enterEmail("gail@example.com")
+        assertEquals(AccountRecognizedActivity::class.java, recognized.javaClass)
+        recognized.findViewById<AccountRecognizedContentView>(R.id.a_content)!!.binding.socialButton3.tapShown()
+        shadowOf(recognized).receiveResult(AppStart.nextIntent(recognized)!!, Activity.RESULT_OK, chosen)
+        repeat(20) { if (server.store.tokens.values.none { it.donorId != null }) AppStart.settle() }
+        assertEquals(listOf(gail.id), server.store.tokens.values.mapNotNull { it.donorId }.distinct())
     }
 
     @Test
     fun theAccountRecognizedScreenSendsAnEmailDonorToSignIn() {
-        // Email entry opens this screen for a Facebook or Google account while the Google sign-in flag is on;
-        // the offline flag client keeps it off, so the screen is opened as email entry's navigator call does.
+        // Email entry opens this screen for an address with a Facebook or Google account (the Google sign-in flag on).
         donor("ann@example.com", "email", "facebook")
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<Navigator>()
-            .showEmailSelection(home, arrayListOf("EMAIL", "FACEBOOK"), EmailAddress.createOrThrow("ann@example.com"))
-        val recognized = AppStart.next(home)
+        val recognized = enterEmail("ann@example.com")
         assertEquals(AccountRecognizedActivity::class.java, recognized.javaClass)
-        recognized.findViewById<AccountRecognizedContentView>(R.id.a_content)!!.binding.socialButton1.performClick()
+        recognized.findViewById<AccountRecognizedContentView>(R.id.a_content)!!.binding.socialButton1.tapShown()
         assertEquals(SignInActivity::class.java.name, AppStart.nextIntent(recognized)?.component?.className)
     }
 

@@ -2,12 +2,17 @@ package com.galdatia.android.presentation.features.home.home
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import app.api.DonationRepository
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActionButtonsBinding2
+import app.databinding.DonationDetailBinding
 import android.widget.TextView
 import app.dialogs.DrpNewTokenDialog
 import app.dialogs.ShowMeDialog
 import com.galdatia.android.R
+import com.galdatia.android.domain.data.Contribution
+import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
 import com.galdatia.android.presentation.features.profile.profile.signUpWithGifts
 import com.galdatia.android.presentation.features.profile.reminders.reminders.frequency.CreateReminderActivity
 import org.junit.After
@@ -15,10 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 
 /** Job 9's home dialogs as the donor's data calls for them, and job 35's reminder made from the home prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +73,23 @@ class HomeDialogsTest {
         assertEquals(View.VISIBLE, popup.visibility)
         val day = donor.reminders.single().weekday!!
         assertTrue(popup.findViewById<TextView>(R.id.message)!!.text.toString(), popup.findViewById<TextView>(R.id.message)!!.text.contains(day, ignoreCase = true))
+    }
+
+    @Test
+    fun aGiftLeftUnfinishedIsOfferedOnTheNextStartUntilPutOff() {
+        val summary = AppStart.open(GiftSummaryActivity.createIntent(Contribution("d-1001", "Grace Community Church", 25.0, 11, "General Fund"), AppStart.application))
+        // Back leaves the gift unfinished: the gift summary keeps it in the local cache.
+        (summary as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        fun offered() = DataBindingUtil.getBinding<DonationDetailBinding>((dialogView(android.R.id.content) as ViewGroup).getChildAt(0))!!
+        val home = AppStart.launch()
+        // The dialog's binding calls its finish-giving listener from shareButton and its later one from donateButton.
+        offered().shareButton.tapShown()
+        val overview = AppStart.next(home)
+        assertEquals(GiftSummaryActivity::class.java to "25.00", overview.javaClass to overview.findViewById<TextView>(R.id.totalText)!!.text.toString())
+        AppStart.launch()
+        offered().donateButton.tapShown()
+        AppStart.settle()
+        assertEquals(null, (AppStart.application as DIAware).di.direct.instance<DonationRepository>().getAbandonedDonation())
     }
 
     @Test
