@@ -77,7 +77,7 @@ class HomeDialogsTest {
 
     @Test
     fun aGiftLeftUnfinishedIsOfferedOnTheNextStartUntilPutOff() {
-        val summary = AppStart.open(GiftSummaryActivity.createIntent(Contribution("d-1001", "Grace Community Church", 25.0, 11, "General Fund"), AppStart.application))
+        val summary = AppStart.open(GiftSummaryActivity.createIntent(Contribution("1001", "Grace Community Church", 25.0, 11, "General Fund"), AppStart.application))
         // Back leaves the gift unfinished: the gift summary keeps it in the local cache.
         (summary as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         fun offered() = DataBindingUtil.getBinding<DonationDetailBinding>((dialogView(android.R.id.content) as ViewGroup).getChildAt(0))!!

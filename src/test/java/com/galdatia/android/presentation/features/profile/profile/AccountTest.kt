@@ -66,7 +66,10 @@ internal fun homeTab(tab: Int): Activity = AppStart.next(AppStart.launch().tap(t
 internal fun accountRow(title: Int): Activity {
     val account = homeTab(R.id.profileButton)
     val rows = account.requireViewById<ViewGroup>(R.id.navigationList)
-    (0 until rows.childCount).map(rows::getChildAt)
-        .single { it.requireViewById<TextView>(R.id.accountNavigationItemTitle).text == account.getString(title) }.tapShown()
+    fun row() = (0 until rows.childCount).map(rows::getChildAt)
+        .singleOrNull { it.requireViewById<TextView>(R.id.accountNavigationItemTitle).text == account.getString(title) }
+    // The reminders row (its flag on) joins the menu once the donation data has loaded.
+    repeat(20) { if (row() == null) AppStart.settle() }
+    row()!!.tapShown()
     return AppStart.next(account)
 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import android.widget.Button
-import android.widget.TextView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionButtonsBinding2
 import app.databinding.RemindersFragmentBinding
 import app.databinding.SurveyListBinding
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.reminders.fragment.RemindersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,10 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import resources.ViewIds
 import start.AppStart
-import start.AppStart.tap
-import start.AppStart.tapShown
 
 /** Job 35: the reminders screen turns the donor's reminder on and off and sets its frequency, day and time. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +41,7 @@ class RemindersTest {
     /** Signs Ann in (once) and opens her reminders screen through the account menu's reminders row (its flag on); returns its fragment's binding. */
     private fun reminders(): RemindersFragmentBinding {
         if (server.store.donorsByEmail("ann@example.com").isEmpty()) AppStart.signUp("ann@example.com")
-        val account = AppStart.next(AppStart.launch().tap(R.id.profileButton))
-        val menu = account.findViewById<ViewGroup>(R.id.navigationList)!!
-        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }
-            .singleOrNull { it.findViewById<TextView>(ViewIds.accountNavigationItemTitle)!!.text == account.getString(R.string.reminders) }
-        repeat(20) { if (row() == null) AppStart.settle() }
-        row()!!.tapShown()
-        return ((AppStart.next(account) as FragmentActivity).supportFragmentManager.fragments.single() as RemindersFragment).binding
+        return ((accountRow(R.string.reminders) as FragmentActivity).supportFragmentManager.fragments.single() as RemindersFragment).binding
     }
 
     @Test
