@@ -133,7 +133,7 @@ class GiveTest {
             listOf("Daniel Reyes", "A neighbourhood church serving downtown Austin since 1952.", "0 gifts"),
             listOf(profile.text(R.id.official_name_text), profile.text(R.id.donee_about_text), profile.text(R.id.social_proof_title))
         )
-        assertTrue(profile.text(R.id.donee_address_link), profile.text(R.id.donee_address_link).contains("401 Congress Ave Austin TX 78701"))
+        assertTrue(profile.text(R.id.donee_address_link), profile.text(R.id.donee_address_link).contains("401 Congress Ave, Austin, TX 78701"))
     }
 
     @Test
