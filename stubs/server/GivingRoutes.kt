@@ -265,7 +265,7 @@ internal fun StandInApiServer.givingRoutes() {
         val cogTier = reachedTier?.let {
             mapOf(
                 "heading" to "New tier", "title" to "You reached ${it.name}!", "message" to "That is ${it.minGifts} gifts in $year.",
-                "tier_badge_url" to store.image("tiers/${it.level}/badge.png"), "background_color" to it.color,
+                "tier_badge_url" to store.image("tiers/${it.level}/badge.png"), "background_color" to it.color, "text_color" to "212121",
                 "share_title" to "I reached ${it.name}", "share_message" to "I gave ${it.minGifts} times in $year.",
                 "show_dismiss_button" to true, "modal_id" to "tier-${it.level}-$year",
                 "primary_button_details" to mapOf("title" to "Your giving", "action" to "your_giving"),
@@ -281,7 +281,9 @@ internal fun StandInApiServer.givingRoutes() {
                 "card_thank_you" to thankYou, "card_progress" to progress, "card_cog_tier" to cogTier,
                 "card_order" to listOfNotNull("card_cog_tier".takeIf { cogTier != null }, "card_thank_you", "card_progress".takeIf { progress != null }),
                 "gift_number" to donor.gifts.indexOf(gift) + 1
-            )
+            ),
+            // The story of gratitude is asked for after a donor's first gift to a donee.
+            "ask_story_of_gratitude" to mapOf("display_ask" to (donor.gifts.first { it.doneeId == donee.id } == gift))
         )
     }
 }

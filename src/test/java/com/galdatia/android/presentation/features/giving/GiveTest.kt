@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.Gift
 import stubs.server.addCard
 
@@ -112,8 +114,7 @@ class GiveTest {
 
     /** Taps the offered amount [index] of this choose-amount screen (the last one is "other"). */
     private fun Activity.tapAmount(index: Int): Activity = apply {
-        val grid = findViewById<GridView>(R.id.grid_view)!!
-        grid.adapter.getView(index, null, grid).performClick()
+        findViewById<GridView>(R.id.grid_view)!!.getChildAt(index).tapShown()
         AppStart.settle()
     }
 
@@ -128,7 +129,7 @@ class GiveTest {
 
     @Test
     fun doneeProfileShowsTheDoneeAndTheSocialProof() {
-        val profile = profile("d-1001")
+        val profile = profile("1001")
         assertEquals(
             listOf("Daniel Reyes", "A neighbourhood church serving downtown Austin since 1952.", "0 gifts"),
             listOf(profile.text(R.id.official_name_text), profile.text(R.id.donee_about_text), profile.text(R.id.social_proof_title))
@@ -137,9 +138,19 @@ class GiveTest {
     }
 
     @Test
+    fun aProfileOpenedForAnEnvelopeChecksItAndGiveHandsItOn() {
+        val home = AppStart.launch()
+        navigator().showDoneeProfile(home, "1001", 12L, null)
+        val profile = AppStart.next(home)
+        assertTrue(profile.findViewById<CheckBox>(R.id.donee_envelope_checkbox)!!.isChecked)
+        val chooseAmount = AppStart.next(profile.tap(R.id.donee_give_button))
+        assertEquals(chooseAmount.getString(R.string.envelope_title, "Building Fund"), chooseAmount.text(R.id.text_envelope_name))
+    }
+
+    @Test
     fun giveOnADoneeThatCantTakeGiftsShowsDonationsUnavailable() {
-        server.store.donee("d-1003")!!.canReceiveDonations = false
-        val profile = profile("d-1003").tap(R.id.donee_give_button)
+        server.store.donee("1003")!!.canReceiveDonations = false
+        val profile = profile("1003").tap(R.id.donee_give_button)
         val dialog = ShadowDialog.getLatestDialog() as MessageDialog
         assertEquals(profile.getString(R.string.donations_unavailable_message), dialog.findViewById<TextView>(R.id.messageText)!!.text.toString())
         assertEquals(null, AppStart.nextIntent(profile))
@@ -148,7 +159,7 @@ class GiveTest {
     @Test
     fun anOtherAmountIsEnteredOnItsOwnScreen() {
         AppStart.signUp("ann@example.com")
-        val chooseAmount = AppStart.next(profile("d-1001").tap(R.id.donee_give_button)).tapAmount(4)
+        val chooseAmount = AppStart.next(profile("1001").tap(R.id.donee_give_button)).tapAmount(4)
         AppStart.next(chooseAmount).tap(R.id.button_3).tap(R.id.button_7).tap(R.id.submit_button).returnTo(chooseAmount)
         assertEquals("37.00", AppStart.next(chooseAmount).text(R.id.text_amount))
     }
@@ -157,7 +168,7 @@ class GiveTest {
     fun aSecondEnvelopeIsAddedAndTheFirstRemovedOnTheContributionsScreen() {
         AppStart.signUp("ann@example.com")
         server.addCard(donor("ann@example.com"), "4111111111111111", "Ann Lee", 12, 2030, "123")
-        val summary = giftSummary("d-1001", 0, 0)
+        val summary = giftSummary("1001", 0, 0)
         val chooseAmount = AppStart.next(summary.tap(R.id.addDonationButton)).tapAmount(1)
         AppStart.next(chooseAmount).tapRow(R.id.list_view, 2).returnTo(chooseAmount).returnTo(summary)
         assertEquals("75.00", summary.text(R.id.totalText))
@@ -176,13 +187,13 @@ class GiveTest {
         AppStart.signUp("ann@example.com")
         val donor = donor("ann@example.com")
         server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
-        val summary = giftSummary("d-1001", 0, 0).tap(R.id.setRecurringButton)
+        val summary = giftSummary("1001", 0, 0).tap(R.id.setRecurringButton)
         val dialog = ShadowDialog.getLatestDialog() as DonationFrequencyDialog
         tapRow(dialog.findViewById(R.id.frequencyRecyclerView)!!, 4) { summary.texts() } // Monthly
         summary.tap(R.id.giveNowButton)
         assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
         val recurring = donor.recurring.single()
-        assertEquals(Triple("d-1001", "FREQ=MONTHLY", listOf(11L to 25.0)), Triple(recurring.doneeId, recurring.rule, recurring.contributions))
+        assertEquals(Triple("1001", "FREQ=MONTHLY", listOf(11L to 25.0)), Triple(recurring.doneeId, recurring.rule, recurring.contributions))
         assertEquals(recurring.number, donor.gifts.single().recurringId)
         // The recurring gifts list shows it on its next load.
         val home = AppStart.launch()
@@ -197,7 +208,9 @@ class GiveTest {
         val donor = donor("ann@example.com")
         server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
-        val summary = giftSummary("d-1002", 1, 1)
+        val summary = giftSummary("1002", 1, 1)
+        // A signed-in donor's one-time gift: Give says so (the sign-in state once made it read as recurring).
+        assertEquals(summary.getString(R.string.giveNow), summary.findViewById<View>(R.id.giveNowButton)!!.findViewById<TextView>(R.id.default_button)!!.text.toString())
         AppStart.next(summary.tap(R.id.addMessageButton)).fill("For the holidays").tap(R.id.doneButton).returnTo(summary)
         AppStart.next(summary.tap(R.id.changePaymentButton)).tapRow(R.id.recyclerView, 1).returnTo(summary)
         summary.tap(R.id.giveNowButton)
@@ -217,11 +230,11 @@ class GiveTest {
         AppStart.signUp("ann@example.com")
         val donor = donor("ann@example.com")
         val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
-        donor.gifts += Gift(server.store.nextNumber(), server.store.nextNumber(), "gift-1", "d-1002", listOf(21L to 50.0), "", server.store.now(), card, null)
-        val summary = giftSummary("d-1002", 1, 0).tap(R.id.giveNowButton)
+        donor.gifts += Gift(server.store.nextNumber(), server.store.nextNumber(), "gift-1", "1002", listOf(21L to 50.0), "", server.store.now(), card, null)
+        val summary = giftSummary("1002", 1, 0).tap(R.id.giveNowButton)
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("You gave $50.00 to Hope Food Bank in the last day. Give again?", dialog.findViewById<TextView>(R.id.message_label)!!.text.toString())
-        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        dialog.findViewById<View>(R.id.confirm_button)!!.tapShown()
         AppStart.settle()
         assertEquals(ThankYouActivity::class.java.name, AppStart.nextIntent(summary)?.component?.className)
         assertEquals(listOf(50.0, 50.0), donor.gifts.map { it.amount })
@@ -234,7 +247,7 @@ class GiveTest {
         val thankYou = thankYou(gift)
         val texts = thankYou.texts()
         assertTrue(texts, listOf("Thank you, Ann!", "Your gift to Grace Community Church is on its way.", "4 gifts to Partner").all { it in texts })
-        thankYou.thankYouPage.subtitleText.performClick()
+        thankYou.thankYouPage.subtitleText.tapShown()
         val receipt = AppStart.nextIntent(thankYou)!!
         assertEquals(ContributionActivity::class.java.name, receipt.component!!.className)
         assertEquals(gift.transactionId, receipt.getLongExtra("transactionId", 0))
@@ -254,7 +267,7 @@ class GiveTest {
         // The year's first gift reaches the first tier, so its card comes first.
         val thankYou = thankYou(signUpWithGifts(server, server.store.currentYear(), 25.0).gifts.single())
         assertTrue(thankYou.texts(), "You reached Friend!" in thankYou.texts())
-        thankYou.thankYouPage.subtitleText.performClick()
+        thankYou.thankYouPage.subtitleText.tapShown()
         val chooser = AppStart.nextIntent(thankYou) ?: error(thankYou.texts())
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
@@ -266,7 +279,7 @@ class GiveTest {
     fun theThankYouCardsReminderPromptMakesAReminder() {
         val donor = signUpWithGifts(server, server.store.currentYear(), 10.0, 30.0)
         val thankYou = thankYou(donor.gifts.last())
-        thankYou.thankYouPage.doneButton.performClick()
+        thankYou.thankYouPage.doneButton.tapShown()
         val create = AppStart.next(thankYou)
         assertEquals(CreateReminderActivity::class.java, create.javaClass)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
@@ -281,11 +294,11 @@ class GiveTest {
     }
 
     @Test
-    fun submitStoryOfGratitude() {
-        AppStart.signUp("ann@example.com")
-        val home = AppStart.launch()
-        navigator().showStoryFromGratitude(home, "d-1002", "Hope Food Bank")
-        AppStart.next(home).fill("They fed my family last winter.").tap(R.id.submitButton)
-        assertEquals(listOf(Triple(donor("ann@example.com").id, "d-1002", "They fed my family last winter.")), server.store.stories)
+    fun backFromTheFirstGiftsThankYouAsksForAStoryOfGratitude() {
+        // The first gift to a donee brings the ask: back from its thank-you screen opens the story.
+        val thankYou = thankYou(signUpWithGifts(server, server.store.currentYear(), 25.0).gifts.single())
+        thankYou.onBackPressedDispatcher.onBackPressed()
+        AppStart.next(thankYou).fill("They fed my family last winter.").tap(R.id.submitButton)
+        assertEquals(listOf(Triple(donor("ann@example.com").id, "1001", "They fed my family last winter.")), server.store.stories)
     }
 }

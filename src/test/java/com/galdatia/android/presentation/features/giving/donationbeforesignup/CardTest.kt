@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import stubs.server.addCard
 
 /** Jobs 23 and 24: giving before signing up, adding a card and updating an expired one, with the card screens' checks. */
@@ -83,7 +84,7 @@ class CardTest {
     fun giveBeforeSigningUp() {
         val home = AppStart.launch()
         (AppStart.application as DIAware).di.direct.instance<GivingNavigator>()
-            .openGiftSummary(Contribution("d-1002", "Hope Food Bank", 25.0, 21, "Where Needed Most"), home, 1)
+            .openGiftSummary(Contribution("1002", "Hope Food Bank", 25.0, 21, "Where Needed Most"), home, 1)
         val email = AppStart.next(AppStart.next(home).tap(R.id.giveNowButton))
         val nameOnCard = AppStart.next(email.type(R.id.email_field, "gail@example.com").tap(R.id.next_button))
         val password = nameOnCard.enterCard("Gail Guest", "2200 E 7th St", "78702")
@@ -128,7 +129,7 @@ class CardTest {
         AppStart.signUp("ann@example.com")
         val card = server.addCard(donor("ann@example.com"), "4111111111111111", "Ann Lee", 1, 2021, "123")
         val wallet = wallet()
-        wallet.card().contentLayout.performClick()
+        wallet.card().contentLayout.tapShown()
         val update = AppStart.nextIntent(wallet)!!
         val cardDetails = AppStart.open(update).type(R.id.creditCardExpirationTextInputField, "11/31").type(R.id.creditCardCvvTextInputField, "321")
         cardDetails.tap(R.id.nextButton)

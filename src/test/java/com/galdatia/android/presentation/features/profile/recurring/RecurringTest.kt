@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountNavigationManager
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivity
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringChooseAmountFragment
 import com.galdatia.android.presentation.features.profile.recurring.edit.fragment.EditRecurringFragment
@@ -15,12 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 import stubs.server.Recurring
 import stubs.server.addCard
 
@@ -35,28 +33,24 @@ class RecurringTest {
     private val donor get() = server.store.donorsByEmail("ann@example.com").single()
 
     /** Ann with a $25 monthly gift to Grace Community Church; returns her recurring gifts list, from the app's start. */
-    private fun recurringList(): Activity {
-        val home = AppStart.launch()
-        (AppStart.application as DIAware).di.direct.instance<AccountNavigationManager>().showSettings(home)
-        return AppStart.next(home)
-    }
+    private fun recurringList(): Activity = accountRow(R.string.set_your_preferences)
 
     private fun signUpWithRecurringGift() {
         AppStart.signUp("ann@example.com")
         val card = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val now = server.store.now()
-        donor.recurring += Recurring(2001, donor.id, "d-1001", listOf(11L to 25.0), card, "FREQ=MONTHLY", now, now.plus(Duration.ofDays(30)))
+        donor.recurring += Recurring(2001, donor.id, "1001", listOf(11L to 25.0), card, "FREQ=MONTHLY", now, now.plus(Duration.ofDays(30)))
     }
 
     /** The edit page of the list's first recurring gift. */
     private fun editPage(list: Activity): Pair<Activity, EditRecurringFragment> {
-        list.findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).performClick()
+        list.findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).tapShown()
         val edit = AppStart.next(list)
         assertEquals(EditRecurringActivity::class.java, edit.javaClass)
         return edit to (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringFragment>().single()
     }
 
-    private fun View.click() = apply { performClick(); AppStart.settle() }
+    private fun View.click() = apply { tapShown(); AppStart.settle() }
 
     @Test
     fun anEditedAmountStandsOnTheNextLoad() {
@@ -65,7 +59,7 @@ class RecurringTest {
         page.binding.footerDivider.click()
         val amounts = (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringChooseAmountFragment>().single()
         val grid = amounts.binding.amountGrid
-        grid.adapter.getView(1, null, grid).click() // the donee's second offering amount, $50
+        grid.getChildAt(1).click() // the donee's second offering amount, $50
         page.binding.continueButton.click()
         assertEquals(listOf(11L to 50.0), donor.recurring.single().contributions)
 
