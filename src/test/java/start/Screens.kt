@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -30,7 +32,7 @@ object Screens {
         decor.draw(canvas)
         println("Screen $name: ${screen.javaClass.name}")
         visibleTexts(decor).forEach { println("  $it") }
-        shownDialog()?.window?.decorView?.let { dialog ->
+        shownDialog(screen)?.window?.decorView?.let { dialog ->
             layOut(dialog, screen)
             canvas.drawColor(Color.argb(96, 0, 0, 0))
             canvas.save()
@@ -46,7 +48,11 @@ object Screens {
         return file
     }
 
-    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog [screen] shows (the latest one, if it is still shown and belongs to [screen]). */
+    private fun shownDialog(screen: Activity): Dialog? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() == screen }
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     fun visibleTexts(view: View): List<String> {
         if (!view.isShown) return emptyList()
