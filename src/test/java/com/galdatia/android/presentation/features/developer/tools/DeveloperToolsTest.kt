@@ -58,7 +58,7 @@ class DeveloperToolsTest {
         AppStart.settle()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(1, 30)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tapShown()
         AppStart.settle()
         assertEquals(90 * 60 * 1000L, di.instance<DeveloperSettingsProvider>().getDeveloperSettings().tokenExpirationMillis)
         AppStart.signUp("bob@example.com")

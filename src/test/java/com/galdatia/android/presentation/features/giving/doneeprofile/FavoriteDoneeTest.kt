@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
+import start.AppStart.tapShown
 
 /** Job 10: a donee's favourite button, on the profile reached from Home, marks it favourite at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class FavoriteDoneeTest {
         AppStart.signUp("ann@example.org")
         // Home, trending causes, Hunger Relief, its first envelope: Hope Food Bank's profile.
         // Clicked, not tapped: the profile's layout puts its favourite button off the screen yet.
-        clickable(doneeFromCause(AppStart.launch()).findViewById<View>(R.id.powButton)!!)!!.performClick()
+        clickable(doneeFromCause(AppStart.launch()).findViewById<View>(R.id.powButton)!!)!!.tapShown()
         AppStart.settle()
         assertEquals(setOf("1002"), server.store.donors.values.single().favorites)
     }
@@ -36,7 +37,7 @@ class FavoriteDoneeTest {
     @Test
     fun aSignedOutTapOnTheFavouriteButtonOpensTheSignInChoice() {
         val profile = doneeFromCause(AppStart.launch())
-        clickable(profile.findViewById<View>(R.id.powButton)!!)!!.performClick()
+        clickable(profile.findViewById<View>(R.id.powButton)!!)!!.tapShown()
         AppStart.settle()
         assertEquals(PickAuthenticationActivity::class.java.name, AppStart.nextIntent(profile)?.component?.className)
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 
 /** Jobs 25 and 26: the giving tab's annual summary by year, its survey, its email export, the DRP announcement and the true-impact list it leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class GivingSummaryTest {
     private fun Activity.selectYear(year: Int) = apply {
         fun find(view: View): View? = if (view is TextView && view.text.toString() == "$year") view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        generateSequence(find(requireViewById(R.id.yearSelector))) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(find(requireViewById(R.id.yearSelector))) { it.parent as? View }.first { it.hasOnClickListeners() }.tapShown()
         AppStart.settle()
     }
 
@@ -55,7 +56,7 @@ class GivingSummaryTest {
         assertEquals(DRPAnnouncementActivity::class.java, AppStart.next(summary).javaClass)
         assertTrue(donor.announcementShown)
         assertTrue("Grace Community Church" in texts(summary.window.decorView))
-        DataBindingUtil.getBinding<SurveyItemBinding>(summary.requireViewById(R.id.survey))!!.editButton.performClick()
+        DataBindingUtil.getBinding<SurveyItemBinding>(summary.requireViewById(R.id.survey))!!.editButton.tapShown()
         AppStart.settle()
         assertEquals(mapOf("giving-$thisYear" to "3"), donor.surveyAnswers)
         // The summary's own send button sends it (its listener was the survey's edit choice).

@@ -59,7 +59,7 @@ class HomeDialogsTest {
         val home = AppStart.launch()
         val create = AppStart.next(home)
         assertEquals(CreateReminderActivity::class.java, create.javaClass)
-        dialogView(R.id.confirmButton).performClick() // clicked: the prompt's layout gives it no height yet
+        dialogView(R.id.confirmButton).tapShown()
         AppStart.settle()
         // The day dialog's save is its binding's secondary button.
         DataBindingUtil.getBinding<ActionButtonsBinding2>(dialogView(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })!!
@@ -96,7 +96,7 @@ class HomeDialogsTest {
     fun aDeclinedReminderPromptStaysAway() {
         signUpWithGifts(server, server.store.currentYear(), 25.0).apply { introductionShown = true; latestTierShown = true }
         val create = AppStart.next(AppStart.launch())
-        dialogView(R.id.messageView).performClick() // clicked: the prompt's layout gives it no height yet
+        dialogView(R.id.messageView).tapShown()
         AppStart.settle()
         assertTrue(create.isFinishing)
         assertEquals(null, AppStart.nextIntent(AppStart.launch()))

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tap
 import stubs.server.Donor
+import start.AppStart.tapShown
 
 /** Jobs 28, 29 and 32: edit the profile, log out, upload a photo and merge duplicate accounts, from the account tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +58,13 @@ class ProfileTest {
         AppStart.signUp("ann@example.com")
         val account = homeTab(R.id.profileButton)
         val screen = AppStart.next(account.tap(R.id.donorName)).type(R.id.nameLabel, "Ann Marie Lee").type(R.id.addressLabel, "401")
-        screen.requireViewById<RecyclerView>(R.id.addressListView).getChildAt(0).performClick()
+        screen.requireViewById<RecyclerView>(R.id.addressListView).getChildAt(0).tapShown()
         AppStart.settle()
         screen.tap(R.id.saveButton)
         assertEquals(listOf("Ann Marie Lee", "401 Congress Ave", "Austin", "TX", "78701", "US"),
             with(donor) { listOf(name, street, city, state, zip, country) })
 
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmSheetPositiveButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmSheetPositiveButton)!!.tapShown()
         shadowOf(account).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         AppStart.settle()
         assertEquals("Ann Marie Lee", account.requireViewById<TextView>(R.id.donorName).text.toString())
@@ -83,7 +84,7 @@ class ProfileTest {
     fun changePasswordSendsTheResetLink() {
         AppStart.signUp("ann@example.com")
         val screen = profile().tap(R.id.changePasswordLink)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.tapShown()
         assertEquals(PasswordLinkSentActivity::class.java.name, AppStart.nextIntent(screen)?.component?.className)
         assertEquals(listOf("ann@example.com"), server.store.passwordResets.map { it.first })
     }
