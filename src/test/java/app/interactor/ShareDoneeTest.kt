@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 import androidx.databinding.DataBindingUtil
 import app.databinding.CardListItemBinding
 import com.galdatia.android.presentation.features.home.home.homeChurchCard
@@ -38,8 +39,7 @@ class ShareDoneeTest {
     @Test
     fun homesChurchCardSharesItsNameAndLink() {
         val (home, card) = homeChurchCard(server, "1001")
-        // Clicked, not tapped: the card's layout (card_list_item) gives its share icon no room yet.
-        DataBindingUtil.getBinding<CardListItemBinding>(card)!!.chevron.performClick()
+        DataBindingUtil.getBinding<CardListItemBinding>(card)!!.chevron.tapShown()
         val text = AppStart.nextIntent(home)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("Grace Community Church") && text.endsWith(server.store.shortLinks.keys.single()))
     }

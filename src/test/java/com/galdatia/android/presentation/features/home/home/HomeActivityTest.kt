@@ -2,14 +2,14 @@ package com.galdatia.android.presentation.features.home.home
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import app.dialogs.InviteDialog
 import app.home.module.HomeModule
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryActivity
 import com.galdatia.android.presentation.features.search.SearchActivity
 import com.galdatia.android.presentation.features.search.invite.InviteDoneeActivity
-import com.google.android.material.button.MaterialButton
+import androidx.databinding.DataBindingUtil
+import app.databinding.CardListItemBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +27,8 @@ import com.galdatia.android.presentation.features.home.home.trendingcauses.row
 /** Home for a signed-up donor whose home church is [doneeId], and the church's card brought on the screen. */
 internal fun homeChurchCard(server: StandInApiServer, doneeId: String): Pair<Activity, View> {
     AppStart.signUp("ann@example.org")
-    server.store.donors.values.single().homeDoneeId = doneeId
+    // The donor has seen the rewards introduction, so no dialog covers Home.
+    server.store.donors.values.single().apply { homeDoneeId = doneeId; introductionShown = true }
     val home = AppStart.launch()
     val content = home.findViewById<HomeContentView>(R.id.homeContent)!!
     return home to row(content.binding.recyclerView, content.modules.indexOfFirst { it is HomeModule.PlaceOfWorshipModule })
@@ -59,10 +60,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theHomeChurchsHeartMarksItFavourite() {
+        val (_, card) = homeChurchCard(server, "1001")
+        DataBindingUtil.getBinding<CardListItemBinding>(card)!!.viewModel.root.tapShown(); AppStart.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.favoriteOption)!!.tapShown(); AppStart.settle()
+        assertEquals(setOf("1001"), server.store.donors.values.single().favorites)
+    }
+
+    @Test
     fun anUnregisteredHomeChurchOffersTheInvite() {
         val (home, card) = homeChurchCard(server, "1005")
-        // Clicked, not tapped: the card's layout (card_list_item) does not show its give button yet.
-        views(card).first { it is MaterialButton && it.hasOnClickListeners() }.performClick(); AppStart.settle()
+        DataBindingUtil.getBinding<CardListItemBinding>(card)!!.button.tapShown(); AppStart.settle()
         val dialog = ShadowDialog.getLatestDialog() as InviteDialog
         dialog.findViewById<View>(ViewIds.inviteButton)!!.tapShown()
         val invite = AppStart.next(home)
@@ -73,7 +81,4 @@ class HomeActivityTest {
         val sent = server.store.invitations.single()
         assertEquals(listOf("1005", server.store.donors.keys.single()), listOf(sent["donee_id"], sent["donor_id"]))
     }
-
-    private fun views(view: View): List<View> = listOf(view) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
