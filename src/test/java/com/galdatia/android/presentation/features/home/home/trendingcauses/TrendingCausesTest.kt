@@ -35,8 +35,7 @@ private fun homeCause(home: Activity, position: Int): View {
 internal fun trendingCauses(home: Activity): Activity {
     val causes = homeCause(home, home.findViewById<HomeContentView>(R.id.homeContent)!!.modules
         .filterIsInstance<HomeModule.TrendingCauseModule>().single().items.size - 1)
-    // Clicked, not tapped: item_history (the module's item) gives the "see all" item no word and no width yet.
-    causes.performClick()
+    causes.tapShown()
     return AppStart.next(home)
 }
 
@@ -59,6 +58,7 @@ class TrendingCausesTest {
     @Test
     fun aTappedCauseOpensItsScreen() {
         AppStart.signUp("ann@example.org")
+        server.store.donors.values.single().introductionShown = true
         val causes = trendingCauses(AppStart.launch())
         val list = causes.findViewById<RecyclerView>(ViewIds.trending_causes_recycler_view)!!
         assertEquals(server.store.causes.size, list.adapter!!.itemCount)
