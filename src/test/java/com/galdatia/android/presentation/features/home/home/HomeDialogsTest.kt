@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ActionButtonsBinding2
 import app.databinding.DonationDetailBinding
 import android.widget.TextView
+import app.dialogs.DoneeDetailsDialog
 import app.dialogs.DrpNewTokenDialog
 import app.dialogs.ShowMeDialog
 import com.galdatia.android.R
@@ -80,7 +81,11 @@ class HomeDialogsTest {
         val summary = AppStart.open(GiftSummaryActivity.createIntent(Contribution("1001", "Grace Community Church", 25.0, 11, "General Fund"), AppStart.application))
         // Back leaves the gift unfinished: the gift summary keeps it in the local cache.
         (summary as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        fun offered() = DataBindingUtil.getBinding<DonationDetailBinding>((dialogView(android.R.id.content) as ViewGroup).getChildAt(0))!!
+        // Home shows the dialog once its modules load: wait for it to show.
+        fun offered(): DonationDetailBinding {
+            repeat(30) { if ((ShadowDialog.getLatestDialog() as? DoneeDetailsDialog)?.isShowing != true) AppStart.settle() }
+            return DataBindingUtil.getBinding((dialogView(android.R.id.content) as ViewGroup).getChildAt(0))!!
+        }
         val home = AppStart.launch()
         // The dialog's binding calls its finish-giving listener from shareButton and its later one from donateButton.
         offered().shareButton.tapShown()
