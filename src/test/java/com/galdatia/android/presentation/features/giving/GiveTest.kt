@@ -87,14 +87,8 @@ class GiveTest {
     private fun Activity.tapRow(id: Int, index: Int): Activity = apply { tapRow(findViewById(id)!!, index) { texts() } }
 
     private fun tapRow(list: RecyclerView, index: Int, texts: () -> String) {
-        // Laid out twice: data-bound rows bind once attached, on the next frame.
-        repeat(2) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            AppStart.settle()
-        }
         val row = list.findViewHolderForAdapterPosition(index) ?: error("rows: ${list.adapter?.itemCount} " + texts())
-        (clickable(row.itemView) ?: error("not clickable " + texts())).performClick()
+        (clickable(row.itemView) ?: error("not clickable " + texts())).tapShown()
         AppStart.settle()
     }
 
