@@ -370,7 +370,9 @@ public class EditRecurringBinding2 extends RecurringEditBinding implements Click
         // Click wiring and the rows' fixed texts and checked state are applied only on a full
         // rebind. The first row starts checked and is the only row given a click listener.
         if ((dirtyFlags & 0x200L) != 0) {
-        this.confirmButton.setOnClickListener(this.editClickHandler);
+        // The card's Change button calls setOnEditClick's listener, which setOnEditClick keeps in
+        // onAddClick; editClickHandler reads onEditClick, the delete (back) listener.
+        this.confirmButton.setOnClickListener(this.addClickHandler);
         this.subtitleText.setOnClickListener(this.subtitleClickHandler);
         this.footerDivider.setOnClickListener(this.cancelClickHandler);
             this.firstOptionRow.setChecked(Boolean.TRUE);

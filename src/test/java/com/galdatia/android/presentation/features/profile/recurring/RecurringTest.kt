@@ -3,7 +3,9 @@ package com.galdatia.android.presentation.features.profile.recurring
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardItemBinding
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.recurring.edit.EditRecurringActivity
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tapShown
@@ -76,5 +79,26 @@ class RecurringTest {
         assertTrue(donor.recurring.isEmpty())
         assertTrue(edit.isFinishing)
         assertEquals(0, recurringList().findViewById<RecyclerView>(R.id.list)!!.childCount)
+    }
+
+    @Test
+    fun aChangedCardStandsOnceDone() {
+        signUpWithRecurringGift()
+        val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
+        val (edit, page) = editPage(recurringList())
+        val rows = listOf(page.binding.firstOptionRow, page.binding.secondOptionRow, page.binding.thirdOptionRow)
+        assertEquals(listOf("Amount", "Frequency", "Next gift"), rows.map { it.description.text.toString() })
+        page.binding.confirmButton.click() // Change card
+        val chooser = AppStart.next(edit)
+        val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!! }
+        // The gift's card shows as chosen; a tap on the other card's row chooses it.
+        assertTrue(cards.single { "1111" in it.titleText.text }.detailsLayout.isShown)
+        cards.single { "4444" in it.titleText.text }.actionContainer.click()
+        shadowOf(edit).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        AppStart.settle()
+        assertTrue(page.binding.valueText.text.toString(), "4444" in page.binding.valueText.text)
+        page.binding.continueButton.click()
+        assertEquals(mastercard, donor.recurring.single().card)
     }
 }
