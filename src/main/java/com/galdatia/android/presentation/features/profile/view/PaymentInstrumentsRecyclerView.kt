@@ -18,27 +18,14 @@ class PaymentInstrumentsRecyclerView(context: Context, attributeSet: AttributeSe
 
     /**
      * Updates the adapter, then in its callback scrolls back to the top and sets the same list
-     * again once that scroll has settled.
+     * again, so the card that was preferred before shows its new state too.
      */
     fun setData(paymentInstruments: List<PaymentInstrument>) {
         walletAdapter.updatePaymentInstruments(paymentInstruments) {
-            val listener = object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    if (newState == SCROLL_STATE_IDLE) {
-                        // Posted so the adapter is not changed while the RecyclerView is still
-                        // dispatching the scroll callback.
-                        post {
-                            walletAdapter.setPaymentInstruments(paymentInstruments)
-                        }
-                        // Removed on the first idle state, so later scrolls do not reapply this
-                        // list.
-                        removeOnScrollListener(this)
-                    }
-                }
-            }
-            addOnScrollListener(listener)
+            // scrollToPosition moves at once, with no scroll state change to wait for.
             post {
                 scrollToPosition(0)
+                walletAdapter.setPaymentInstruments(paymentInstruments)
             }
         }
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 import stubs.server.addCard
 
 /** Job 33: the wallet opened from the account menu lists the donor's cards; set preferred, delete, update an expired one. */
@@ -50,18 +51,21 @@ class WalletTest {
         val donor = server.store.donorsByEmail("ann@example.com").single()
         val visa = server.addCard(donor, "4111111111111111", "Ann Lee", 12, 2030, "123")
         val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
+        val other = server.addCard(donor, "4012888888881881", "Ann Lee", 10, 2032, "456")
         val wallet = wallet()
 
-        wallet.card("4444").primaryButton.performClick()
+        wallet.card("4444").primaryButton.tapShown()
         AppStart.settle()
         assertTrue(mastercard.preferred)
         assertFalse(visa.preferred)
+        // The list stays, the chosen card marked preferred and the other offered again.
+        assertEquals(listOf(true, true), listOf(wallet.card("4444").successLabel.isShown, wallet.card("1111").primaryButton.isShown))
 
-        wallet.card("1111").secondaryButton.performClick()
+        wallet.card("1111").secondaryButton.tapShown()
         AppStart.settle()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.confirmSheetPositiveButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.confirmSheetPositiveButton)!!.tapShown()
         AppStart.settle()
-        assertEquals(listOf(mastercard), donor.cards)
+        assertEquals(listOf(mastercard, other), donor.cards)
     }
 
     @Test
@@ -69,7 +73,7 @@ class WalletTest {
         AppStart.signUp("ann@example.com")
         server.addCard(server.store.donorsByEmail("ann@example.com").single(), "4111111111111111", "Ann Lee", 1, 2021, "123")
         val wallet = wallet()
-        wallet.card("1111").contentLayout.performClick()
+        wallet.card("1111").contentLayout.tapShown()
         assertEquals(EnterCardDetailsActivity::class.java.name, AppStart.nextIntent(wallet)?.component?.className)
     }
 }
