@@ -29,6 +29,7 @@ object Screens {
         layOut(decor, screen)
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        endAnimations(decor)
         decor.draw(canvas)
         println("Screen $name: ${screen.javaClass.name}")
         visibleTexts(decor).forEach { println("  $it") }
@@ -67,6 +68,12 @@ object Screens {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.children.flatMap(::composeTexts)
+
+    /** A direct draw doesn't advance the frame clock view animations run on: each is drawn at its end, as a user sees it. */
+    private fun endAnimations(view: View) {
+        view.animation?.startTime = Long.MIN_VALUE / 2
+        if (view is ViewGroup) for (index in 0 until view.childCount) endAnimations(view.getChildAt(index))
+    }
 
     private fun layOut(view: View, screen: Activity) {
         if (view.width > 0) return
