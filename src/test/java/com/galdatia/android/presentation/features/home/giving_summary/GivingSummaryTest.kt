@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FrequencyItemBinding
 import app.databinding.SurveyItemBinding
 import com.galdatia.android.R
 import com.galdatia.android.presentation.features.home.home.drp.announcement.DRPAnnouncementActivity
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
 import start.AppStart.tapShown
+import start.Screens
 
 /** Jobs 25 and 26: the giving tab's annual summary by year, its survey, its email export, the DRP announcement and the true-impact list it leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +49,17 @@ class GivingSummaryTest {
         AppStart.settle()
     }
 
+    /** The month strip's column for [month]: how many hearts show, and its texts that show. */
+    private fun Activity.month(month: String): Pair<Int, List<String>> {
+        val strip = requireViewById<RecyclerView>(R.id.drpList)
+        val column = (0 until strip.childCount).map(strip::getChildAt).single { month in Screens.visibleTexts(it) }
+        val binding = DataBindingUtil.getBinding<FrequencyItemBinding>(column)!!
+        return listOf(binding.item1, binding.item2, binding.item3).count { it.firstIcon.isShown && it.firstIcon.width > 0 } to Screens.visibleTexts(column)
+    }
+
     @Test
     fun eachYearShowsItsOwnTotalTheAnnouncementOnceTheSurveyAndThePastYearsEmail() {
-        signUpWithGifts(server, lastYear, 40.0)
+        signUpWithGifts(server, lastYear, 10.0, 10.0, 10.0, 10.0)
         val donor = giveIn(server, thisYear, 10.0, 15.0).apply { favorites += server.store.donees.first().id }
         val summary = homeTab(R.id.givingButton)
         assertEquals(GivingSummaryActivity::class.java, summary.javaClass)
@@ -56,6 +67,8 @@ class GivingSummaryTest {
         assertEquals(DRPAnnouncementActivity::class.java, AppStart.next(summary).javaClass)
         assertTrue(donor.announcementShown)
         assertTrue("Grace Community Church" in texts(summary.window.decorView))
+        // This year's two gifts in March: two hearts.
+        assertEquals(2 to listOf("Mar"), summary.month("Mar"))
         DataBindingUtil.getBinding<SurveyItemBinding>(summary.requireViewById(R.id.survey))!!.editButton.tapShown()
         AppStart.settle()
         assertEquals(mapOf("giving-$thisYear" to "3"), donor.surveyAnswers)
@@ -65,6 +78,10 @@ class GivingSummaryTest {
 
         summary.selectYear(lastYear)
         assertTrue(summary.total(), "40" in summary.total())
+        // Last year's four gifts in March: three hearts and one more.
+        assertEquals(3 to listOf("Mar", "+1 more"), summary.month("Mar"))
+        // The email row's report label shows no markup.
+        assertTrue(Screens.visibleTexts(summary.window.decorView).none { "<b>" in it })
         summary.tap(R.id.rightButton)
         assertEquals(listOf("$thisYear", "$lastYear"), donor.exports)
 
