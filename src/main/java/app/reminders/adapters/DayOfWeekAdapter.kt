@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
@@ -24,7 +25,10 @@ class DayOfWeekAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
         val textView = TextView(parent.context).apply {
             gravity = Gravity.CENTER
-            layoutParams = ViewGroup.LayoutParams(parent.width / days.size, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // The list lays the seven days out across its row, one span each.
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            minHeight = (48 * resources.displayMetrics.density).toInt()
+            setBackgroundResource(R.drawable.day_of_week_background)
         }
         return DayViewHolder(textView)
     }

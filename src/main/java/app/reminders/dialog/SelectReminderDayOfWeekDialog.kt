@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.AnalyticsReporter
@@ -14,7 +15,6 @@ import app.reminders.adapters.DayOfWeekAdapter
 import app.ui.setFullWidthLayout
 import app.ui.showSnackbar
 import com.galdatia.android.presentation.extensions.addVerticalDivider
-import com.galdatia.android.presentation.extensions.setHorizontalWithoutScroll
 import java.time.DayOfWeek
 import kotlinx.coroutines.launch
 
@@ -70,7 +70,7 @@ class SelectReminderDayOfWeekDialog(
 
     private fun setupRecycler(recyclerView: RecyclerView) {
         with(recyclerView) {
-            setHorizontalWithoutScroll()
+            layoutManager = GridLayoutManager(context, 7)
             addVerticalDivider(R.drawable.divider_day_of_week)
             // The qualified this is needed because inside with(recyclerView), adapter refers to
             // the RecyclerView's own property.

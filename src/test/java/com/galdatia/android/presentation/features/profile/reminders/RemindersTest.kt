@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.AppStart.tapShown
 
 /** Job 35: the reminders screen turns the donor's reminder on and off and sets its frequency, day and time. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,9 +72,14 @@ class RemindersTest {
 
         tapAndSettle(binding.dayButton)
         val dayDialog = DataBindingUtil.getBinding<ActionButtonsBinding2>(dialogContent())!!
-        dayDialog.itemList.apply { measure(700, 200); layout(0, 0, 700, 200) }
-        dayDialog.itemList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        tapAndSettle(dayDialog.secondaryButton)
+        val days = dayDialog.itemList
+        days.findViewHolderForAdapterPosition(3)!!.itemView.tapShown()
+        AppStart.settle()
+        // The seven days sit across one row; the one tapped is marked.
+        assertEquals(1, (0 until 7).map { days.findViewHolderForAdapterPosition(it)!!.itemView.top }.distinct().size)
+        assertEquals(listOf(3), (0 until 7).filter { days.findViewHolderForAdapterPosition(it)!!.itemView.isSelected })
+        dayDialog.secondaryButton.tapShown()
+        AppStart.settle()
 
         tapAndSettle(binding.timeButton)
         val timeDialog = dialogContent() as ViewGroup
