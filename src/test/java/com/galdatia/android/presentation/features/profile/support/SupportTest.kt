@@ -8,6 +8,7 @@ import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.support.fragment.SupportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,11 @@ class SupportTest {
         val opened = (rows + binding.subtitleText + binding.submitButton).map { row ->
             row.tapShown()
             AppStart.settle()
-            AppStart.nextIntent(screen)?.let { "${it.action} ${it.dataString}" }
+            AppStart.nextIntent(screen)?.let {
+                // A browser opens the page: the app's own link filter doesn't claim it.
+                assertTrue(it.dataString, screen.packageManager.queryIntentActivities(it, 0).none { app -> app.activityInfo.packageName == screen.packageName })
+                "${it.action} ${it.dataString}"
+            }
         }
         assertEquals(
             listOf(R.string.support_faq, R.string.support_contact, R.string.support_tos, R.string.support_facebook_url, R.string.support_rate_app)
