@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tap
+import start.AppStart.tapShown
 
 /** Jobs 30 and 31: the giving history by year from the account's lifetime total, and its export by email. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +62,15 @@ class HistoryTest {
         assertEquals(donee.name, receipt.requireViewById<TextView>(R.id.doneeNameText).text.toString())
 
         memberIdDialog(receipt).apply { requireViewById<EditText>(R.id.memberIdInputField).setText("M-7") }
-            .requireViewById<View>(R.id.submitButton).performClick()
+            .requireViewById<View>(R.id.submitButton).tapShown()
         AppStart.settle()
         assertEquals(mapOf(donee.id to "M-7"), donor.memberIds)
         assertEquals("M-7", receipt.requireViewById<TextView>(R.id.memberIdText).text.toString())
 
         memberIdDialog(receipt).apply { requireViewById<EditText>(R.id.memberIdInputField).setText("") }
-            .requireViewById<View>(R.id.submitButton).performClick()
+            .requireViewById<View>(R.id.submitButton).tapShown()
         AppStart.settle()
-        ShadowDialog.getLatestDialog().requireViewById<View>(app.R.id.confirm_button).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(app.R.id.confirm_button).tapShown()
         AppStart.settle()
         assertTrue(donor.memberIds.isEmpty())
 
