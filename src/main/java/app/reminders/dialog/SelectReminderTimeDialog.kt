@@ -37,7 +37,8 @@ class SelectReminderTimeDialog(
     }
     private val layout = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        addView(timePicker)
+        // The picker gives up height so the button keeps its room on a short screen.
+        addView(timePicker, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         addView(confirmButton)
     }
 

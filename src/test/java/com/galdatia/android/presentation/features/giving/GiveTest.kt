@@ -276,10 +276,10 @@ class GiveTest {
         thankYou.thankYouPage.doneButton.tapShown()
         val create = AppStart.next(thankYou)
         assertEquals(CreateReminderActivity::class.java, create.javaClass)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.tapShown()
         AppStart.settle()
         DataBindingUtil.getBinding<ActionButtonsBinding2>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-            .secondaryButton.performClick()
+            .secondaryButton.tapShown()
         AppStart.settle()
         assertEquals(listOf("weekly"), donor.reminders.map { it.frequency })
         // Back on the thank-you screen, the reminder made opens the giving summary.

@@ -33,7 +33,7 @@ class RemindersTest {
     private val donor by lazy { server.store.donorsByEmail("ann@example.com").single() }
 
     private fun tapAndSettle(view: android.view.View) {
-        view.performClick()
+        view.tapShown()
         AppStart.settle()
     }
 
@@ -60,7 +60,7 @@ class RemindersTest {
 
         tapAndSettle(binding.frequencyButton)
         val dialog = DataBindingUtil.getBinding<SurveyListBinding>(dialogContent())!!
-        dialog.secondOption.root.performClick()
+        dialog.secondOption.root.tapShown()
         // The dialog's second click listener (its save) is the one the binding puts on cancelButton.
         tapAndSettle(dialog.cancelButton)
         assertEquals(listOf("monthly"), donor.reminders.map { it.frequency })
