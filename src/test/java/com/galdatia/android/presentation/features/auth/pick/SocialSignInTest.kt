@@ -18,7 +18,7 @@ import stubs.server.FacebookGraph
 import stubs.services.FacebookService
 import stubs.services.GoogleSignInService
 
-/** Jobs 3 and 4: signing in with Facebook or Google from the sign-in choice. */
+/** Jobs 3 and 4: signing in with Facebook or Google from the sign-in choice, and its "Register your organization" link. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val server = AppStart.serve()
@@ -62,5 +62,14 @@ class SocialSignInTest {
         assertEquals(listOf("google"), donor.loginTypes)
         assertTrue(pick.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+    }
+
+    @Test
+    fun registerYourOrganizationOpensItsPageInABrowser() {
+        val pick = pickAuthentication().tap(R.id.organization_option)
+        val page = AppStart.nextIntent(pick)!!
+        assertEquals(pick.getString(R.string.register_donee_url), page.dataString)
+        // The app's own link filter doesn't claim it, so a browser opens it.
+        assertTrue(pick.packageManager.queryIntentActivities(page, 0).none { it.activityInfo.packageName == pick.packageName })
     }
 }
