@@ -55,7 +55,7 @@ class HistoryTest {
         val donee = server.store.donee(gift.doneeId)!!
         val row = row(history.requireViewById(R.id.historyListView), 0)
         assertEquals(donee.name, row.requireViewById<TextView>(R.id.contributionTitle).text.toString())
-        row.tapShown()
+        row.performClick()
         val receipt = AppStart.next(history)
         assertEquals(ContributionActivity::class.java, receipt.javaClass)
         assertTrue("12.50" in receipt.requireViewById<TextView>(R.id.fcv_amount).text)
