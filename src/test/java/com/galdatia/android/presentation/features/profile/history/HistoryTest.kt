@@ -53,9 +53,9 @@ class HistoryTest {
         val history = AppStart.next(homeTab(R.id.profileButton).tap(R.id.totalAmount))
         val gift = donor.gifts.single()
         val donee = server.store.donee(gift.doneeId)!!
-        val row = row(history.requireViewById(R.id.historyListView), 0)
+        val row = history.requireViewById<RecyclerView>(R.id.historyListView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(donee.name, row.requireViewById<TextView>(R.id.contributionTitle).text.toString())
-        row.performClick()
+        row.tapShown()
         val receipt = AppStart.next(history)
         assertEquals(ContributionActivity::class.java, receipt.javaClass)
         assertTrue("12.50" in receipt.requireViewById<TextView>(R.id.fcv_amount).text)
@@ -82,10 +82,5 @@ class HistoryTest {
         receipt.tap(R.id.memberDetailView)
         val sheet = (receipt as AppCompatActivity).supportFragmentManager.findFragmentByTag("EditMemberId") as DialogFragment
         return sheet.requireView()
-    }
-
-    /** Row [position] of [list] as its adapter builds it (the placeholder layouts give the list no height to lay rows out in). */
-    private fun row(list: RecyclerView, position: Int): View = list.adapter!!.let { adapter ->
-        adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
     }
 }
