@@ -28,7 +28,6 @@ class FavoriteDoneeTest {
     fun theFavouriteButtonMarksTheDoneeFavourite() {
         AppStart.signUp("ann@example.org")
         // Home, trending causes, Hunger Relief, its first envelope: Hope Food Bank's profile.
-        // Clicked, not tapped: the profile's layout puts its favourite button off the screen yet.
         clickable(doneeFromCause(AppStart.launch()).findViewById<View>(R.id.powButton)!!)!!.tapShown()
         AppStart.settle()
         assertEquals(setOf("1002"), server.store.donors.values.single().favorites)
