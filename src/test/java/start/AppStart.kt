@@ -68,6 +68,10 @@ object AppStart {
         return null
     }
 
+    /** Whether one of the app's own screens claims [intent] (a link the app's filter takes opens the app, not a browser). */
+    fun opensInTheApp(intent: Intent): Boolean =
+        application.packageManager.queryIntentActivities(intent, 0).any { it.activityInfo.packageName == application.packageName }
+
     /** Opens the screen [from] starts next. */
     fun next(from: Activity): Activity = open(nextIntent(from) ?: error("${from.javaClass.simpleName} started no screen"))
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.galdatia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,6 @@ class SocialSignInTest {
         val page = AppStart.nextIntent(pick)!!
         assertEquals(pick.getString(R.string.register_donee_url), page.dataString)
         // The app's own link filter doesn't claim it, so a browser opens it.
-        assertTrue(pick.packageManager.queryIntentActivities(page, 0).none { it.activityInfo.packageName == pick.packageName })
+        assertFalse(AppStart.opensInTheApp(page))
     }
 }

@@ -8,7 +8,7 @@ import com.galdatia.android.presentation.features.profile.profile.accountRow
 import com.galdatia.android.presentation.features.profile.support.fragment.SupportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +37,7 @@ class SupportTest {
             AppStart.settle()
             AppStart.nextIntent(screen)?.let {
                 // A browser opens the page: the app's own link filter doesn't claim it.
-                assertTrue(it.dataString, screen.packageManager.queryIntentActivities(it, 0).none { app -> app.activityInfo.packageName == screen.packageName })
+                assertFalse(it.dataString, AppStart.opensInTheApp(it))
                 "${it.action} ${it.dataString}"
             }
         }
