@@ -13,6 +13,7 @@ import com.galdatia.android.domain.data.error.GivingError
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every caught exception is logged and reported to analytics, and a 401 also sends a signal on the
@@ -35,6 +36,8 @@ class ApiResponseWrapperImpl(
             } else {
                 result
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return analyzeException(e)
         }
