@@ -10,6 +10,7 @@ import com.galdatia.android.domain.data.ZipCode
 import com.galdatia.android.interactor.model.SearchResult
 import logging.Logger
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -115,9 +116,14 @@ internal class SearchServiceImpl(
                       }
                     }
                     else -> {
-                      scope.launch {
-                        // Give up after this
-                        onError(t)
+                      if (!finished) {
+                        finished = true
+                        continuation.resumeWithException(t)
+                      } else {
+                        scope.launch {
+                          // Give up after this
+                          onError(t)
+                        }
                       }
                     }
                   }
@@ -130,8 +136,13 @@ internal class SearchServiceImpl(
         currentWebSocket = createWebSocket(0, 0L)
       } catch (e: Throwable) {
         Logger.error("error detected", e)
-        scope.launch {
-          onError(e)
+        if (!finished) {
+          finished = true
+          continuation.resumeWithException(e)
+        } else {
+          scope.launch {
+            onError(e)
+          }
         }
       }
     }

@@ -6,9 +6,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.io.IOException
+import java.net.ServerSocket
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +42,13 @@ class SearchServiceImplTest {
             assertEquals("St. Mark's Parish", results.await().first().name)
             state.results.cancel()
         }
+    }
+
+    @Test
+    fun aSearchServerThatCannotBeReachedFailsTheSearchInsteadOfHanging() = runBlocking {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val service = SearchServiceImpl(OkHttpClient(), "ws://localhost:$closedPort/search/", "search-token", SearchServiceImpl.RequestEncoder())
+        val failure = runCatching { withTimeout(20_000) { service.search(null, null, "Android", "device-1", this) { throw it } } }.exceptionOrNull()
+        assertTrue(failure.toString(), failure is IOException)
     }
 }
