@@ -55,7 +55,7 @@ class ShareLinkServiceImpl(
       }
     }.uri
     // "ofl" gives the fallback link for other platforms.
-    return shortenUrl(dynamicLink.toString() + "&ofl=$fallbackUrl")
+    return shortenUrl(dynamicLink.toString() + "&ofl=${Uri.encode(fallbackUrl.toString())}")
   }
 
   private fun shortenUrl(longUrl: String): SearchResult2<String> {
