@@ -58,7 +58,7 @@ import donation.settings.actions.SessionSettingsClearer
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
-import org.kodein.di.multiton
+import org.kodein.di.factory
 import org.kodein.di.provider
 import app.payment.usecase.GetPaymentInstrumentsUseCase
 import app.payment.usecase.SetPreferredPaymentInstrumentUseCase
@@ -91,8 +91,8 @@ internal object AppBindings : (DI.Builder) -> Unit {
         builder.bind<DoneeLookup>() with builder.provider { DoneeLookup(instance()) }
         builder.bind<GetDonationReceiptUseCase>() with builder.provider { GetDonationReceiptUseCase(instance(), instance(), instance()) }
         builder.bind<FeatureEnabledChecker>() with builder.provider { FeatureEnabledChecker(instance()) }
-        // One instance per activity
-        builder.bind<LocationPromptPolicy>() with builder.multiton { activity: AppCompatActivity -> ActivityMultitonProvider(this, activity) }
+        // Built for the given activity on each retrieval; the container keeps no reference to it
+        builder.bind<LocationPromptPolicy>() with builder.factory { activity: AppCompatActivity -> ActivityMultitonProvider(this, activity) }
         builder.bind<PlayIntegrityManager>() with builder.provider { PlayIntegrityManager(instance()) }
         // Types screens and view models ask the container for that no other module binds: the
         // settings readers and setters through the providers beside this file, the use cases by
