@@ -23,7 +23,7 @@ class CurrencyTextWatcher(private val textView: TextView) : TextWatcher {
         textView.removeTextChangedListener(this)
         // Stripping every leading zero leaves an empty string for input like "000", which is shown
         // as "0".
-        val trimmed = raw.trimStart('0')
+        val trimmed = raw.trimStart('0').let { if (it.startsWith('.')) "0$it" else it }
         if (trimmed.toString().length == 0) {
             textView.setText("0")
             textView.addTextChangedListener(this)
