@@ -574,6 +574,22 @@ internal class AppDatabaseImpl(
                     |    lastUsedAt INTEGER NOT NULL DEFAULT 0
                     |)
                     """.trimMargin(), 0)
+                // Tables present in create() that no earlier block made. Same definitions as
+                // in create().
+                driver.execute(null, """
+                    |CREATE TABLE IF NOT EXISTS event (
+                    |name TEXT NOT NULL,
+                    |properties TEXT
+                    |)
+                    """.trimMargin(), 0)
+                driver.execute(null, """
+                    |CREATE TABLE IF NOT EXISTS RecurringDonationEnvelopeEntity (
+                    |    id TEXT NOT NULL PRIMARY KEY,
+                    |    name TEXT NOT NULL,
+                    |    recurringId TEXT NOT NULL,
+                    |    amount INTEGER NOT NULL
+                    |)
+                    """.trimMargin(), 0)
             }
         }
     }
