@@ -137,7 +137,7 @@ public class DonationItemBindingImpl extends DonationItemBinding implements Clic
             PlaceBindingAdapters.setTextWithIcon(this.titleText, itemName,
                     ContextUtils.getDrawable(this.titleText.getContext(), R.drawable.title_icon), itemCanReceiveDonations);
             TextBindingAdapter.setText(this.detailText, itemPastorName);
-            ViewBindings.setVisibleIf(this.detailText, itemHasContactInfo);
+            ViewBindings.setVisibleIf(this.detailText, itemShowPastor);
             TextBindingAdapter.setText(this.footerText, footerTextResourcesGetStringItemDisplayCityItemDisplayStateItemDisplayZipCode);
             ViewBindings.setVisibleIf(this.footerText, itemPlaceholder);
         }
