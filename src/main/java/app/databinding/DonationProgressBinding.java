@@ -239,8 +239,8 @@ public class DonationProgressBinding extends DonationFormBinding {
         summary = this.label;
         scale = this.scale;
         // Each mask combines the bit of one variable with the invalidate-all bit (256)
-        long j = 288 & dirtyFlags;
-        long j2 = 320 & dirtyFlags;
+        long j = 320 & dirtyFlags;
+        long j2 = 288 & dirtyFlags;
         long j3 = dirtyFlags & 384;
         // 272 = 256 | 16, so this runs on a colorRes change or on a full invalidation. Likewise
         // 320 = 256 | 64 and 384 = 256 | 128.
