@@ -238,7 +238,7 @@ public class EditRecurringBinding2 extends RecurringEditBinding implements Click
 
     @Override
     public void setOnEditClick(View.OnClickListener OnEditClick) {
-        this.onAddClick = OnEditClick;
+        this.onEditClick = OnEditClick;
         synchronized(this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -248,7 +248,7 @@ public class EditRecurringBinding2 extends RecurringEditBinding implements Click
 
     @Override
     public void setOnDeleteClick(View.OnClickListener OnDeleteClick) {
-        this.onEditClick = OnDeleteClick;
+        this.onDeleteClick = OnDeleteClick;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -278,7 +278,7 @@ public class EditRecurringBinding2 extends RecurringEditBinding implements Click
 
     @Override
     public void setOnAddClick(View.OnClickListener OnAddClick) {
-        this.onDeleteClick = OnAddClick;
+        this.onAddClick = OnAddClick;
         synchronized(this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -370,19 +370,20 @@ public class EditRecurringBinding2 extends RecurringEditBinding implements Click
         // Click wiring and the rows' fixed texts and checked state are applied only on a full
         // rebind. The first row starts checked and is the only row given a click listener.
         if ((dirtyFlags & 0x200L) != 0) {
-        // The card's Change button calls setOnEditClick's listener, which setOnEditClick keeps in
-        // onAddClick; editClickHandler reads onEditClick, the delete (back) listener.
-        this.confirmButton.setOnClickListener(this.addClickHandler);
+        // The card's Change button calls setOnEditClick's listener, which editClickHandler reads
+        // from onEditClick.
+        this.confirmButton.setOnClickListener(this.editClickHandler);
         this.subtitleText.setOnClickListener(this.subtitleClickHandler);
         this.footerDivider.setOnClickListener(this.cancelClickHandler);
             this.firstOptionRow.setChecked(Boolean.TRUE);
-            this.firstOptionRow.setClickListener(this.addClickHandler);
+            this.firstOptionRow.setClickListener(this.editClickHandler);
             this.firstOptionRow.setText(this.getRoot().getResources().getString(resources.StringIds.optionOneLabel));
             this.secondOptionRow.setChecked(Boolean.FALSE);
             this.secondOptionRow.setText(this.getRoot().getResources().getString(resources.StringIds.optionTwoLabel));
             this.thirdOptionRow.setChecked(Boolean.FALSE);
             this.thirdOptionRow.setText(this.getRoot().getResources().getString(resources.StringIds.optionThreeLabel));
-        this.continueButton.setOnClickListener(this.deleteClickHandler);
+        // The Done button saves: setOnAddClick's listener, read by addClickHandler.
+        this.continueButton.setOnClickListener(this.addClickHandler);
         this.arrowIcon.setOnClickListener(this.arrowClickHandler);
         }
         if (dirtyFlagsBtn != 0) {
