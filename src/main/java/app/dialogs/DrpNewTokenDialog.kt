@@ -57,6 +57,7 @@ class DrpNewTokenDialog(
         val typeface = ResourcesCompat.getFont(view.context, R.font.inter_tight_bolditalic)
         for (highlight in highlights) {
             val start = text.indexOf(highlight)
+            if (start < 0) continue
             span.setSpan(
                 CustomTypefaceSpan("", typeface!!),
                 start,
