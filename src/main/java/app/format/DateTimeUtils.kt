@@ -234,7 +234,7 @@ fun DayOfWeek.formatDayName(): String {
 fun String.toMillis(): Long {
     var millis = 0L
     try {
-        val pattern = "yyyy-MM-dd'T'HH:mm:ss.nnnnnn'Z'"
+        val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
         val formatter = DateTimeFormatter.ofPattern(pattern, Locale.US)
         val localDateTime = LocalDateTime.parse(this, formatter)
         // The parsed wall time is read as UTC.
