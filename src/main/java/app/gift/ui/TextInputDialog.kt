@@ -27,6 +27,7 @@ class TextInputDialog(
     private val inputField: FormField by bindView(ViewIds.dialogInput)
     private val submitButton: View by bindView(ViewIds.dialogSubmit)
     private val cancelButton: View by bindView(ViewIds.dialogCancel)
+    private var resultDelivered = false
 
     init {
         setContentView(LayoutIds.textInputDialog)
@@ -56,6 +57,7 @@ class TextInputDialog(
                 // the text listener's error.
                 setOnClickListener {
                     inputField.inputText.takeIf { TextValidator.isValid(it) }?.let {
+                        resultDelivered = true
                         onSubmitClicked(it)
                         dismiss()
                     }
@@ -64,6 +66,7 @@ class TextInputDialog(
                 // The first tap validates right away, since no text change has fired the new
                 // listener yet; invalid input shows the error immediately.
                 inputField.inputText.takeIf { TextValidator.isValid(it) }?.let {
+                    resultDelivered = true
                     onSubmitClicked(it)
                     dismiss()
                 } ?: run {
@@ -76,14 +79,15 @@ class TextInputDialog(
 
         with (cancelButton) {
             setOnClickListener {
+                resultDelivered = true
                 onCancelClicked()
                 dismiss()
             }
         }
 
-        // Any dismissal counts as a cancel and releases the click listeners
+        // Any other dismissal counts as a cancel; every dismissal releases the click listeners
         setOnDismissListener {
-            onCancelClicked()
+            if (!resultDelivered) onCancelClicked()
             submitButton.setOnClickListener(null)
             cancelButton.setOnClickListener(null)
         }
