@@ -165,7 +165,7 @@ class ActivityNavigator: Navigator {
     override fun showExternalLink(latitude: String, longitude: String, label: String?, from: Context) {
         // With latitude "40.7", longitude "-74.0" and label "Hall", the data becomes
         // "geo:40.7,-74.0?q=Hall". A null label leaves just "geo:40.7,-74.0".
-        val query = label?.let { "?q=$it" } ?: ""
+        val query = label?.let { "?q=${Uri.encode(it)}" } ?: ""
         from.startActivity(
             Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse("geo:$latitude,$longitude$query"))
