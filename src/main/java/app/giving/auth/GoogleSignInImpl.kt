@@ -41,7 +41,7 @@ class GoogleSignInImpl(activity: AppCompatActivity) : GoogleSignIn {
             account.idToken,
             account.displayName,
             account.email,
-            account.photoUrl.toString(),
+            account.photoUrl?.toString(),
             account.serverAuthCode
         )
         // If no callback was ever set, the result is dropped.
