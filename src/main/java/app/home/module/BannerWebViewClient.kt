@@ -41,16 +41,6 @@ class BannerWebViewClient(
    * This ID is used to toggle visibility of the dismiss icon and to set the onClick listener.
    */
   private val dismissIconId = "banner__dismiss-icon"
-  private fun isPageBlank(view: WebView): Boolean {
-    var isEmpty = false
-    view.evaluateJavascript(
-      "(function() { return document.body.childElementCount; })();",
-    ) { response ->
-      isEmpty = response == "0"
-    }
-    return isEmpty
-  }
-
   /**
    * Works only if the WebView exposes a DismissBannerBridge under the name "Android".
    */
@@ -79,16 +69,20 @@ class BannerWebViewClient(
 
   override fun onPageFinished(view: WebView, url: String) {
     super.onPageFinished(view, url)
-    val contentDoesNotExist = (isPageBlank(view) || pageFailed)
+    view.evaluateJavascript(
+      "(function() { return document.body.childElementCount; })();",
+    ) { response ->
+      val contentDoesNotExist = (response == "0" || pageFailed)
 
-    // Injection needs both loaded content and showBanner. onContentLoaded below still fires either
-    // way.
-    if (!contentDoesNotExist && showBanner) {
-      injectIconToggle(view)
-      injectDismissHandler(view)
+      // Injection needs both loaded content and showBanner. onContentLoaded below still fires either
+      // way.
+      if (!contentDoesNotExist && showBanner) {
+        injectIconToggle(view)
+        injectDismissHandler(view)
+      }
+      // Passes true when content is missing.
+      onContentLoaded(contentDoesNotExist)
     }
-    // Passes true when content is missing.
-    onContentLoaded(contentDoesNotExist)
   }
 
   override fun onReceivedError(
