@@ -31,7 +31,7 @@ class CircleCropTransformation(private val resources: Resources) : Transformatio
             FS.bitmap_recycle(scaled)
         }
 
-        val bitmap = Bitmap.createBitmap(size, size, scaled.config!!)
+        val bitmap = Bitmap.createBitmap(size, size, squared.config!!)
 
         val canvas = Canvas(bitmap)
         val paint = Paint()
