@@ -40,7 +40,7 @@ class ContentUriResolver {
                 DonationProfile.DoneeProfile(
                     analyticsValues = trackingParameters,
                     doneeId = doneeNumber,
-                    envelopeId = uri.getQueryParameter("envelope")?.toLong()
+                    envelopeId = uri.getQueryParameter("envelope")?.toLongOrNull()
                 )
             }
             EntityType.PROFILE -> {
@@ -49,8 +49,8 @@ class ContentUriResolver {
                 DonationProfile.DonorProfile(trackingParameters)
             }
             EntityType.SUMMARY -> {
-                // A missing segment yields null, but a non-numeric one throws.
-                val year = segments.getOrNull(2)?.toInt()
+                // A missing or non-numeric segment yields null (the default year).
+                val year = segments.getOrNull(2)?.toIntOrNull()
                 DonationProfile.GivingSummary(year)
             }
         }
