@@ -11,7 +11,6 @@ import app.extensions.scaleAndCropToSquare
 import app.model.GivingResult
 import app.util.loadOrientedBitmap
 import java.io.ByteArrayOutputStream
-import java.io.File
 
 class PutProfilePhotoInteractor(
     private val donorRepository: DonorRepository,
@@ -36,7 +35,11 @@ class PutProfilePhotoInteractor(
                 byteArrayOutputStream.toByteArray()
             }
 
-            File(uri.toString()).delete()
+            // Only the camera's temporary file (CameraUris: a FileProvider uri, whose path is not a
+            // file path) is the app's to remove; a picked gallery image belongs to the user.
+            if (uri.authority == "${context.packageName}.profileimage.fileprovider") {
+                context.contentResolver.delete(uri, null, null)
+            }
 
             val updatedDonorResponse =
                 donorRepository.updateProfile(picture = Base64.encodeToString(byteArray, Base64.DEFAULT))
