@@ -66,7 +66,7 @@ class UpdateDonorProfileInteractor (
                 when {
                     response.isSuccess() -> {
                         // The email has to be verified again only if the new email is different:
-                        val emailVerificationRequired = (email?.value != donor.email)
+                        val emailVerificationRequired = (email != null && email.value != donor.email)
                         // The profile is incomplete if the phone number or the address is missing.
                         val profileIsIncomplete = phone?.value?.isBlank() ?: true
                             || address?.value?.isBlank()?:true
