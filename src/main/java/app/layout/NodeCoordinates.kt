@@ -105,7 +105,7 @@ internal class NodeCoordinates(
         coordinator.localToWindow(relativeToLocal + positionInRoot())
 
     override fun windowToLocal(relativeToWindow: Offset): Offset =
-        coordinator.windowToLocal(relativeToWindow + positionInRoot())
+        coordinator.windowToLocal(relativeToWindow) - positionInRoot()
 
     override fun boundingBoxIn(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean): Rect =
         coordinator.boundingBoxIn(sourceCoordinates, clipBounds)
