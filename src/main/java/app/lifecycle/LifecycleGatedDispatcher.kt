@@ -36,21 +36,27 @@ class LifecycleGatedDispatcher private constructor(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        // Set before flushing, so tasks that arrive during the flush go straight to the delegate.
-        started = true
-        flushPendingTasks()
+        synchronized(pendingTasks) {
+            // Set before flushing, so tasks that arrive during the flush go straight to the delegate.
+            started = true
+            flushPendingTasks()
+        }
     }
 
     override fun onStop(owner: LifecycleOwner) {
         // Tasks already handed to the delegate still run; only later dispatches are held.
-        started = false
+        synchronized(pendingTasks) {
+            started = false
+        }
     }
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
-        if (started) {
-            delegate.dispatch(context, block)
-        } else {
-            pendingTasks.offer(context to block)
+        synchronized(pendingTasks) {
+            if (started) {
+                delegate.dispatch(context, block)
+            } else {
+                pendingTasks.offer(context to block)
+            }
         }
     }
 
