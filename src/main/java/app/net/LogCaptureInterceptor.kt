@@ -17,7 +17,7 @@ class LogCaptureInterceptor(private val maxLines: Int = 1_000) : okhttp3.Interce
         }.apply { level = HttpLoggingInterceptor.Level.BODY }
 
     /** Returns the buffered log text. */
-    fun getLogText(): String = lines.joinToString("\n")
+    fun getLogText(): String = synchronized(this) { lines.joinToString("\n") }
 
     /** The OkHttp interceptor entry-point. */
     override fun intercept(chain: okhttp3.Interceptor.Chain): Response =
