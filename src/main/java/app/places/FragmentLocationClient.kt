@@ -60,8 +60,8 @@ class FragmentLocationClient(
         private val continuation: CancellableContinuation<Unit>
     ) : OnCompleteListener<TResult> {
         override fun onComplete(task: Task<TResult>) {
-            // Resumes only when the task was not cancelled and the continuation is still active.
-            if (!task.isCanceled && continuation.isActive) {
+            // Resumes when the task ends, cancelled or not, if the continuation is still active.
+            if (continuation.isActive) {
                 continuation.resume(Unit)
             }
         }
