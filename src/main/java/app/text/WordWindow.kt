@@ -34,7 +34,7 @@ class WordWindow(
             throw IllegalArgumentException("input end index is outside the CharSequence")
         }
 
-        val window = CharSequenceSlice(text, start, end)
+        val window = CharSequenceSlice(text, windowStart, windowEnd)
         breakIterator.setText(window)
 
     }
