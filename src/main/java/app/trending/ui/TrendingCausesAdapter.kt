@@ -59,6 +59,7 @@ internal class TrendingCausesAdapter : RecyclerView.Adapter<TrendingCausesAdapte
             }
         )
 
+        holder.bodyText.visibility = View.GONE
         item.description?.also {
             // Body text is made visible only when both description and its value are non-null.
             it.value?.let { desc ->
