@@ -72,6 +72,7 @@ fun View.fadeIn() {
     animate()
         .setDuration(FADE_DURATION)
         .alpha(1f)
+        .setListener(null)
 }
 
 internal const val FADE_DURATION = 200L
