@@ -198,7 +198,7 @@ class GetDonorHomeUseCase(
         val suggestedPlace = when {
             home.placeOfWorship != null -> {
                 Logger.debug("getting suggested place of worship: existing place of worship detected")
-                null
+                home.placeOfWorship
             }
             // Checks the server's ordering, not the filled-in moduleOrder.
             !home.moduleListInOrder.contains(HomeModuleType.SUGGESTED_PLACE_OF_WORSHIP) -> {
