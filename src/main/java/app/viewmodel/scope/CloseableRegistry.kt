@@ -72,6 +72,10 @@ internal class CloseableRegistry {
         synchronized(
             lock = lock
         ) {
+            if (isClosed) {
+                closeQuietly(closeable = closeable)
+                return
+            }
             closeables += closeable
         }
     }
@@ -96,6 +100,10 @@ internal class CloseableRegistry {
         val oldCloseable: AutoCloseable? = synchronized(
             lock = lock
         ) {
+            if (isClosed) {
+                closeQuietly(closeable = closeable)
+                return
+            }
             // put returns the previous value, or null on first use. Putting the same instance
             // again under its key closes it while it stays registered.
             keyedCloseables.put(/* key= */key, /* value= */ closeable)
