@@ -67,7 +67,7 @@ data class DRPGivingSummaryDataDto(
                 // A missing progressBar builds "#null", whose hex parse throws
                 // NumberFormatException and so reaches the fallback below.
                 Color.parseColor("#" + this.currentTier?.colors?.progressBar)
-            } catch (e: NumberFormatException) {
+            } catch (e: IllegalArgumentException) {
                 // Logs without the raw value, then uses a fixed fallback color.
                 Logger.error("Failed to parse progressBar color")
                 -9348353
