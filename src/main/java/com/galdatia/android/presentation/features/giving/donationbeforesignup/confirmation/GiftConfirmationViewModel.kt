@@ -18,6 +18,7 @@ import com.galdatia.android.domain.data.Donation
 import com.galdatia.android.domain.data.Donee
 import com.galdatia.android.domain.data.error.GivingError
 import com.galdatia.android.presentation.base.mvvm.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -94,6 +95,7 @@ class GiftConfirmationViewModel(
 
                     // The new donation is written locally before the donee is refreshed
                     // and the syncs run.
+                    try {
                     database.donationQueries.insertDonation(donation)
 
                     donorRepository.refreshDonee(donateInfo.doneeId)
@@ -109,9 +111,12 @@ class GiftConfirmationViewModel(
                         // Instruments with any other status are not refreshed here.
                         donorRepository.refreshDonor()
                     }
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                    }
 
-                    // Success is emitted only after the local insert and every refresh return. If
-                    // any of them throws, the state stays Processing.
+                    // Success is emitted once the charge has gone through, after the local insert
+                    // and refreshes have been attempted, even if one of them throws.
                     mutableDonationState.value = DonationState.Success(donation.transactionId)
                 }
             }
