@@ -110,6 +110,8 @@ class CardTest {
             .type(R.id.creditCardExpirationTextInputField, "12/30").type(R.id.creditCardCvvTextInputField, "123")
         val address = AppStart.next(cardDetails.tap(R.id.nextButton))
         val cityState = AppStart.next(address.type(R.id.street_address_input, street).type(R.id.zip_code_input, zip).tap(R.id.next_button))
+        // The city starts empty: the country chosen on the address screen is not a city.
+        assertEquals("", cityState.findViewById<TextInputField>(R.id.recipientNameTextInputLayout)!!.inputText)
         return AppStart.next(cityState.type(R.id.recipientNameTextInputLayout, "Austin").type(R.id.billingAddressTextInputLayout, "TX").tap(R.id.nextButton))
     }
 

@@ -121,12 +121,7 @@ class EnterBillingAddressContentView(
             // call.
             requireNotNull(nextListener).invoke(
                 StreetAddress.createOrThrow(streetAddressTextInputLayout.validInputTextOrNull),
-                City.createOrNull(
-                    if (selectedCountryIsoCode.value in supportedCountryCodes)
-                        countryInputLayout.getCountryName()
-                    else
-                        creditCardAddress?.city
-                ),
+                City.createOrNull(creditCardAddress?.city),
                 State.createOrNull(creditCardAddress?.state),
                 ZipCode.ofOrDefault(zipCodeTextInputLayout.validInputTextOrNull),
                 selectedCountryIsoCode
