@@ -159,6 +159,7 @@ class EnterBillingCityStateActivity : KtAndroidActivity() {
             }
         } else {
             showErrorMessage(getString(R.string.error_payment_account_unavailable))
+            contentView.setAsBusy(false)
         }
     }
 
