@@ -79,8 +79,8 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
             expiryDateFormatter.formatExpiry(text).takeIf { it != text }?.let { creditCardExpirationTextInputField.setText(it) }
         }
 
-        inputValidator = InputErrorTracker { canProceed ->
-            nextButton.isEnabled = !canProceed
+        inputValidator = InputErrorTracker { hasAnyError ->
+            nextButton.isEnabled = !hasAnyError
         }
         inputValidator.watchField(creditCardNumberTextInputField)
         inputValidator.watchField(creditCardExpirationTextInputField)
@@ -100,13 +100,9 @@ class EnterCardDetailsContentView(context: Context, attrs: AttributeSet) : Frame
                 CreditCardNumber.createOrNull(creditCardNumberTextInputField.validInputTextOrNull)
             }
             val expiration = CreditCardExpiration.createOrNull(creditCardExpirationTextInputField.validInputTextOrNull)
-            // The CVV follows the same rule as the number, so bound unexpired cards always pass a
-            // null CVV.
-            val cvv = if (!isPaymentAccountBound || isExpiredCard) {
-                CreditCardCvv.createOrNull(creditCardCvvTextInputField.validInputTextOrNull)
-            } else {
-                null
-            }
+            // Unlike the number, the CVV is always read from its field, because the stored
+            // account does not supply it.
+            val cvv = CreditCardCvv.createOrNull(creditCardCvvTextInputField.validInputTextOrNull)
             // Throws if nextListener was not assigned before the button is clicked.
             requireNotNull(nextListener).invoke(
                 creditCardNumber,
