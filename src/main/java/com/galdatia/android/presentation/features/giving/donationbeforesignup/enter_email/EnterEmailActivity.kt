@@ -112,9 +112,10 @@ class EnterEmailActivity : KtAndroidActivity() {
                                         email
                                     )
                                 } else {
-                                    navigationManager.showSignInWithEmailAddressForResult(
+                                    navigationManager.showSignInWithEmailAddress(
                                         email,
-                                        this
+                                        this,
+                                        redirectToHome
                                     )
                                     setResult(Activity.RESULT_OK)
                                     finish()
