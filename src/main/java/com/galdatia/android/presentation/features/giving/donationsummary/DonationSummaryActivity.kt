@@ -10,7 +10,6 @@ import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
 import app.util.formatMoney
-import app.util.formatWholeAmount
 import com.galdatia.android.domain.data.Contribution
 import com.galdatia.android.presentation.base.KtAndroidActivity
 import com.galdatia.android.presentation.features.giving.data.putContributions
@@ -68,7 +67,7 @@ class DonationSummaryActivity: KtAndroidActivity() {
         val newContributions = contributions.filterIndexed { index, _ -> index != itemId }
 
         contentView.setTotalText(
-            newContributions.sumOf { it.amount }.formatWholeAmount())
+            newContributions.sumOf { it.amount }.formatMoney())
         contentView.showContributions(newContributions.mapIndexed { index, it ->
             ListableContribution(
             id = index,
