@@ -206,7 +206,7 @@ class DoneeProfileDetailView @JvmOverloads constructor(
                 imageClick = onVerifiedIconClicked
             )
             nameText.contentDescription =
-                getStringFromRes(R.string.drg_donee_profile_can_receive_donation_check_icon_description)
+                "$name, ${getStringFromRes(R.string.drg_donee_profile_can_receive_donation_check_icon_description)}"
         }
     }
 
