@@ -11,7 +11,7 @@ class HomeToggleResultDialog(
     suspend fun invoke(homeYellowPagesId: String) {
         // Requires profile to be a YellowPagesOrganization, otherwise the cast throws
         // ClassCastException.
-        val updatedProfile = (profile as DoneeProfile.YellowPagesOrganization).copy(isFavorite = !profile.isHome)
+        val updatedProfile = (profile as DoneeProfile.YellowPagesOrganization).copy(isHome = !profile.isHome)
         // Refreshes the screen before showing the sheet and keeps the current envelope name.
         activity.setUIForSelectedDonee(updatedProfile, activity.envelopeNameProvider)
 
