@@ -23,7 +23,7 @@ internal class LoginCheckCoroutine(
         StringResources.loginPromptButton
       ) { shouldLogin ->
         if (shouldLogin) {
-          activity.removeActivityResultListener { result ->
+          activity.addActivityResultListener { result ->
             callback(result.resultCode == Activity.RESULT_OK)
           }
           activity.navigationManager.showHelp(activity)
