@@ -30,12 +30,15 @@ class StoryOfGratitudeActivity : KtAndroidActivity() {
 
     private val contentView: StoryOfGratitudeContentView by lazyFindView(ViewIds.storyOfGratitudeContent)
 
+    private var flowClosed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activityStoryOfGratitude)
 
         contentView.apply {
             setOnDoneClickListener {
+                flowClosed = true
                 navigationManager.closeFlow(this@StoryOfGratitudeActivity)
             }
             setDoneeName(doneeName.value)
@@ -64,11 +67,11 @@ class StoryOfGratitudeActivity : KtAndroidActivity() {
     }
 
     /**
-     * Runs closeFlow on every destroy, including back press and system finish, so the Done
-     * button's closeFlow and this one can both run.
+     * Runs closeFlow when the activity is finishing, including back press and system finish,
+     * unless the Done button's closeFlow already ran.
      */
     override fun onDestroy() {
-        navigationManager.closeFlow(this)
+        if (isFinishing && !flowClosed) navigationManager.closeFlow(this)
         super.onDestroy()
     }
 
