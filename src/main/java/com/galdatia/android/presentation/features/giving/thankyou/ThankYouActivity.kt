@@ -59,7 +59,7 @@ class ThankYouActivity : BaseDataBindingActivity<FrameBinding, BaseViewModel>() 
         setLastSeenReminderPromptUseCase.removeDonorId(uuid)
         // The result listener is registered before the navigation below, so the reminder detail's
         // result reaches it.
-        removeActivityResultListener { result ->
+        addActivityResultListener { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // This local uuid shadows the parameter. It holds the uuid returned by the
                 // reminder detail screen.
