@@ -273,7 +273,7 @@ class ThankYouFragment : BaseDataBindingFragment<ThankYouFragmentBinding, ThankY
 
         // Back press goes through navigate with the view model's back event instead of the default
         // pop.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             navigate(viewModel.onBackNavEvent)
         }
     }
