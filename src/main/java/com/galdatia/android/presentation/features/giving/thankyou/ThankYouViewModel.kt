@@ -186,16 +186,8 @@ class ThankYouViewModel(private val getThanksInfoUseCase: GetThanksInfoUseCase,
                         // appending duplicates.
                         thankYouCards.value = cardsToAdd
                         // Send analytics event for the current card.
-                        thankYouInfo.value?.let {
-                            postAnalyticsEvent(
-                                AnalyticsEvent.CardThankYouShown(
-                                    thankYouCards.value?.size ?: 0,
-                                    currentCardIndex,
-                                    it.cardEngagements?.giftNumber?.toInt() ?: 0,
-                                    getLevelString(),
-                                    it.donation
-                                )
-                            )
+                        if (currentCardIndex < cardsToAdd.size) {
+                            cardShownAnalytics(currentCardIndex)
                         }
                     }
                 }
