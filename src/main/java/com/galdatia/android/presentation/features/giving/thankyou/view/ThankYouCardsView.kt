@@ -245,9 +245,12 @@ class ThankYouCardsView @JvmOverloads constructor(
 
                     Logger.d("DEV> onCardDragged - animationPercentage: $percentage")
 
-                    binding.thankYouCardsHolderLayout.children.forEachIndexed { index, view ->
+                    binding.thankYouCardsHolderLayout.children.forEachIndexed { childIndex, view ->
 
-                        if (index < binding.thankYouCardsHolderLayout.children.count() - 1) {
+                        if (childIndex < binding.thankYouCardsHolderLayout.children.count() - 1) {
+                            // Child positions run in reverse of stack slots, and the dragged card is
+                            // the last child, so this is the slot the card moves up into.
+                            val index = binding.thankYouCardsHolderLayout.children.count() - 2 - childIndex
 
                             view.rotation = let {
 
@@ -263,7 +266,7 @@ class ThankYouCardsView @JvmOverloads constructor(
                                     }
 
                                 // Blends from the entry one slot further down at no drag to the
-                                // entry at this child's own slot at full drag. For child 0 with
+                                // entry at this slot at full drag. For slot 0 with
                                 // rotations 0 and 5, that is 5° at 0, 2.5° at 0.5 and 0° at 1.
                                 destination + (from - destination) * percentage
                             }
@@ -281,7 +284,7 @@ class ThankYouCardsView @JvmOverloads constructor(
                                         yOffsets[0]
                                     }
 
-                                // Same blend for the lift. With shiftForCompensation 40, child 1
+                                // Same blend for the lift. With shiftForCompensation 40, slot 1
                                 // moves from -80 at no drag to -40 at full drag, and sits at -60
                                 // halfway.
                                 destination + (from - destination) * percentage
@@ -305,8 +308,11 @@ class ThankYouCardsView @JvmOverloads constructor(
                         },
                         index
                     )
-                    // This index is the child position and shadows the card index captured above.
-                    binding.thankYouCardsHolderLayout.children.forEachIndexed { index, view ->
+                    // Child positions run in reverse of stack slots: the swiped card (last child)
+                    // goes to the bottom slot and every other card moves up one slot.
+                    val childCount = binding.thankYouCardsHolderLayout.childCount
+                    binding.thankYouCardsHolderLayout.children.forEachIndexed { childIndex, view ->
+                        val index = if (childIndex == childCount - 1) childCount - 1 else childCount - 2 - childIndex
                         ObjectAnimator.ofFloat(
                             view,
                             "rotation",
@@ -341,9 +347,9 @@ class ThankYouCardsView @JvmOverloads constructor(
 
                 cardView.onCardSwipedOut = { thisCard ->
 
-                    binding.thankYouCardsHolderLayout.children.first()
-                        .let { it as ThankYouDraggableCardView }
-                        .isDraggable = true
+                    binding.thankYouCardsHolderLayout.children.lastOrNull { it !== thisCard }
+                        ?.let { it as ThankYouDraggableCardView }
+                        ?.isDraggable = true
                     thisCard?.isDraggable = false
                 }
 
@@ -386,10 +392,10 @@ class ThankYouCardsView @JvmOverloads constructor(
                     layoutChangedView: View, left: Int, top: Int, right: Int,
                     bottom: Int, p5: Int, p6: Int, p7: Int, p8: Int
                 ) {
-                    // Removed first so the listener runs once. Left in place, every later layout
-                    // would add another full set of cards, since this path does not clear the
-                    // holder.
+                    // Removed first so the listener runs once. The holder is cleared here as well,
+                    // so a build from another pending listener is replaced rather than added to.
                     layoutChangedView.removeOnLayoutChangeListener(this)
+                    binding.thankYouCardsHolderLayout.removeAllViews()
 
 
                     // Same steps as the branch above, computed from the size just measured.
@@ -537,9 +543,12 @@ class ThankYouCardsView @JvmOverloads constructor(
 
                             Logger.d("DEV> onCardDragged - animationPercentage: $percentage")
 
-                            binding.thankYouCardsHolderLayout.children.forEachIndexed { index, view ->
+                            binding.thankYouCardsHolderLayout.children.forEachIndexed { childIndex, view ->
 
-                                if (index < binding.thankYouCardsHolderLayout.children.count() - 1) {
+                                if (childIndex < binding.thankYouCardsHolderLayout.children.count() - 1) {
+                                    // Child positions run in reverse of stack slots, and the dragged card is
+                                    // the last child, so this is the slot the card moves up into.
+                                    val index = binding.thankYouCardsHolderLayout.children.count() - 2 - childIndex
 
                                     view.rotation = let {
 
@@ -591,7 +600,9 @@ class ThankYouCardsView @JvmOverloads constructor(
                                 },
                                 index
                             )
-                            binding.thankYouCardsHolderLayout.children.forEachIndexed { index, view ->
+                            val childCount = binding.thankYouCardsHolderLayout.childCount
+                            binding.thankYouCardsHolderLayout.children.forEachIndexed { childIndex, view ->
+                                val index = if (childIndex == childCount - 1) childCount - 1 else childCount - 2 - childIndex
                                 ObjectAnimator.ofFloat(
                                     view,
                                     "rotation",
@@ -624,9 +635,9 @@ class ThankYouCardsView @JvmOverloads constructor(
 
                         cardView.onCardSwipedOut = { thisCard ->
 
-                            binding.thankYouCardsHolderLayout.children.first()
-                                .let { it as ThankYouDraggableCardView }
-                                .isDraggable = true
+                            binding.thankYouCardsHolderLayout.children.lastOrNull { it !== thisCard }
+                                ?.let { it as ThankYouDraggableCardView }
+                                ?.isDraggable = true
                             thisCard?.isDraggable = false
                         }
 
@@ -728,8 +739,8 @@ class ThankYouCardsView @JvmOverloads constructor(
         binding.thankYouCardsHolderLayout.let { frame ->
 
             if (frame.children.count() > 0) {
-                // Acts on child position 0, the same view setOnCardSwipedOut makes draggable.
-                frame.children.first()
+                // Acts on the last child, the card drawn on top.
+                frame.children.last()
                     .let { it as ThankYouDraggableCardView }
                     .animateSwipeOut(true)
             }
