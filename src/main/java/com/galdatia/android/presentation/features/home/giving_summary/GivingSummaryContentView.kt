@@ -48,6 +48,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
     private var currentYearAmount: Double = 0.0
     private var totalAmount: Double = 0.0
     private var surveyAnswered: Boolean = false
+    private var fullCurrentYearBarWidth: Int = 0
     var onSendSummaryClicked: (() -> Unit)? = null
     var onSendCurrentYearSummaryEditClicked: (() -> Unit)? = null
     var giftHistoryButtonClicked: (() -> Unit)? = null
@@ -342,12 +343,17 @@ class GivingSummaryContentView @JvmOverloads constructor(
         // A year with no gifts puts its amount next to the year label instead of relying on a bar
         // width.
         if (currentYearAmount == 0.0) {
-            ContextCompat.getColor(context, R.color.zero_giving_bar)
+            currentYearGivingAmountBar.setBackgroundColor(ContextCompat.getColor(context, R.color.zero_giving_bar))
             constrainLabelToBar(currentYearGivingAmount, binding.totalLabel)
+        } else {
+            currentYearGivingAmountBar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
         }
 
         // Display and size bars proportionally based on respective amounts
-        val maxWidth = currentYearGivingAmountBar.measuredWidth
+        if (fullCurrentYearBarWidth == 0) {
+            fullCurrentYearBarWidth = currentYearGivingAmountBar.measuredWidth
+        }
+        val maxWidth = fullCurrentYearBarWidth
         // Pixels per currency unit across the previous year's two parts. For example, a total of
         // 900 into a width of 300 gives 3.0, so 300 given this year draws 100px wide. This expects
         // the bar to have been measured already.
@@ -390,7 +396,7 @@ class GivingSummaryContentView @JvmOverloads constructor(
             // A nonzero current year keeps its full measured width. A zero one is only as wide as
             // its amount text.
             if (currentYearTotal > 0.0) {
-                layoutParamsCurrentYear.width = currentYearGivingAmountBar.measuredWidth
+                layoutParamsCurrentYear.width = maxWidth
             } else {
                 val textCurrentYearWidth: Int = TextMeasure.measureTextWidth(
                     currentYearGivingAmount.text.toString(),
