@@ -425,8 +425,8 @@ class HomeActivity : KtAndroidActivity() {
         // The overlay is hidden only after the modules are set. Dialogs are checked afterwards so
         // they open over the loaded content.
         rootView.gone()
-        showNextDialog()
         engagementWelcomeName = home.homeDrp?.avatarBadgeUrl
+        showNextDialog()
     }
 
     // Show the first dialog whose conditions are met
