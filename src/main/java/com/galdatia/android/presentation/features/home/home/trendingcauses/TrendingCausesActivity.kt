@@ -52,12 +52,14 @@ class TrendingCausesActivity : KtAndroidActivity() {
                 BottomNavigationBar.Tab.ACCOUNT -> runInteraction({ getIsAuthenticatedInteractor.isAuthenticated() }, onSuccess = { isAuthenticated ->
                     if (isAuthenticated) {
                         navigationManager.showCheckout(this)
+                        finish()
                     } else {
                         // The card list opens only when the returned result code is RESULT_OK.
                         addActivityResultListener { result ->
                             if (result.resultCode == Activity.RESULT_OK) {
                                 navigationManager.showCardList(this)
                             }
+                            finish()
                         }
                         navigationManager.showHelp(this)
                     }
@@ -66,7 +68,7 @@ class TrendingCausesActivity : KtAndroidActivity() {
                 BottomNavigationBar.Tab.GIVING -> navigationManager.showGivingSummary(this)
                 else -> {}
             }
-            finish()
+            if (tab != BottomNavigationBar.Tab.ACCOUNT) finish()
         }
 
         // Items reach the content view only on success. Each click posts analytics with the cause
