@@ -350,7 +350,7 @@ class SplashActivity : KtAndroidActivity() {
         // Opens the donate screen only when the "params" JSON holds a non-blank "referred_org".
         // Every other case goes home.
         data.getQueryParameter("params")
-            ?.let { JSONObject(it).optString("referred_org") }
+            ?.let { runCatching { JSONObject(it) }.getOrNull()?.optString("referred_org") }
             ?.takeIf { it.isNotBlank() }
             ?.let { openDonateScreen(it) }
             ?: openHome()

@@ -9,6 +9,7 @@ import com.galdatia.android.R
 import androidx.test.core.app.ApplicationProvider
 import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationActivity
 import com.galdatia.android.presentation.features.giving.chooseamount.ChooseAmountActivity
+import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfileActivity
 import com.galdatia.android.presentation.features.home.giving_summary.GivingSummaryActivity
 import com.galdatia.android.presentation.features.home.home.HomeActivity
 import com.galdatia.android.presentation.features.home.trending_cause.TrendingCauseActivity
@@ -104,6 +105,17 @@ class SplashActivityTest {
         // A dynamic link to a cause opens the cause, not the donate screen.
         val cause = splash(Uri.parse("https://donorapp.example/l/1"), "https://donorapp.example/app/cause/c-hunger")
         assertEquals(TrendingCauseActivity::class.java.name, screenAfterPrimer(cause))
+    }
+
+    @Test
+    fun aLinkWithAMalformedValueStillOpensAScreen() {
+        startServer(StandInApiServer())
+        // params that are not JSON go home; a non-numeric envelope or year is left out.
+        assertEquals(HomeActivity::class.java.name, screenAfterPrimer(splash(Uri.parse("donorapp://go/app?params=oops"))))
+        val donee = splash(Uri.parse("https://donorapp.example/l/2"), "https://donorapp.example/app/donee/1002?envelope=abc")
+        assertEquals(DoneeProfileActivity::class.java.name, screenAfterPrimer(donee))
+        val summary = splash(Uri.parse("https://donorapp.example/l/3"), "https://donorapp.example/app/summary/abc")
+        assertEquals(GivingSummaryActivity::class.java.name, screenAfterPrimer(summary))
     }
 
     /** The update dialog the version check shows, once the stand-in has answered. */
