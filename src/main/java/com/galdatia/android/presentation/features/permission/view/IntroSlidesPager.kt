@@ -15,6 +15,8 @@ class IntroSlidesPager(context: Context, attributeSet: AttributeSet?): ViewPager
      * Set to false when slide index 1 is reported. Nothing shown sets it back to true.
      */
     var shouldAutoRotate = true
+
+    private var isAutoRotating = false
     /* endregion */
 
     /* region Data defintion */
@@ -35,8 +37,8 @@ class IntroSlidesPager(context: Context, attributeSet: AttributeSet?): ViewPager
 
         addOnPageChangeListener(object : SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                // Reaching the second slide stops auto-rotation and notifies the listener.
-                if (position == 1) {
+                // Reaching the second slide, other than by auto-rotation, stops auto-rotation and notifies the listener.
+                if (position == 1 && !isAutoRotating) {
                     shouldAutoRotate = false
                     introSlidesSlideListener?.invoke()
                 }
@@ -65,7 +67,9 @@ class IntroSlidesPager(context: Context, attributeSet: AttributeSet?): ViewPager
 
             // Wraps around. With 3 slides, index 2 gives 3 >= 3, so it goes back to 0. An empty
             // adapter also gives 0.
+            pager.isAutoRotating = true
             pager.setCurrentItem(if(nextPosition >= adapter.count) 0 else nextPosition, true)
+            pager.isAutoRotating = false
             scheduleAutoRotate()
         }
     }
