@@ -313,6 +313,7 @@ class ContributionActivity : KtAndroidActivity() {
                 }
                 is GivingResult.Error -> {
                     showError(result.message)
+                    contentView.setEditMemberEnabled(true)
                 }
             }
         }
