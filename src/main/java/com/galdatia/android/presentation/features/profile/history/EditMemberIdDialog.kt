@@ -1,6 +1,7 @@
 package com.galdatia.android.presentation.features.profile.history
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -112,17 +113,19 @@ class EditMemberIdDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState)
-            .apply {
-                // Back press or an outside tap reports Cancel here. The buttons call dismiss(),
-                // which does not fire this listener, so each path reports only once.
-                setOnCancelListener {
-                    listener.invoke(MemberIdAction.Cancel)
-                }
-                setOnDismissListener {
-                    // Runs on every way the dialog closes, including the button paths.
-                    inputField.hideKeyboard()
-                }
-            }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back press or an outside tap reports Cancel here. The buttons call dismiss(),
+        // which does not fire this callback, so each path reports only once.
+        listener.invoke(MemberIdAction.Cancel)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Runs on every way the dialog closes, including the button paths.
+        inputField.hideKeyboard()
+        super.onDismiss(dialog)
     }
 
     sealed class MemberIdAction {
