@@ -56,7 +56,7 @@ class AddPhotoDialogActivity : KtAndroidActivity() {
 
         // The result listener is registered before the camera is opened.
         contentView.takePhotoButtonClickListener = {
-            removeActivityResultListener { result ->
+            addActivityResultListener { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     contentView.showTakePhotoUploading()
                     // The image URI comes from CameraUris rather than from the result's data.
@@ -70,7 +70,7 @@ class AddPhotoDialogActivity : KtAndroidActivity() {
         }
 
         contentView.pickPhotoButtonClickListener = {
-            removeActivityResultListener { result ->
+            addActivityResultListener { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // An OK result with no URI is treated the same as a failed pick.
                     val uri = result.data?.data
