@@ -395,8 +395,8 @@ class AccountActivity: KtAndroidActivity() {
                             ))
                         val dollarAmount = DollarAmount.factory.fromDoubleOrNull(
                             it.lifetimeContributionAmount)
-                        val totalText = dollarAmount?.toDisplayString(true) ?:
-                        getString(R.string.total_in_galdatia_donations,
+                        val totalText = getString(R.string.total_in_galdatia_donations,
+                            dollarAmount?.toDisplayString(false) ?:
                             it.lifetimeContributionAmount.formatWholeAmount())
                         contentView.setTotalAmount(totalText)
                         contentView.onContributionTotalClick = {

@@ -8,7 +8,6 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +34,7 @@ class AccountTest {
         donor(2024, 100.0, 25.0)
         val account = homeTab(R.id.profileButton)
         assertEquals("Ann Lee", account.requireViewById<TextView>(R.id.donorName).text.toString())
-        assertTrue(account.requireViewById<TextView>(R.id.totalAmount).text.toString(), "125" in account.requireViewById<TextView>(R.id.totalAmount).text)
+        assertEquals("$125.00 given in total", account.requireViewById<TextView>(R.id.totalAmount).text.toString())
     }
 
 }
