@@ -15,6 +15,7 @@ import com.galdatia.android.presentation.general.widgets.BottomNavigationBar
 import com.galdatia.android.presentation.general.widgets.image.AvatarImageView
 import com.galdatia.android.presentation.general.widgets.image.CircularImageView
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -46,6 +47,7 @@ internal class AccountContentView @JvmOverloads constructor(
     private val profileNotificationCtaLink by findViewLazily<TextView>(R.id.profileNotificationCtaLink)
     private val profileNotificationIcon by findViewLazily<ImageView>(R.id.notificationIcon)
     private val profileNotificationCloseIcon by findViewLazily<ImageView>(R.id.notificationCloseIcon)
+    private lateinit var profileNotificationCtaDefaultColors: ColorStateList
 
     /**
      * Index 0 holds the highest-priority notification. An empty list makes both
@@ -75,6 +77,7 @@ internal class AccountContentView @JvmOverloads constructor(
         // view resolves on its first access.
         inflateLayout(R.layout.v2_account_content_view)
         headerCardView.applyShadow(0f, 0, cornerRadius = 24f, clip = true)
+        profileNotificationCtaDefaultColors = profileNotificationCtaLink.textColors
 
         bottomNavigationBar.onTabSelectedListener = {
             // Unlike the other callbacks, an unset onNavigationTabClick throws on the first tab
@@ -203,6 +206,8 @@ internal class AccountContentView @JvmOverloads constructor(
                     R.color.colorPrimary
                 )
             )
+        } else {
+            profileNotificationCtaLink.setTextColor(profileNotificationCtaDefaultColors)
         }
 
         //set cta
@@ -214,6 +219,8 @@ internal class AccountContentView @JvmOverloads constructor(
         //if showCloseIcon, show it. otherwise leave hidden (default)
         if(showCloseIcon) {
             profileNotificationCloseIcon.visibility = View.VISIBLE
+        } else {
+            profileNotificationCloseIcon.visibility = View.GONE
         }
     }
 
