@@ -151,22 +151,23 @@ class ProfileDetailActivity : KtAndroidActivity() {
                             this.contentView.clearAddressSuggestions()
                             // Detach the street-address listener so filling the field from the
                             // picked suggestion does not start another autocomplete query; it is
-                            // re-attached right after setAddress below.
+                            // re-attached after setAddress below, or when the lookup gives no address.
                             this.contentView.onStreetAddressTextEntered = null
                             runInteraction({
                                 // The index refers to the suggestions list shown in this call, so
                                 // the placeId comes from that same list.
                                 val addressLookupResult = getAutocompleteResultsInteractor.getAddressLookupResult(suggestions[index].placeId)
                                 return@runInteraction addressLookupResult
-                            }, onFailure = { true }, onSuccess = { result ->
+                            }, onFailure = { listenForStreetAddressEntry(); true }, onSuccess = { result ->
+                                if (result == null) listenForStreetAddressEntry()
                                 if (result != null) {
                                     this.contentView.setAddress(result.streetAddress ?: "")
                                     listenForStreetAddressEntry()
                                     this.contentView.setCity(result.city)
                                     // Reads the lateinit countries list, which is assigned only
-                                    // when the countries request succeeds; a read before that
-                                    // throws UninitializedPropertyAccessException.
-                                    val country = this.countries.firstOrNull { it.isoCode.value == result.countryCode }
+                                    // when the countries request succeeds; it is checked first, since
+                                    // a read before that throws UninitializedPropertyAccessException.
+                                    val country = if (this::countries.isInitialized) this.countries.firstOrNull { it.isoCode.value == result.countryCode } else null
                                     if (country != null) {
                                         this.contentView.countryDropDown.selectCountry(country.isoCode.value, country.name)
                                         this.contentView.countryDropDown.setFlagIcon(country.flagImageUrl)
@@ -370,7 +371,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
                                 finishAsOk(Intent()
                                     .putExtra(intent.getStringExtra("extra_incomplete_profile_key"),
                                         result.isProfileIncomplete)
-                                    .putExtra("extra_donor_name", name.value))
+                                    .putExtra(intent.getStringExtra("extra_donor_name"), name.value))
                             },
                             {}).show()
                     } else {
@@ -384,7 +385,7 @@ class ProfileDetailActivity : KtAndroidActivity() {
                                 finishAsOk(Intent()
                                     .putExtra(intent.getStringExtra("extra_incomplete_profile_key"),
                                         result.isProfileIncomplete)
-                                    .putExtra("extra_donor_name", name.value))
+                                    .putExtra(intent.getStringExtra("extra_donor_name"), name.value))
                             },
                             {}).show()
                     }
