@@ -91,6 +91,7 @@ class RecurringActivity : KtAndroidActivity() {
                 if (donations.isEmpty()) {
                     contentView.emptyMessage.fadeIn()
                 } else {
+                    contentView.emptyMessage.fadeOutAndHide()
                     contentView.recurringListView.setItems(
                         donations.map(::buildListItem)
                     )
