@@ -140,8 +140,8 @@ class EditRecurringChooseAmountFragment
         // These values are captured once, before any text change, so every later ratio is taken
         // against the starting size.
         val oldTextSize = amountText.textSize
-        val newTitleTextSize = amountText.textSize
-        val oldTitlePadding = amountText.paddingTop
+        val newTitleTextSize = titleText.textSize
+        val oldTitlePadding = titleText.paddingTop
 
         listAdapter = AmountAdapter(requireContext())
         amountGrid.adapter = listAdapter
