@@ -101,4 +101,27 @@ class RecurringTest {
         page.binding.continueButton.click()
         assertEquals(mastercard, donor.recurring.single().card)
     }
+
+    @Test
+    fun aChangedCardStaysWhenTheAmountIsEditedBeforeDone() {
+        signUpWithRecurringGift()
+        val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
+        val (edit, page) = editPage(recurringList())
+        page.binding.confirmButton.click()
+        val chooser = AppStart.next(edit)
+        val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
+        (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!! }
+            .single { "4444" in it.titleText.text }.actionContainer.click()
+        shadowOf(edit).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        AppStart.settle()
+        // The amount page replaces the edit page, which loads the gift again when it comes back.
+        page.binding.footerDivider.click()
+        val amounts = (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringChooseAmountFragment>().single()
+        amounts.binding.amountGrid.getChildAt(1).click()
+        val back = edit.supportFragmentManager.fragments.filterIsInstance<EditRecurringFragment>().single()
+        assertTrue(back.binding.valueText.text.toString(), "4444" in back.binding.valueText.text)
+        back.binding.continueButton.click()
+        assertEquals(mastercard, donor.recurring.single().card)
+        assertEquals(listOf(11L to 50.0), donor.recurring.single().contributions)
+    }
 }

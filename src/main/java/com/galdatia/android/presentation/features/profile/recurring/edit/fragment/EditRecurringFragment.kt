@@ -69,8 +69,10 @@ class EditRecurringFragment : BaseDataBindingFragment<RecurringEditBinding, Edit
             R.string.donation_amount_format,
             EditRecurringFragmentViewModel.totalAmount(viewModel.envelopes ?: recurringInfo.recurringDonation.envelopes).formatMoney()
         )
-        val accountNumber = maskDigitsForDisplay(recurringInfo.paymentInstrumentAccountNumber)
-        val instrumentIconRes = recurringInfo.paymentInstrumentCardBrand.cardBrandIconResAlt()
+        // A card already chosen on this page stays shown when the gift is loaded again.
+        val chosenInstrument = viewModel.paymentInstrument?.paymentInstrument
+        val accountNumber = maskDigitsForDisplay(chosenInstrument?.maskedNumber ?: recurringInfo.paymentInstrumentAccountNumber)
+        val instrumentIconRes = (chosenInstrument?.cardBrand ?: recurringInfo.paymentInstrumentCardBrand).cardBrandIconResAlt()
         val recurringFrequency = recurringInfo.recurringDonation.frequencyCode.toInt()
         // Frequency codes 1 to 5 map to array indexes 0 to 4; for example, code 3 shows
         // frequencyNames[2]. Any other code is logged and leaves the field blank.

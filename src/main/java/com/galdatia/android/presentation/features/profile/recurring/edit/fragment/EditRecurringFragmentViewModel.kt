@@ -103,7 +103,7 @@ class EditRecurringFragmentViewModel(
                 envelopes = envelopes ?: success.recurringDonation.envelopes.toMutableList()
                 profileId = success.recurringDonation.profileId
                 recurringDonationId = success.recurringDonation.id
-                paymentInstrumentId = success.paymentInstrumentId
+                paymentInstrumentId = paymentInstrumentId ?: success.paymentInstrumentId
 
                 _editRecurringFragmentStateFlow.emit(EditRecurringState.DisplayingRecurringDonation(success))
             } else {
