@@ -34,6 +34,9 @@ class RemindersFragmentViewModel(
 
     var _reminder: Reminder = Reminder.EMPTY
 
+    @Volatile
+    private var addingReminder = false
+
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
     val reminder: MutableLiveData<Reminder> = MutableLiveData(_reminder)
 
@@ -66,6 +69,7 @@ class RemindersFragmentViewModel(
             } else if (result is GivingResult.Error) {
                 handleError(result)
             }
+            addingReminder = false
             loading.postValue(false)
         }
     }
@@ -99,6 +103,7 @@ class RemindersFragmentViewModel(
         // The new state is read from _reminder, which changes only after a server result, so a
         // second tap before then computes the same value again.
         val enabled = !this._reminder.isEnabled
+        if (enabled && this._reminder.reminderId.isEmpty() && addingReminder) return
         // The analytics profile update must complete even if the screen goes away
         viewModelScope.launch(coroutineDispatchers.io().plus(NonCancellable)) {
             postUserProfileToAnalyticsUseCase(hasReminder = enabled)
@@ -108,6 +113,7 @@ class RemindersFragmentViewModel(
             updateReminder(this._reminder.copy(isEnabled = false))
         } else if (enabled && this._reminder.reminderId.isEmpty()) {
             val reminder = getDefaultReminder(this._reminder)
+            addingReminder = true
             addReminder(reminder)
         } else {
             val reminder = getDefaultReminder(this._reminder)
