@@ -39,9 +39,11 @@ class SupportActivity
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not only on creation, so the container gets a new SupportFragment
-        // each time the screen comes back to the foreground.
-        showSupportFragment()
+        // Runs on every resume, but adds a SupportFragment only while the container is empty,
+        // so an existing one is kept when the screen comes back to the foreground.
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            showSupportFragment()
+        }
     }
 
     override fun navigate(navEvent: NavigationItem) {
