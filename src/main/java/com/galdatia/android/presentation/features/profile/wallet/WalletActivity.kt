@@ -157,6 +157,9 @@ class WalletActivity : KtAndroidActivity() {
                         isDelete = true
                     }
                 }
+                // Set by a confirm, so the dismiss that follows it leaves the button disabled (and
+                // its progress shown, from the delete tap) while the request runs.
+                var deleteConfirmed = false
                 ConfirmSheetDialog(
                     context = this,
                     iconRes = DrawableIds.deleteDialogIcon,
@@ -165,27 +168,24 @@ class WalletActivity : KtAndroidActivity() {
                     positiveRes = StringIds.deleteDialogConfirm,
                     optionalRes = StringIds.deleteDialogCancel,
                     buttonListener = {
+                        deleteConfirmed = true
                         postAnalyticsEvent(
                             analyticsEvent = AnalyticsEvent.DeleteConfirmed(instrument.id),
                         )
                         startLifecycleTracker.launch {
-                            deletePaymentInstrument(instrument)
-                            view.setDeleteButtonEnabled(false)
+                            val result = deletePaymentInstrumentUseCase(instrument.id)
+                            if (result is GivingResult.Error) {
+                                showErrorMessage(result.message)
+                                view.setDeleteButtonEnabled(true)
+                            }
                         }
                     },
                     optionalButtonListener = { view.setDeleteButtonEnabled(true) },
-                    onDismissed = { view.setDeleteButtonEnabled(true) },
+                    onDismissed = { if (!deleteConfirmed) view.setDeleteButtonEnabled(true) },
                 ).show()
             },
         )
 
-    }
-
-    private suspend fun deletePaymentInstrument(instrument: PaymentInstrument) {
-        val result = deletePaymentInstrumentUseCase(instrument.id)
-        if (result is GivingResult.Error) {
-            showErrorMessage(result.message)
-        }
     }
 
     private fun handleSetPreferredAction(id: String) {
