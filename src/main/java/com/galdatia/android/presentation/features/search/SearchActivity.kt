@@ -224,6 +224,7 @@ class SearchActivity : KtAndroidActivity() {
         searchButton.setOnClickListener {
             searchScreenMotionParentContainer.showSearchResultList()
             lifecycleScope.launch {
+                if (!::searchChannel.isInitialized) return@launch
                 val locationInfo = locationService.getMostRecentLocation() ?: return@launch
                 searchChannel.searchAction(
                     SearchService.SearchRequest.Nearby(
