@@ -9,14 +9,14 @@ class SearchActivityErrorHandler(private val activity: SearchActivity) : (Throwa
   }
 
   /**
-   * Any failure hides the empty state, filter, result list and error view, and leaves only the
-   * results container visible.
+   * Any failure hides the empty state, filter and result list, and shows the error view inside
+   * the visible results container.
    */
   private fun handleFailure(throwable: Throwable) {
     gone(SearchActivity.searchEmptyStateViewOf(this.activity))
     gone(SearchActivity.searchFilterViewOf(this.activity))
     gone(SearchActivity.searchResultRecyclerViewOf(this.activity))
-    gone(SearchActivity.searchErrorViewOf(this.activity))
+    visible(SearchActivity.searchErrorViewOf(this.activity))
     visible(SearchActivity.searchResultsContainerOf(this.activity))
   }
 }
