@@ -9,8 +9,8 @@ suspend fun SearchActivity.sendSearchRequest() {
     val currentSearchText = searchBarOf.currentTextInput
     // Typed text takes precedence over location; with neither, nothing is built or sent.
     if (!currentSearchText.isNullOrEmpty()) {
-        // Requests for typed text are only built here, not sent
-        if (location != null) {
+        // Requests for typed text are built and sent here
+        searchChannel.getSearchAction().invoke(if (location != null) {
             QueryNearby(
                 searchQueryOf(currentSearchText),
                 location.latitude,
@@ -19,9 +19,9 @@ suspend fun SearchActivity.sendSearchRequest() {
             )
         } else {
             Query(searchQueryOf(currentSearchText), sourceTypeOf)
-        }
+        })
     } else if (location != null) {
-        // Only this nearby request, with the default query, is actually sent.
+        // With no typed text, a nearby request with the default query is sent.
         searchChannel.getSearchAction()
             .invoke(
                 Nearby(
