@@ -44,7 +44,11 @@ class SearchPinClickListener(private val results: List<SearchResult>, private va
     // The same lambda instance must be removed later, so it is kept in a local rather than
     // rebuilt.
     val detailSheetState: () -> BackPressBehavior = {
-      activity.searchScreenMotionParentContainer.showSearchResultDetail()
+      activity.postAnalyticsEvent(AnalyticsEvent.SearchResultDismissed(result.id, result.name))
+      // The dispatcher drops this resolver itself (remove = true below); removing it here too
+      // would change its list while it iterates.
+      activity.searchResultDetailView.closeClickListener = null
+      activity.searchScreenMotionParentContainer.showSearchResultList()
       BackPressBehavior(true, true)
     }
     this@SearchPinClickListener.activity.addBackPressResolver(detailSheetState)
