@@ -79,6 +79,8 @@ class SearchResultDetailView @JvmOverloads constructor(
             phoneIcon.visibility = View.INVISIBLE
             phoneNumber.visibility = View.INVISIBLE
         } else {
+            phoneIcon.visibility = View.VISIBLE
+            phoneNumber.visibility = View.VISIBLE
             phoneNumber.text = detail.phoneNumber
         }
 
@@ -86,6 +88,8 @@ class SearchResultDetailView @JvmOverloads constructor(
             addressIcon.visibility = View.INVISIBLE
             address.visibility = View.INVISIBLE
         } else {
+            addressIcon.visibility = View.VISIBLE
+            address.visibility = View.VISIBLE
             address.text = detail.address
         }
         phoneNumber.setOnClickListener { phoneNumberClickListener() }
