@@ -2,6 +2,7 @@ package com.galdatia.android.presentation.features.search.invite
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.widget.FrameLayout
 import app.extensions.inflate2 as inflate
 import app.extensions.lazyFindAndCastView as lazyFindView
@@ -90,10 +91,11 @@ class InviteDoneeContentView @JvmOverloads constructor(
             city != null &&
             state != null
         ) {
-            // onFormSubmitted must be set before the user can submit, or a valid click throws.
+            // If onFormSubmitted is not set yet, a valid click is logged and ignored.
             onFormSubmitted?.invoke(
                 InviteDoneeFormData(name, organizationName, city, state, contactName, contactNumber)
-            ) ?: throw IllegalArgumentException(
+            ) ?: Log.w(
+                InviteDoneeContentView::class.java.simpleName,
                 "onFormSubmitted not set on ${InviteDoneeContentView::class.java.simpleName}"
             )
         }
