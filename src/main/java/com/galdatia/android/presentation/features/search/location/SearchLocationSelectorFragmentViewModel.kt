@@ -18,6 +18,8 @@ import donation.settings.actions.SuggestionSaver
 import app.permission.service.LocationPermissionService
 import logging.Logger
 import app.service.PlacesApiService as GetLocationSuggestionsUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
@@ -38,6 +40,7 @@ class SearchLocationSelectorFragmentViewModel(
     // Location suggestions
     var lastLocationSuggestions: List<PlaceLocationSuggestion> = emptyList()
     var currentLocation = PlaceLocationSuggestion(isCurrentLocation = true)
+    private var suggestionsJob: Job? = null
 
     val onSearchQueryChangedObserver: (String) -> Unit = { query -> onSearchQueryChanged(query) }
 
@@ -71,16 +74,19 @@ class SearchLocationSelectorFragmentViewModel(
         locationQuery.postValue(text)
         // Typing drops the current-location check mark until the selection status is refreshed.
         clearCurrentLocationSelection()
+        suggestionsJob?.cancel()
         when {
             text.isEmpty() -> {
                 _suggestions.postValue(listOf(currentLocation))
             }
             // A query of one non-blank character fetches nothing and leaves the list as it was.
             text.trim().length > 1 -> {
-                viewModelScope.launch {
+                suggestionsJob = viewModelScope.launch {
                     val location = locationService.getMostRecentLocation()
-                    lastLocationSuggestions =
+                    val result =
                         getLocationSuggestionsUseCase.getSearchLocationSuggestions(location, text)
+                    ensureActive()
+                    lastLocationSuggestions = result
                     updateLocationSuggestionsList()
                 }
             }
