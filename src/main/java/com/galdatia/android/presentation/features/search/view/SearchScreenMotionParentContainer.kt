@@ -173,7 +173,8 @@ class SearchScreenMotionParentContainer(context: Context, attrs: AttributeSet?) 
     }
 
     private fun applyCardTop(target: Int) {
-        searchResultCard.top = target
+        if (dragState != ViewDragHelper.STATE_IDLE) return
+        searchResultCard.offsetTopAndBottom(target - searchResultCard.top)
         invalidate()
     }
 
