@@ -32,8 +32,8 @@ internal class HorizontalSpacingDecoration(
                     outRect.left = endSpacing.roundToInt()
                     outRect.right = startSpacing.roundToInt() / 2
                 } else {
-                    outRect.left = endSpacing.roundToInt() / 2
-                    outRect.right = startSpacing.roundToInt()
+                    outRect.left = startSpacing.roundToInt() / 2
+                    outRect.right = endSpacing.roundToInt()
                 }
             }
             is LinearLayoutManager -> {
