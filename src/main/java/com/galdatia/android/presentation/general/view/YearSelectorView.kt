@@ -6,6 +6,7 @@ import GeneratedResources.LayoutIds
 import GeneratedResources.ViewIds
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import app.databinding.HorizontalScrollLayoutBinding
 import app.extensions.dpToPx
 import app.ui.bindToActivity
@@ -40,6 +41,7 @@ class YearSelectorView @JvmOverloads constructor(
     private var selectedIndex = 0
     var onYearSelectedListener: ((index: Int) -> Unit)? = null
     private var startOffset = 0
+    private var pendingLayoutListener: OnLayoutChangeListener? = null
 
     /**
      * Set only after the spacers are added. Until then updateYearStyles returns at once, because
@@ -62,6 +64,8 @@ class YearSelectorView @JvmOverloads constructor(
      */
     fun setItems(items: List<GivingYear>) {
         years = items
+        pendingLayoutListener?.let { removeOnLayoutChangeListener(it) }
+        selectedIndex = selectedIndex.coerceIn(0, (items.size - 1).coerceAtLeast(0))
         binding.linearLayout.removeAllViews()
 
         items.forEachIndexed { index, year ->
@@ -124,7 +128,7 @@ class YearSelectorView @JvmOverloads constructor(
 
                 updateYearStyles()
                 // Jump without animation so the first display does not visibly slide.
-                scrollToYear(selectedIndex + 1, smooth = false)
+                binding.linearLayout.doOnLayout { scrollToYear(selectedIndex + 1, smooth = false) }
             } else {
                 addOnLayoutChangeListener(object : OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
@@ -154,9 +158,9 @@ class YearSelectorView @JvmOverloads constructor(
                         binding.linearLayout.addView(rightPlaceholder)
 
                         updateYearStyles()
-                        scrollToYear(selectedIndex + 1, smooth = false)
+                        binding.linearLayout.doOnLayout { scrollToYear(selectedIndex + 1, smooth = false) }
                     }
-                })
+                }.also { pendingLayoutListener = it })
             }
         }
     }
