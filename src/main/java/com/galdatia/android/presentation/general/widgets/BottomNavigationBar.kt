@@ -52,15 +52,19 @@ class BottomNavigationBar @JvmOverloads constructor(
         // keeps its defaults.
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.BottomNavigationBar, 0, 0)
-            maskClickable = a.getBoolean(StyleableIds.maskClickable, false)
-            maskView.setVisibleIf(maskClickable)
-            maskView.isClickable = maskClickable
+            try {
+                maskClickable = a.getBoolean(StyleableIds.maskClickable, false)
+                maskView.setVisibleIf(maskClickable)
+                maskView.isClickable = maskClickable
 
-            maskColor = a.getColor(StyleableIds.maskColor, 0x14000000)
-            maskView.maskColor = maskColor
+                maskColor = a.getColor(StyleableIds.maskColor, 0x14000000)
+                maskView.maskColor = maskColor
 
-            setTab(a.getInt(StyleableIds.activeTab, -1))
-            setHighlight(a.getInt(StyleableIds.highlightTab, -1))
+                setTab(a.getInt(StyleableIds.activeTab, -1))
+                setHighlight(a.getInt(StyleableIds.highlightTab, -1))
+            } finally {
+                a.recycle()
+            }
         }
 
         // Clicks only report the tab to the listener. The activated tab does not change here.
@@ -99,10 +103,10 @@ class BottomNavigationBar @JvmOverloads constructor(
     }
 
     /**
-     * An index at or past the tab count is ignored, and the previous highlight is kept.
+     * An index outside the tab range is ignored, and the previous highlight is kept.
      */
     private fun setHighlight(highlightIndex: Int) {
-        if (highlightIndex >= Tab.entries.size) {
+        if (highlightIndex !in Tab.entries.indices) {
             return
         }
 
