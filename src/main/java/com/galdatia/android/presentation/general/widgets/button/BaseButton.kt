@@ -65,8 +65,8 @@ abstract class BaseButton : FrameLayout {
   }
 
   fun disableButton() {
-    isEnabled = false
     processing = false
+    isEnabled = false
   }
 
   fun enableButton() {
@@ -186,6 +186,7 @@ abstract class BaseButton : FrameLayout {
       val padding = buttonSize.padding
       defaultButton.setVerticalPadding(padding)
       processingButton.setVerticalPadding(padding)
+      disabledButton.setVerticalPadding(padding)
       imageButton.setVerticalPadding(padding)
     } finally {
       // Recycled in finally so the array is released even if a setter throws.
