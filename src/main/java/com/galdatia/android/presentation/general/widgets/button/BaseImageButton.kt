@@ -57,6 +57,10 @@ abstract class BaseImageButton : FrameLayout {
       MotionEvent.ACTION_UP -> {
         animate().setDuration(200).scaleX(1f).scaleY(1f).start()
       }
+      MotionEvent.ACTION_CANCEL -> {
+        animate().setDuration(200).scaleX(1f).scaleY(1f).start()
+        return false
+      }
       else -> return false
     }
 
