@@ -55,7 +55,7 @@ class GarviVoButton(
   }
 
   /**
-   * Same press animation as BaseImageButton: 95% scale on DOWN and back on UP, over 200 ms. Other
+   * Same press animation as BaseImageButton: 95% scale on DOWN and back on UP or CANCEL, over 200 ms. Other
    * actions return false even though super still processes them.
    */
   override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -65,7 +65,7 @@ class GarviVoButton(
       MotionEvent.ACTION_DOWN -> {
         animate().setDuration(200).scaleX(0.95f).scaleY(0.95f).start()
       }
-      MotionEvent.ACTION_UP -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         animate().setDuration(200).scaleX(1f).scaleY(1f).start()
       }
       else -> return false
