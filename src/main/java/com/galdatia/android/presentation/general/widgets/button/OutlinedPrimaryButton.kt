@@ -95,11 +95,11 @@ class OutlinedPrimaryButton @JvmOverloads constructor(context: Context, attrs: A
         super.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // A press shrinks the button to 95% over 200 ms, and UP restores full size.
+                // A press shrinks the button to 95% over 200 ms, and UP or CANCEL restores full size.
                 animate().setDuration(200).scaleX(0.95f).scaleY(0.95f).start()
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 animate().setDuration(200).scaleX(1f).scaleY(1f).start()
                 return true
             }
