@@ -4,8 +4,11 @@ import android.view.KeyEvent
 
 class BackKeyConsumer(private val listener: () -> Unit) : (Int, KeyEvent) -> Boolean {
     override operator fun invoke(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) listener()
-        // Reports every pre-IME key as handled, not only back.
-        return true
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.action == KeyEvent.ACTION_UP) listener()
+            // Reports only the back key as handled.
+            return true
+        }
+        return false
     }
 }
