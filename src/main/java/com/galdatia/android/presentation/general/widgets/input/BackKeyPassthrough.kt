@@ -4,7 +4,7 @@ import android.view.KeyEvent
 
 class BackKeyPassthrough(private val listener: () -> Unit) : (Int, KeyEvent) -> Boolean {
     override operator fun invoke(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) listener()
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) listener()
         // Never consumes the key, so the IME still handles back.
         return false
     }
