@@ -58,7 +58,7 @@ class GaldatiaSingleLineEditText(context: Context, attrs: AttributeSet) :
     }
 
     private fun submitOnImeAction(listener: () -> Unit, v: TextView, actionId: Int, event: KeyEvent): Boolean {
-        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT) listener()
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) listener()
         return false
     }
 
