@@ -64,7 +64,7 @@ class MultilineTextInputField(
             }
 
         })
-        editText.hint = getStringFromRes(R.string.continue_facebook)
+        editText.hint = getStringFromRes(R.string.enter_a_valid_phone_number)
         // Starts with the error hidden and nothing activated.
         applyValidState()
         errorTextView.text = context.getString(R.string.enter_a_valid_phone_number)
