@@ -90,6 +90,7 @@ class ExpandableText(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                 StyleableIds.expandText,
                 0
             )
+        typed.recycle()
         // The line count is only known once the text has been laid out.
         description.post {
             // Runs once; text set later through setDescription is not checked here.
