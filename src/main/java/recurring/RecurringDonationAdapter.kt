@@ -26,7 +26,10 @@ class RecurringDonationAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, not bind time, so it matches the row's
                 // current place in the list.
-                onItemClickListener(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener(position)
+                }
             }
         }
 
