@@ -118,7 +118,7 @@ internal class StateLayer(
                 val targetAlpha = when {
                     hover -> rippleAlpha.value.hoveredAlpha
                     interaction is FocusInteraction.Focus -> rippleAlpha.value.focusedAlpha
-                    interaction is DragInteraction.Start -> rippleAlpha.value.pressedAlpha
+                    interaction is DragInteraction.Start -> rippleAlpha.value.draggedAlpha
                     else -> 0f
                 }
                 val incomingSpec = interactionSpecs.fadeInSpec(newInteraction)
