@@ -100,8 +100,8 @@ internal class ViewBlurRenderer(
             val topY = rect.top + topOffset
             val bottomY = rect.bottom - bottomOffset
             val measuredRight = rect.left + measure[0]
-            // A line reaching past 80% of rect.right is stretched to the full right edge.
-            val rightBound = if (measuredRight > rect.right * .8) {
+            // A line wider than 80% of the rect's width is stretched to the full right edge.
+            val rightBound = if (measure[0] > rect.width() * .8) {
                 rect.right.toFloat()
             } else {
                 measuredRight
