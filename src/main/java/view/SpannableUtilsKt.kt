@@ -18,7 +18,7 @@ fun createRoundedText(
 
 private fun CharSequence.applySpan(span: Any): SpannableString {
     // A String is wrapped and an existing SpannableString is reused and changed in place; any
-    // other CharSequence becomes an empty SpannableString.
+    // other CharSequence is copied, with its spans, into a new SpannableString.
     val spannable = when(this) {
         is String -> {
             SpannableString(this)
@@ -27,7 +27,7 @@ private fun CharSequence.applySpan(span: Any): SpannableString {
             this
         }
         else -> {
-            SpannableString("")
+            SpannableString(this)
         }
     }
     // Covers the whole text, and EXCLUSIVE_EXCLUSIVE means characters inserted at either end stay
