@@ -35,8 +35,8 @@ interface DonationRepository {
         story: String,
     ): GivingResult<SubmitStoryOfGratitude>
 
-    fun setPendingDonationId(donationId: String)
-    fun clearPendingDonation()
+    fun deleteCachedRecurringDonation(donationId: String)
+    fun clearAnnualDonationSummaries()
 
     /**
      * Without an IntegrityToken the request carries empty verification values.

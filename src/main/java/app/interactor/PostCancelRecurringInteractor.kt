@@ -12,9 +12,9 @@ class PostCancelRecurringInteractor(
         when (val request = donationRepository.removeRecurringDonation(donationId)) {
             is GivingResult.Error -> Result.Failure(request.message)
             is GivingResult.Success -> {
-                // The pending id is recorded only after the server confirms the cancellation. On
-                // an error nothing is stored and the message is returned.
-                donationRepository.setPendingDonationId(donationId)
+                // The cached gift is deleted only after the server confirms the cancellation. On
+                // an error nothing is deleted and the message is returned.
+                donationRepository.deleteCachedRecurringDonation(donationId)
                 return@facilitate Result.Success(Unit)
             }
         }

@@ -120,8 +120,8 @@ class DonationRepositoryImpl(
         database.recurringDonationQueries.replaceRecurringDonations(recurringDonations)
     }
 
-    // --- Pending Donation ---
-    override fun setPendingDonationId(id: String) {
+    // --- Cancelled Recurring Donation ---
+    override fun deleteCachedRecurringDonation(id: String) {
         database.recurringDonationQueries.deleteById(id)
     }
 
@@ -150,7 +150,7 @@ class DonationRepositoryImpl(
         database.recurringDonationQueries.deleteAll()
     }
 
-    override fun clearPendingDonation() {
+    override fun clearAnnualDonationSummaries() {
         database.annualDonationSummaryQueries.clear()
     }
 

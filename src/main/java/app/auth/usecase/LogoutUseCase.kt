@@ -43,7 +43,7 @@ class LogoutUseCase(
         donationRepository.resetRecurringDonations()
         donorRepository.refreshDonor()
         donationRepository.clearDonationCache()
-        donationRepository.clearPendingDonation()
+        donationRepository.clearAnnualDonationSummaries()
         donorSettingsRepository.clear()
         preferencesRepository.resetGivingState()
         // Wipes the injected preferences; apply() writes asynchronously, so the clear may not be
