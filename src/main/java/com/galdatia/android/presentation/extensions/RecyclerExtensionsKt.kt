@@ -62,7 +62,7 @@ fun RecyclerView.addVerticalDivider(drawableRes: Int) {
     }
 }
 
-fun RecyclerView.setHorizontalWithoutScroll() {
+fun RecyclerView.setVerticalWithoutScroll() {
     // Items stack vertically and vertical scrolling is disabled, so the list never scrolls by
     // itself.
     layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {

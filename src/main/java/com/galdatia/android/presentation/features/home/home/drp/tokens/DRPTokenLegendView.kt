@@ -9,7 +9,7 @@ import app.drp.DrpTierAdapter
 import app.ui.getLayoutInflater
 import com.galdatia.android.domain.data.drp.DRPTierInfo
 import com.galdatia.android.presentation.extensions.addVerticalDivider
-import com.galdatia.android.presentation.extensions.setHorizontalWithoutScroll
+import com.galdatia.android.presentation.extensions.setVerticalWithoutScroll
 
 /**
  * Legend row listing the DRP tiers through DrpTierAdapter.
@@ -36,7 +36,7 @@ class DRPTokenLegendView @JvmOverloads constructor(
     private fun setupRecycler() {
         // Lays the tiers out in one horizontal row that does not scroll, with dividers between
         // them.
-        recycler.setHorizontalWithoutScroll()
+        recycler.setVerticalWithoutScroll()
         recycler.addVerticalDivider(R.drawable.line_divider_drp_legend)
         recycler.adapter = adapter
     }
