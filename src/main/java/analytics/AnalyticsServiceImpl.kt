@@ -21,7 +21,7 @@ class AnalyticsServiceImpl(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val featureRepository: FeatureRepository,
     private val device: DeviceInfoProvider,
-    private val locationService: AnalyticsEventSink,
+    private val locationService: LocationService,
     private val buildEnvironment: AnalyticsLogger
 ) : EventTracker {
 

@@ -3,7 +3,7 @@ package app.di
 import analytics.AnalyticsServiceImpl
 import app.api.FeatureRepository
 import app.donation.events.EventTracker
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import app.extensions.ActivityLifecycleTracker
 import app.interactor.DeviceInfoProvider
 import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
@@ -27,7 +27,7 @@ fun analyticsModule(givingLifecycleCallbacks: ActivityLifecycleTracker,
             firebaseAnalytics = firebaseAnalyticsInstance,
             featureRepository = instance<FeatureRepository>(),
             device = instance<DeviceInfoProvider>(),
-            locationService = instance<AnalyticsEventSink>(),
+            locationService = instance<LocationService>(),
             buildEnvironment = instance<AnalyticsLogger>()
         )
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import app.report.GivingReportService
 import android.content.Context
 import android.content.SharedPreferences
@@ -102,12 +102,12 @@ fun createApiModule(
         SdkClientHolder(splitIoApiKey, instance<DeviceInfoProvider>().deviceId, instance<Context>())
     }
     bind<AccessTokenHeaderInterceptor>() with provider {
-        val eventSink = instance<AnalyticsEventSink>()
+        val locationService = instance<LocationService>()
         val tokenProvider = instance<TokenProvider>()
-        AccessTokenHeaderInterceptor(tokenProvider, eventSink, instance<DeviceInfoProvider>())
+        AccessTokenHeaderInterceptor(tokenProvider, locationService, instance<DeviceInfoProvider>())
     }
     bind<GivingHeaderInterceptor>() with provider {
-        GivingHeaderInterceptor(instance<AnalyticsEventSink>(), instance<DeviceInfoProvider>())
+        GivingHeaderInterceptor(instance<LocationService>(), instance<DeviceInfoProvider>())
     }
     bind<AnalyticsInterceptor>() with provider {
         AnalyticsInterceptor(instance<EventTracker>())

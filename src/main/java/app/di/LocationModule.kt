@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import android.content.Context
 import android.location.LocationManager
 import app.places.AndroidLocationService
@@ -28,7 +28,7 @@ fun locationModule(
         StandInPlacesClient.create(instance<OkHttpClient>(), instance<Retrofit>().baseUrl().toString())
     }
 
-    bind<AnalyticsEventSink>() with provider {
+    bind<LocationService>() with provider {
         AndroidLocationService(
             locationProviderClient = instance<LocationProviderClient>(),
             locationManager = instance<LocationManager>(),

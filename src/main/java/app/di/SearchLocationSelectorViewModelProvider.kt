@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.AnalyticsReporter
 import com.galdatia.android.presentation.features.search.location.SearchLocationSelectorFragmentViewModel
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import coroutines.CoroutineDispatchers
 import donation.settings.actions.LocationSuggestionGetter
 import donation.settings.actions.SuggestionSaver
@@ -21,7 +21,7 @@ internal object SearchLocationSelectorViewModelProvider :
     ): SearchLocationSelectorFragmentViewModel {
         // Kodein looks bindings up by the declared type, so the explicit type on each val picks
         // the binding. A missing binding throws here, before the view model exists.
-        val analyticsEventSink: AnalyticsEventSink = provider.instance()
+        val locationService: LocationService = provider.instance()
         val searchLocationService: SearchLocationService = provider.instance()
         val locationSuggestionGetter: LocationSuggestionGetter = provider.instance()
         val suggestionSaver: SuggestionSaver = provider.instance()
@@ -30,7 +30,7 @@ internal object SearchLocationSelectorViewModelProvider :
         // The analytics event sink goes to the locationService parameter, not to one named after
         // its type.
         return SearchLocationSelectorFragmentViewModel(
-            locationService = analyticsEventSink,
+            locationService = locationService,
             getLocationSuggestionsUseCase = searchLocationService,
             getSelectedSearchLocationUseCase = locationSuggestionGetter,
             setSelectedSearchLocationUseCase = suggestionSaver,

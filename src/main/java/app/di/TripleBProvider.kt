@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import app.interactor.GetAutocompleteResultsInteractor
 import app.interactor.InteractorFacilitator
 import app.places.PlacesApi
@@ -25,11 +25,11 @@ internal object TripleBProvider : (NoArgBindingDI<*>) -> GetAutocompleteResultsI
             ),
             null
         )
-        // A null tag resolves only the untagged AnalyticsEventSink binding.
-        val analyticsEventSink = arg.directDI.Instance(
+        // A null tag resolves only the untagged LocationService binding.
+        val locationService = arg.directDI.Instance(
             GenericJVMTypeTokenDelegate(
-                typeToken(TripleBProviderArg2Token().superType) as JVMTypeToken<AnalyticsEventSink>,
-                AnalyticsEventSink::class.java
+                typeToken(TripleBProviderArg2Token().superType) as JVMTypeToken<LocationService>,
+                LocationService::class.java
             ),
             null
         )
@@ -41,6 +41,6 @@ internal object TripleBProvider : (NoArgBindingDI<*>) -> GetAutocompleteResultsI
             null
         )
         // Argument order must match the constructor: places API, event sink, then facilitator.
-        return GetAutocompleteResultsInteractor(placesApi, analyticsEventSink, interactorFacilitator)
+        return GetAutocompleteResultsInteractor(placesApi, locationService, interactorFacilitator)
     }
 }

@@ -1,6 +1,6 @@
 package app.interactor
 
-import analytics.AnalyticsEventSink as GeocodeApi
+import analytics.LocationService as GeocodeApi
 import app.model.AddressLookupResult
 import app.service.PlacesApiService
 import app.result.Result

@@ -3,11 +3,11 @@ package app.net
 import app.interactor.DeviceInfoProvider
 import auth.TokenProvider
 import auth.TokenProvider.TokenState
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 
 open class AccessTokenHeaderInterceptor(
     private val givingApiAccessManager: TokenProvider,
-    locationService: AnalyticsEventSink,
+    locationService: LocationService,
     device: DeviceInfoProvider,
 ) : GivingHeaderInterceptor(locationService, device) {
     override suspend fun fetchAccessToken(): String? {

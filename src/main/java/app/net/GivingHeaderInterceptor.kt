@@ -3,14 +3,14 @@ package app.net
 import java.util.TimeZone
 
 import app.interactor.DeviceInfoProvider
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import logging.Logger
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 open class GivingHeaderInterceptor(
-    private val locationService: AnalyticsEventSink,
+    private val locationService: LocationService,
     private val device: DeviceInfoProvider,
 ): Interceptor {
     companion object {

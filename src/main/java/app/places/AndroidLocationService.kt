@@ -1,6 +1,6 @@
 package app.places
 
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.LocationManager
@@ -17,7 +17,7 @@ class AndroidLocationService(
     private val locationProviderClient: FusedLocationProviderClient,
     private val locationManager: LocationManager,
     private val context: Context
-) : AnalyticsEventSink {
+) : LocationService {
 
     /**
      * Returns null when location is off or permission is missing. The permission check here is why

@@ -1,7 +1,7 @@
 package app.repository
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import api.wrapper.ApiResponseWrapperImpl
@@ -70,7 +70,7 @@ class TokenFlowTest {
         override suspend fun trackResult(event: AnalyticsEvent) {}
         override fun logAttributes(map: Map<String, Any?>) {}
     }
-    private val noLocation = object : AnalyticsEventSink {
+    private val noLocation = object : LocationService {
         override suspend fun getMostRecentLocation(): GeoLocation? = null
     }
     private val noBackup = object : BackupService {

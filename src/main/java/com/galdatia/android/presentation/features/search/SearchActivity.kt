@@ -24,7 +24,7 @@ import app.interactor.DeviceInfoProvider as Device
 import app.interactor.GetIsAuthenticatedInteractor
 import com.galdatia.android.interactor.model.SearchResult
 import com.galdatia.android.interactor.model.SearchResult.ResultType
-import analytics.AnalyticsEventSink as LocationService
+import analytics.LocationService
 import app.search.SearchRepository as SearchService
 import com.galdatia.android.model.valueobjects.EntityName
 import com.galdatia.android.presentation.base.KtAndroidActivity

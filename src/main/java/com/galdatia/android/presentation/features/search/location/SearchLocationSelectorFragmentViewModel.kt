@@ -2,7 +2,7 @@ package com.galdatia.android.presentation.features.search.location
 
 import K4.BindingVariables
 import K4.LayoutIds
-import analytics.AnalyticsEventSink
+import analytics.LocationService
 import coroutines.CoroutineDispatchers
 import app.analytics.AnalyticsReporter
 import androidx.annotation.Keep
@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 @Keep
 class SearchLocationSelectorFragmentViewModel(
-    val locationService: AnalyticsEventSink,
+    val locationService: LocationService,
     val getLocationSuggestionsUseCase: GetLocationSuggestionsUseCase,
     val getSelectedSearchLocationUseCase: LocationSuggestionGetter,
     val setSelectedSearchLocationUseCase: SuggestionSaver,
