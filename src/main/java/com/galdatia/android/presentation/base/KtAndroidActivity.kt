@@ -124,14 +124,6 @@ abstract class KtAndroidActivity : AppCompatActivity(), DIAware {
     }
 
     /**
-     * Registers a listener that is removed once it has received one result, as every result
-     * listener is.
-     */
-    fun removeActivityResultListener(handler: (ActivityResult) -> Unit) {
-        addActivityResultListener(handler)
-    }
-
-    /**
      * Resolvers run in the order added on each back press, until one consumes it.
      */
     fun addBackPressResolver(resolver: () -> BackPressBehavior) {

@@ -67,7 +67,7 @@ class PasswordRecoveryActivity : KtAndroidActivity() {
                     contentView.enableSubmit()
                 },
                 onSuccess = {
-                    removeActivityResultListener { finish() }
+                    addActivityResultListener { finish() }
                     navigationManager.showEmailConfirmation(emailAddress, this)
                 }
             )

@@ -141,7 +141,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
 
                             // The result handler is given before the enter-amount screen is
                             // opened.
-                            removeActivityResultListener { result ->
+                            addActivityResultListener { result ->
                                 if (result.resultCode == Activity.RESULT_OK) {
                                     // A RESULT_OK without a custom amount throws.
                                     val customAmount = requireNotNull(result.data?.getCustomAmount())
@@ -182,7 +182,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
             "new" -> {
                 // Only a RESULT_OK from the next screen closes this one. Any other result leaves
                 // it open so another amount can be picked.
-                removeActivityResultListener { result ->
+                addActivityResultListener { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
                         finish()
                     }
@@ -218,7 +218,7 @@ class ChooseAmountActivity : KtAndroidActivity() {
             }
 
             "add" -> {
-                removeActivityResultListener { result ->
+                addActivityResultListener { result ->
                     when (result.resultCode) {
                         Activity.RESULT_OK -> {
                             // An OK result must carry data with an envelope, or this throws.

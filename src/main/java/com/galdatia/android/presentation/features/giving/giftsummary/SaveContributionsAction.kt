@@ -21,7 +21,7 @@ class SaveContributionsAction(
                 doneeName = activity.doneeName
             )
         )
-        activity.removeActivityResultListener(handler = DataResultHandler(activity))
+        activity.addActivityResultListener(handler = DataResultHandler(activity))
         activity.givingNavigator.openDonationSummary(contributions, activity)
     }
 }

@@ -8,7 +8,7 @@ class SessionResultCoroutine(val activityInstance: GivingSummaryActivity) : susp
       activityInstance.getNavigator().showCheckout(activityInstance)
       activityInstance.finish()
     } else {
-      activityInstance.removeActivityResultListener(ActivityResultHandler(activityInstance))
+      activityInstance.addActivityResultListener(ActivityResultHandler(activityInstance))
       activityInstance.getNavigator().showHelp(activityInstance)
     }
     return Unit

@@ -149,7 +149,7 @@ class HomeActivity {
         activity.navigationManagerOf().showCheckout(activity)
         activity.finish()
       } else {
-        activity.removeActivityResultListener(
+        activity.addActivityResultListener(
           CancelResultHandler(
             activity
           )

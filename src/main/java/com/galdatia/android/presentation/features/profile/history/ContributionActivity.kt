@@ -105,7 +105,7 @@ class ContributionActivity : KtAndroidActivity() {
                             // Registered before the detail screen starts so its result is not
                             // lost. Only RESULT_OK is passed back to the caller and closes this
                             // screen. Other result codes leave it open.
-                            removeActivityResultListener {
+                            addActivityResultListener {
                                 if (it.resultCode == RESULT_OK) {
                                     setResult(RESULT_OK)
                                     finish()

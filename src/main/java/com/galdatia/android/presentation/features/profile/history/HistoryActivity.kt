@@ -72,7 +72,7 @@ class HistoryActivity : KtAndroidActivity() {
         postAnalyticsEvent(AnalyticsEvent.ExportHistory)
         // The export screen's result is passed back as this activity's result only when it carries
         // data. A null result leaves the previous result unchanged.
-        removeActivityResultListener { exportHistoryActivityResult ->
+        addActivityResultListener { exportHistoryActivityResult ->
             if (exportHistoryActivityResult.data != null) {
                 setResult(RESULT_OK, exportHistoryActivityResult.data)
             }

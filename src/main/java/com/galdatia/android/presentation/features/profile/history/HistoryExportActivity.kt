@@ -92,7 +92,7 @@ class HistoryExportActivity : KtAndroidActivity() {
             postAnalyticsEvent(AnalyticsEvent.EDIT_NAME_FROM_HISTORY_EXPORTS)
 
             // Shows the edited donor name and hands the result back to the caller
-            removeActivityResultListener { profileDetailActivityResult ->
+            addActivityResultListener { profileDetailActivityResult ->
                 profileDetailActivityResult.data?.let { data ->
                     data.getStringExtra("extra_donor_name")?.let(contentView::setName)
                     // Passes the profile-details data on unchanged as this screen's result.

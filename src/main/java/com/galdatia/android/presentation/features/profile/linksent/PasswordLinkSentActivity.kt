@@ -47,7 +47,7 @@ class PasswordLinkSentActivity : KtAndroidActivity() {
                         if (it) {
                             navigationManager.showCheckout(this@PasswordLinkSentActivity)
                         } else {
-                            removeActivityResultListener {
+                            addActivityResultListener {
                                 if (it.resultCode == Activity.RESULT_OK) {
                                     navigationManager.showCardList(this@PasswordLinkSentActivity)
                                 }

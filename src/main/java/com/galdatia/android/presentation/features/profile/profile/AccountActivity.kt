@@ -207,7 +207,7 @@ class AccountActivity: KtAndroidActivity() {
     }
 
     private fun listenForNotificationResults() {
-        removeActivityResultListener {
+        addActivityResultListener {
             val result = it.data
             // No result data, for example when the screen is left without setting a result,
             // changes nothing here.
@@ -308,7 +308,7 @@ class AccountActivity: KtAndroidActivity() {
                                             // The result handler is set before showImageUpload
                                             // starts the screen so it receives that result. Only
                                             // RESULT_OK with a message extra shows a message.
-                                            removeActivityResultListener {
+                                            addActivityResultListener {
                                                 if (it.resultCode == RESULT_OK) {
                                                     postAnalyticsEvent(AnalyticsEvent.ImageUpdated)
                                                     val message = it.data?.getStringExtra(

@@ -64,7 +64,7 @@ class RecurringActivity : KtAndroidActivity() {
         contentView.backNavigation.setOnBackClickListener { finish() }
         contentView.recurringListView.setEditClickListener { recurringId, organizationName ->
             postAnalyticsEvent(AnalyticsEvent.EditRecurringTapped(recurringId))
-            removeActivityResultListener { result ->
+            addActivityResultListener { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     contentView.toastView.showFor(getString(R.string.recurring_info_updated_toast))
                 }
