@@ -30,7 +30,7 @@ internal fun Store.donorJson(donor: Donor) = mapOf(
 internal fun Store.logo(donee: Donee) = image("donees/${donee.id}/logo.png")
 internal fun Store.banner(donee: Donee) = image("donees/${donee.id}/banner.png")
 internal fun Store.officialPicture(donee: Donee) = image("donees/${donee.id}/official.png")
-/** The web link shared for a donee: a deep link the app opens (job 2). */
+/** The web link shared for a donee: a deep link the app opens. */
 internal fun shareUrl(donee: Donee) = "https://donorapp.example/donee/${donee.id}"
 
 /** DoneeDto: the organisation with its envelopes, memo templates and this donor's marks. */

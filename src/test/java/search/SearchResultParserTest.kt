@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: the search reply's optional fields fall back to the parser's defaults; a missing required one is refused. */
+/** The search reply's optional fields fall back to the parser's defaults; a missing required one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultParserTest {
     private fun reply(source: String) = """{"message":{"hits":[{"_source":{$source}}]}}"""

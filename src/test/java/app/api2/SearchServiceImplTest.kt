@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInApiServer
 
-/** Job 15: the search screen's queries go over the search socket and the matching donees come back. */
+/** The search screen's queries go over the search socket and the matching donees come back. */
 @RunWith(RobolectricTestRunner::class)
 class SearchServiceImplTest {
     private val server = StandInApiServer()

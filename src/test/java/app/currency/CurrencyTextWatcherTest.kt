@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The custom amount field (job 18): entries are grouped with commas, cut to cents, capped in length. */
+/** The custom amount field: entries are grouped with commas, cut to cents, capped in length. */
 @RunWith(RobolectricTestRunner::class)
 class CurrencyTextWatcherTest {
     @Test

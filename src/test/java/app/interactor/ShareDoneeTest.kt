@@ -16,7 +16,7 @@ import app.databinding.CardListItemBinding
 import com.galdatia.android.presentation.features.home.home.homeChurchCard
 import com.galdatia.android.presentation.features.home.home.trendingcauses.doneeFromCause
 
-/** Job 13: a donee profile's share button, and Home's church card, send the link the stand-in shortener made. */
+/** A donee profile's share button, and Home's church card, send the link the stand-in shortener made. */
 @RunWith(RobolectricTestRunner::class)
 class ShareDoneeTest {
     private val server = AppStart.serve()

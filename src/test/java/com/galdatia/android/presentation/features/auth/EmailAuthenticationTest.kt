@@ -26,7 +26,7 @@ import start.AppStart.tapShown
 import stubs.server.Donor
 import stubs.services.GoogleSignInService
 
-/** Jobs 5 to 8: email entry and its routes, email sign-in, joining with email and password, the password-reset link. */
+/** Email entry and its routes, email sign-in, joining with email and password, the password-reset link. */
 @RunWith(RobolectricTestRunner::class)
 class EmailAuthenticationTest {
     private val server = AppStart.serve()

@@ -45,7 +45,7 @@ import start.AppStart.tapShown
 import stubs.server.Gift
 import stubs.server.addCard
 
-/** Jobs 17 to 22: giving to a donee from its profile, and a story of gratitude, from the app's start. */
+/** Giving to a donee from its profile, and a story of gratitude, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class GiveTest {
     private val server = AppStart.serve()

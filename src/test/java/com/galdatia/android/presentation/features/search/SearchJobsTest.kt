@@ -27,7 +27,7 @@ import start.AppStart
 import start.AppStart.tap
 import start.AppStart.tapShown
 
-/** Jobs 15, 16 and 17: search organisations, pick a search location, a donee's profile. */
+/** Search organisations, pick a search location, a donee's profile. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private val server = AppStart.serve()

@@ -19,7 +19,7 @@ import stubs.server.FacebookGraph
 import stubs.services.FacebookService
 import stubs.services.GoogleSignInService
 
-/** Jobs 3 and 4: signing in with Facebook or Google from the sign-in choice, and its "Register your organization" link. */
+/** Signing in with Facebook or Google from the sign-in choice, and its "Register your organization" link. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val server = AppStart.serve()

@@ -23,7 +23,7 @@ import start.AppStart
 import start.AppStart.tapShown
 
 /**
- * Job 37: in a debug start (debug, environment prod_debug) the account's developer row opens the developer screen; it
+ * In a debug start (debug, environment prod_debug) the account's developer row opens the developer screen; it
  * shows the captured HTTP log with the donor's token, copies it, and overrides the lifetime of the next sign-in's token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import start.AppStart.tap
 import start.AppStart.tapShown
 import stubs.server.addCard
 
-/** Jobs 23 and 24: giving before signing up, adding a card and updating an expired one, with the card screens' checks. */
+/** Giving before signing up, adding a card and updating an expired one, with the card screens' checks. */
 @RunWith(RobolectricTestRunner::class)
 class CardTest {
     private val server = AppStart.serve()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.AppStart.tapShown
 
-/** Job 10: a donee's favourite button, on the profile reached from Home, marks it favourite at the stand-in. */
+/** A donee's favourite button, on the profile reached from Home, marks it favourite at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteDoneeTest {
     private val server = AppStart.serve()

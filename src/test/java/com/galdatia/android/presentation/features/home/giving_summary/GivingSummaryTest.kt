@@ -26,7 +26,7 @@ import start.AppStart.tap
 import start.AppStart.tapShown
 import start.Screens
 
-/** Jobs 25 and 26: the giving tab's annual summary by year, its survey, its email export, the DRP announcement and the true-impact list it leads to. */
+/** The giving tab's annual summary by year, its survey, its email export, the DRP announcement and the true-impact list it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class GivingSummaryTest {
     private val server = AppStart.serve()

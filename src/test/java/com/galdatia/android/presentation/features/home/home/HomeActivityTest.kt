@@ -34,7 +34,7 @@ internal fun homeChurchCard(server: StandInApiServer, doneeId: String): Pair<Act
     return home to row(content.binding.recyclerView, content.modules.indexOfFirst { it is HomeModule.PlaceOfWorshipModule })
 }
 
-/** Job 9 (home feed, tabs) and job 14 (invite an organisation from the home church card). */
+/** The home feed and its tabs, and inviting an organisation from the home church card. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val server = AppStart.serve()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tapShown
 
-/** Job 9's home dialogs as the donor's data calls for them, and job 35's reminder made from the home prompt. */
+/** Home's dialogs as the donor's data calls for them, and the reminder made from the home prompt. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
     private val server = AppStart.serve()

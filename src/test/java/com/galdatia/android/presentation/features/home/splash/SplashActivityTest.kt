@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart.tapShown
 import stubs.server.StandInApiServer
 
-/** Jobs 1 and 2: the launcher and the links the splash screen takes, against the stand-in server. */
+/** The launcher and the links the splash screen takes, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private var server: StandInApiServer? = null

@@ -24,7 +24,7 @@ import start.AppStart
 import start.AppStart.tap
 import start.AppStart.tapShown
 
-/** Jobs 30 and 31: the giving history by year from the account's lifetime total, and its export by email. */
+/** The giving history by year from the account's lifetime total, and its export by email. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val server = AppStart.serve()

@@ -19,7 +19,7 @@ import stubs.server.Donor
 import stubs.server.Gift
 import stubs.server.StandInApiServer
 
-/** Job 27: the account tab, against the stand-in server. */
+/** The account tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val server = AppStart.serve()

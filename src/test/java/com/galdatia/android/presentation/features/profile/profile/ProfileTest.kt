@@ -35,7 +35,7 @@ import start.AppStart.tap
 import stubs.server.Donor
 import start.AppStart.tapShown
 
-/** Jobs 28, 29 and 32: edit the profile, log out, upload a photo and merge duplicate accounts, from the account tab. */
+/** Edit the profile, log out, upload a photo and merge duplicate accounts, from the account tab. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val server = AppStart.serve()

@@ -25,7 +25,7 @@ import start.AppStart.tapShown
 import stubs.server.Recurring
 import stubs.server.addCard
 
-/** Job 34: the recurring gifts from the account menu's preferences row; list them, edit one's amount, cancel one. */
+/** The recurring gifts from the account menu's preferences row; list them, edit one's amount, cancel one. */
 @RunWith(RobolectricTestRunner::class)
 class RecurringTest {
     private val server = AppStart.serve()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.AppStart.tapShown
 
-/** Job 35: the reminders screen turns the donor's reminder on and off and sets its frequency, day and time. */
+/** The reminders screen turns the donor's reminder on and off and sets its frequency, day and time. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
     private val server = AppStart.serve()

@@ -16,7 +16,7 @@ import start.AppStart
 import start.AppStart.tapShown
 
 /**
- * Job 36: the support screen from the account menu's contact-us row opens the FAQ, contact and terms links, the
+ * The support screen from the account menu's contact-us row opens the FAQ, contact and terms links, the
  * Facebook page (the web one, with no Facebook app installed) and, as Play's in-app review can't run here, the rate-app page.
  */
 @RunWith(RobolectricTestRunner::class)

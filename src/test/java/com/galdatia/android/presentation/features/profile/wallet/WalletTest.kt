@@ -19,7 +19,7 @@ import start.AppStart
 import start.AppStart.tapShown
 import stubs.server.addCard
 
-/** Job 33: the wallet opened from the account menu lists the donor's cards; set preferred, delete, update an expired one. */
+/** The wallet opened from the account menu lists the donor's cards; set preferred, delete, update an expired one. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val server = AppStart.serve()

@@ -19,7 +19,7 @@ import resources.ViewIds
 import start.AppStart
 import start.AppStart.tapShown
 
-/** Job 11: the signed-in donor's favourites, opened from Home's favourites module, list what the stand-in holds. */
+/** The signed-in donor's favourites, opened from Home's favourites module, list what the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesActivityTest {
     private val server = AppStart.serve()

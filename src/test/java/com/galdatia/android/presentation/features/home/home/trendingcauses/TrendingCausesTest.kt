@@ -47,7 +47,7 @@ internal fun doneeFromCause(home: Activity, position: Int = 1): Activity {
     return AppStart.next(cause)
 }
 
-/** Job 12: the trending causes from the stand-in; a tapped cause opens its screen, its envelope the donee. */
+/** The trending causes from the stand-in; a tapped cause opens its screen, its envelope the donee. */
 @RunWith(RobolectricTestRunner::class)
 class TrendingCausesTest {
     private val server = AppStart.serve()
