@@ -1,7 +1,7 @@
 package transform
 
 import android.graphics.Bitmap
-import coil.size.Size as TransformOptions
+import coil.size.Size
 
 /**
  * This is a suspending call, so it must run in a coroutine. The result is a bitmap produced from
@@ -11,5 +11,5 @@ interface BitmapTransformer {
 
     val name: String
 
-    suspend fun transform(input: Bitmap, options: TransformOptions): Bitmap
+    suspend fun transform(input: Bitmap, options: Size): Bitmap
 }

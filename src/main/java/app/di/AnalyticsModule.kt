@@ -7,7 +7,7 @@ import analytics.LocationService
 import app.extensions.ActivityLifecycleTracker
 import app.interactor.DeviceInfoProvider
 import com.galdatia.android.domain.data.settings.BuildEnvironment as AnalyticsLogger
-import com.clevertap.android.sdk.CleverTapAPI as h
+import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI.Module
 import org.kodein.di.bind
@@ -15,7 +15,7 @@ import org.kodein.di.instance
 import org.kodein.di.singleton
 
 fun analyticsModule(givingLifecycleCallbacks: ActivityLifecycleTracker,
-                    cleverTapApi: h?,
+                    cleverTapApi: CleverTapAPI?,
                     firebaseAnalyticsInstance: FirebaseAnalytics) = Module(name = "analytics_module") {
     // One tracker per container, created on first request. The lifecycle tracker, the nullable
     // cleverTapApi and the Firebase instance are captured when the module is built; the four

@@ -2,9 +2,9 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Paired with AppServiceTypeToken for the LocalBroadcastManager.getInstance(applicationContext) entry.
  */
-class AppServiceBindingTypeToken : TypeReference<a_2>()
+class AppServiceBindingTypeToken : TypeReference<LocalBroadcastManager>()

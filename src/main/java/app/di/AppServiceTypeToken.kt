@@ -2,9 +2,9 @@
 package app.di
 
 import org.kodein.type.TypeReference
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * The subclass keeps LocalBroadcastManager as its superclass type argument at runtime.
  */
-class AppServiceTypeToken : TypeReference<a_2>()
+class AppServiceTypeToken : TypeReference<LocalBroadcastManager>()

@@ -6,7 +6,7 @@ import android.location.LocationManager
 import app.places.AndroidLocationService
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.google.android.gms.location.FusedLocationProviderClient as LocationProviderClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import okhttp3.OkHttpClient
 import org.kodein.di.DI
@@ -30,7 +30,7 @@ fun locationModule(
 
     bind<LocationService>() with provider {
         AndroidLocationService(
-            locationProviderClient = instance<LocationProviderClient>(),
+            locationProviderClient = instance<FusedLocationProviderClient>(),
             locationManager = instance<LocationManager>(),
             context = applicationContext,
         )
@@ -40,7 +40,7 @@ fun locationModule(
         applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
-    bind<LocationProviderClient>() with provider {
+    bind<FusedLocationProviderClient>() with provider {
         // This resolves Context from the container instead of using applicationContext, so a
         // Context binding must exist whenever this is resolved.
         LocationServices.getFusedLocationProviderClient(instance<Context>())

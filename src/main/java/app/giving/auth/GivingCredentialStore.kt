@@ -1,7 +1,7 @@
 package app.giving.auth
 
 import android.content.Context
-import com.google.android.gms.auth.blockstore.Blockstore as BlockstoreClients
+import com.google.android.gms.auth.blockstore.Blockstore
 import app.format.fromJson
 import app.format.toJson
 import app.giving.services.BackupService
@@ -23,7 +23,7 @@ class GivingCredentialStore(context: Context) : BackupService {
 
     private val appContext = context
     private val credentialsClient: BlockstoreClient by lazy {
-        BlockstoreClients.getClient(appContext)
+        Blockstore.getClient(appContext)
     }
 
     override fun clearBackup() {

@@ -1,12 +1,12 @@
 package app.giving.auth
 
-import com.facebook.login.LoginManager as AuthApi
+import com.facebook.login.LoginManager
 import app.giving.services.LoginSignOut
 
 /**
- * Lets AuthApi stand in for LoginSignOut; signing out only calls logOut.
+ * Lets LoginManager stand in for LoginSignOut; signing out only calls logOut.
  */
-class LoginSignOutAdapter(loginManager: AuthApi) : LoginSignOut {
+class LoginSignOutAdapter(loginManager: LoginManager) : LoginSignOut {
     private val loginManager = loginManager
     override fun signOut() {
         loginManager.logOut()

@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import org.kodein.type.TypeReference as TypeToken
+import org.kodein.type.TypeReference
 
 /**
  * Token typed to GiftSummaryActivity, the same type argument as GiftSummaryTypeToken.
  */
-class ActivityTypeToken : TypeToken<GiftSummaryActivity>()
+class ActivityTypeToken : TypeReference<GiftSummaryActivity>()

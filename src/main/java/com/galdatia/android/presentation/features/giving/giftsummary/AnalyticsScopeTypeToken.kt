@@ -1,10 +1,10 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.galdatia.android.presentation.features.giving.giftsummary
 
-import org.kodein.type.TypeReference as TypeToken
+import org.kodein.type.TypeReference
 import app.navigation.Navigator
 
 /**
  * Token typed to Navigator. The class body adds nothing beyond that type argument.
  */
-class AnalyticsScopeTypeToken : TypeToken<Navigator>()
+class AnalyticsScopeTypeToken : TypeReference<Navigator>()

@@ -10,7 +10,7 @@ import app.invite.InviteDoneeFormData
 import app.resources.ArrayIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import kotlin.sequences.any as anyMatch
+import kotlin.sequences.any
 import app.ui.findViewLazily
 import navigation.BackNavigable
 import com.galdatia.android.presentation.general.widgets.button.FilledButton
@@ -78,7 +78,7 @@ class InviteDoneeContentView @JvmOverloads constructor(
 
         // only accept a state that is one of the known abbreviations
         val state = stateField.inputText
-            .takeUnless { it.isNullOrBlank() || !stateAbbreviations.asSequence().anyMatch { v -> v == it } }
+            .takeUnless { it.isNullOrBlank() || !stateAbbreviations.asSequence().any { v -> v == it } }
 
         // Contact name and number are optional and are passed on without validation.
         val contactName = contactNameField.inputText
