@@ -1,6 +1,7 @@
 package com.galdatia.android.presentation.features.auth.pick
 
 import android.app.Activity
+import com.facebook.AccessToken
 import com.galdatia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +49,8 @@ class SocialSignInTest {
             val donor = server.store.donorsByEmail("finn@example.com").single()
             assertEquals(listOf("facebook") to "Finn Moe", donor.loginTypes to donor.name)
             assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+            // Giving the email is no cancel: the Facebook session stays signed in.
+            assertEquals("fb-token-1", AccessToken.getCurrentAccessToken()?.token)
         } finally {
             graph.stop()
         }
