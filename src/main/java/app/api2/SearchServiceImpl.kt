@@ -40,6 +40,15 @@ internal class SearchServiceImpl(
   ): SearchState =
     suspendCoroutine { continuation ->
       var finished = false
+      // A failure before the search has started fails the search call; a later one goes to onError.
+      fun fail(t: Throwable) {
+        if (!finished) {
+          finished = true
+          continuation.resumeWithException(t)
+        } else {
+          scope.launch { onError(t) }
+        }
+      }
       try {
         val autocompleteChannel = Channel<List<SearchResult>>()
         val searchConnection = DelegatingAutoSuggestConnection(autocompleteChannel)
@@ -116,15 +125,8 @@ internal class SearchServiceImpl(
                       }
                     }
                     else -> {
-                      if (!finished) {
-                        finished = true
-                        continuation.resumeWithException(t)
-                      } else {
-                        scope.launch {
-                          // Give up after this
-                          onError(t)
-                        }
-                      }
+                      // Give up after this
+                      fail(t)
                     }
                   }
                 }
@@ -136,14 +138,7 @@ internal class SearchServiceImpl(
         currentWebSocket = createWebSocket(0, 0L)
       } catch (e: Throwable) {
         Logger.error("error detected", e)
-        if (!finished) {
-          finished = true
-          continuation.resumeWithException(e)
-        } else {
-          scope.launch {
-            onError(e)
-          }
-        }
+        fail(e)
       }
     }
 
