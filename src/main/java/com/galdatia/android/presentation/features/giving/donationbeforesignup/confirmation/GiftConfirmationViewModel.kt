@@ -96,21 +96,21 @@ class GiftConfirmationViewModel(
                     // The new donation is written locally before the donee is refreshed
                     // and the syncs run.
                     try {
-                    database.donationQueries.insertDonation(donation)
+                        database.donationQueries.insertDonation(donation)
 
-                    donorRepository.refreshDonee(donateInfo.doneeId)
-                    syncManager.load()
-                    donationRepository.reloadDonations()
-                    // Refresh after making a donation
-                    syncManager.refresh()
+                        donorRepository.refreshDonee(donateInfo.doneeId)
+                        syncManager.load()
+                        donationRepository.reloadDonations()
+                        // Refresh after making a donation
+                        syncManager.refresh()
 
-                    // If a new or expired instrument was used then refresh donor payment instruments.
-                    if (donateInfo.payment.status == PaymentInstrumentStatus.NEW_INSTRUMENT
-                        || donateInfo.payment.status == PaymentInstrumentStatus.EXPIRED
-                    ) {
-                        // Instruments with any other status are not refreshed here.
-                        donorRepository.refreshDonor()
-                    }
+                        // If a new or expired instrument was used then refresh donor payment instruments.
+                        if (donateInfo.payment.status == PaymentInstrumentStatus.NEW_INSTRUMENT
+                            || donateInfo.payment.status == PaymentInstrumentStatus.EXPIRED
+                        ) {
+                            // Instruments with any other status are not refreshed here.
+                            donorRepository.refreshDonor()
+                        }
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                     }
