@@ -85,8 +85,6 @@ constructor(
         countryPickerView.launchCountrySelectionDialog()
     }
 
-    fun getCountryName(): String = countryPickerView.getSelectedCountryName()
-
     fun getSelectedCountryCode(): String = countryPickerView.getSelectedCountryNameCode()
 
     // Reports the code passed in rather than the picker's resolved code, and fires even when the
