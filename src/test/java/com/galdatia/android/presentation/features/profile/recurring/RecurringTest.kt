@@ -81,14 +81,9 @@ class RecurringTest {
         assertEquals(0, recurringList().findViewById<RecyclerView>(R.id.list)!!.childCount)
     }
 
-    @Test
-    fun aChangedCardStandsOnceDone() {
-        signUpWithRecurringGift()
-        val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
-        val (edit, page) = editPage(recurringList())
-        val rows = listOf(page.binding.firstOptionRow, page.binding.secondOptionRow, page.binding.thirdOptionRow)
-        assertEquals(listOf("Amount", "Frequency", "Next gift"), rows.map { it.description.text.toString() })
-        page.binding.confirmButton.click() // Change card
+    /** Opens the card chooser from the page's Change card and picks the card ending 4444; the page gets the chooser's result. */
+    private fun chooseTheCardEnding4444(edit: Activity, page: EditRecurringFragment) {
+        page.binding.confirmButton.click()
         val chooser = AppStart.next(edit)
         val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
         val cards = (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!! }
@@ -97,6 +92,16 @@ class RecurringTest {
         cards.single { "4444" in it.titleText.text }.actionContainer.click()
         shadowOf(edit).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         AppStart.settle()
+    }
+
+    @Test
+    fun aChangedCardStandsOnceDone() {
+        signUpWithRecurringGift()
+        val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
+        val (edit, page) = editPage(recurringList())
+        val rows = listOf(page.binding.firstOptionRow, page.binding.secondOptionRow, page.binding.thirdOptionRow)
+        assertEquals(listOf("Amount", "Frequency", "Next gift"), rows.map { it.description.text.toString() })
+        chooseTheCardEnding4444(edit, page)
         assertTrue(page.binding.valueText.text.toString(), "4444" in page.binding.valueText.text)
         page.binding.continueButton.click()
         assertEquals(mastercard, donor.recurring.single().card)
@@ -107,13 +112,7 @@ class RecurringTest {
         signUpWithRecurringGift()
         val mastercard = server.addCard(donor, "5555555555554444", "Ann Lee", 11, 2031, "321")
         val (edit, page) = editPage(recurringList())
-        page.binding.confirmButton.click()
-        val chooser = AppStart.next(edit)
-        val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
-        (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!! }
-            .single { "4444" in it.titleText.text }.actionContainer.click()
-        shadowOf(edit).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        AppStart.settle()
+        chooseTheCardEnding4444(edit, page)
         // The amount page replaces the edit page, which loads the gift again when it comes back.
         page.binding.footerDivider.click()
         val amounts = (edit as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<EditRecurringChooseAmountFragment>().single()
