@@ -123,6 +123,8 @@ class EmailAuthenticationTest {
         assertEquals(false, signIn.isFinishing)
         assertTrue(texts(signIn.window.decorView).toString(), "The email or password is not right" in texts(signIn.window.decorView))
         assertEquals(emptyList<String>(), server.store.tokens.values.mapNotNull { it.donorId })
+        // Sign in can be tapped again at once.
+        assertEquals(true, signIn.findViewById<View>(R.id.sign_in_button)!!.isEnabled)
     }
 
     @Test

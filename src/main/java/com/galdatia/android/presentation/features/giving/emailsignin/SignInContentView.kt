@@ -90,9 +90,9 @@ class SignInContentView(
     }
   }
 
-  /** Put the sign in button into its processing state. */
+  /** Take the sign in button out of its processing state. */
   fun resetSignInButton() {
-    signInButton.startProcessing()
+    signInButton.setProcessing(false)
   }
 
   /** Focus the user back into the password input field. */
