@@ -141,7 +141,7 @@ class TrendingCauseActivity : KtAndroidActivity() {
         postAnalyticsEvent(AnalyticsEvent.TrendingCauseScreenEvent)
         // Authentication is checked on every tab tap. The tab event is posted only after that
         // check succeeds, and finish() then runs for every tab, so this screen leaves the back
-        // stack.
+        // stack; a signed-out Account tap finishes once the sign-in screen answers.
         bottomNavigationBar.onTabSelectedListener = { tab ->
             runInteraction(
                 interactorMethod = { getIsAuthenticatedInteractor.isAuthenticated() },
@@ -174,11 +174,12 @@ class TrendingCauseActivity : KtAndroidActivity() {
                                         if (it.resultCode == RESULT_OK) {
                                             navigationManager.showCardList(this)
                                         }
+                                        finish()
                                     }
                                     .also { navigationManager.showHelp(this) }
                             }
                     }
-                    finish()
+                    if (tab != BottomNavigationBar.Tab.ACCOUNT || isAuth) finish()
                 }
             )
         }

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.module.HomeModule
 import com.galdatia.android.R
+import com.galdatia.android.presentation.features.auth.pick.PickAuthenticationActivity
 import com.galdatia.android.presentation.features.giving.doneeprofile.DoneeProfileActivity
+import com.galdatia.android.presentation.features.home.home.HomeActivity
 import com.galdatia.android.presentation.features.home.home.HomeContentView
 import com.galdatia.android.presentation.features.home.trending_cause.TrendingCauseActivity
 import org.junit.After
@@ -13,8 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import resources.ViewIds
 import start.AppStart
+import start.AppStart.tap
 import start.AppStart.tapShown
 
 /** The row [position] of [list], brought on the screen. */
@@ -72,5 +76,16 @@ class TrendingCausesTest {
         val donee = AppStart.next(cause)
         assertEquals(DoneeProfileActivity::class.java, donee.javaClass)
         assertEquals(server.store.envelope(server.store.causes[1].envelopeIds[0])!!.doneeId, donee.intent.getStringExtra("donee"))
+    }
+
+    @Test
+    fun aSignedOutAccountTapOnACauseOpensHomeOnceSignedIn() {
+        val home = AppStart.launch()
+        homeCause(home, 1).tapShown()
+        val cause = AppStart.next(home)
+        val signIn = AppStart.nextIntent(cause.tap(R.id.profileButton))!!
+        assertEquals(PickAuthenticationActivity::class.java.name to false, signIn.component?.className to cause.isFinishing)
+        shadowOf(cause).receiveResult(signIn, Activity.RESULT_OK, null)
+        assertEquals(HomeActivity::class.java.name to true, AppStart.nextIntent(cause)?.component?.className to cause.isFinishing)
     }
 }
