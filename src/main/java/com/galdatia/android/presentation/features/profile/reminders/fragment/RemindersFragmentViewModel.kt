@@ -16,6 +16,7 @@ import analytics.AnalyticsEvent
 import java.time.DayOfWeek
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livedata.SingleLiveEvent
 import app.reminder.usecase.AddReminderUseCase
 import app.reminder.usecase.GetReminderUseCase
@@ -158,9 +159,10 @@ class RemindersFragmentViewModel(
                 // and later edits start from the requested values, not the last saved ones.
                 onReminderChanged(reminder)
                 // A caller-supplied onError replaces the default handleError, so the caller owns
-                // reporting the failure.
+                // reporting the failure; it runs on the main thread, as it shows the error in a
+                // dialog.
                 if (onError != null) {
-                    onError.invoke(result)
+                    withContext(coroutineDispatchers.main()) { onError.invoke(result) }
                 } else {
                     handleError(result)
                 }
