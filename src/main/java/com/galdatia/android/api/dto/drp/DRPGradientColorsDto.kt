@@ -22,18 +22,18 @@ data class DRPGradientColorsDto(
     @SerializedName("progress_bar") val progressBar: String? = null
 ) : ConvertibleToDomain<DRPGradientColors> {
     override fun toDomain(): DRPGradientColors {
-        // Only a null field takes the fallback; any non-null string, even empty, is parsed as a
+        // A null, empty or malformed field takes the fallback; any other string is parsed as a
         // hex colour without its leading '#' (as in DRPColorsDto) and made fully opaque.
         // 0x14FED05D fits in an Int, so unlike the other hex fallbacks it needs no toInt().
         return DRPGradientColors(
-            background = background?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: Color.WHITE,
-            mirror = mirror?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: Color.WHITE,
-            progressStart = progressStart?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFFFF244C.toInt(),
-            progressEnd = progressEnd?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFFFF244C.toInt(),
-            progressBar = progressBar?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFF715AFF.toInt(),
-            frequencyText = frequencyText?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0xFFFF244C.toInt(),
-            frequencyTextBackground = frequencyTextBackground?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: 0x14FED05D,
-            homeBackground = homeBackground?.let { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) } ?: Color.WHITE
+            background = background?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: Color.WHITE,
+            mirror = mirror?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: Color.WHITE,
+            progressStart = progressStart?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFFFF244C.toInt(),
+            progressEnd = progressEnd?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFFFF244C.toInt(),
+            progressBar = progressBar?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFF715AFF.toInt(),
+            frequencyText = frequencyText?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFFFF244C.toInt(),
+            frequencyTextBackground = frequencyTextBackground?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0x14FED05D,
+            homeBackground = homeBackground?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: Color.WHITE
         )
     }
 }
