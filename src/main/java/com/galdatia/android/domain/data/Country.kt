@@ -42,14 +42,14 @@ data class Country(
             flagImageUrl: String?,
             isoCodeValue: String?
         ): Country {
-            // Both branches still take isoCode from isoCodeValue. For example, createCountry(null,
-            // "Canada", url, "CA") gives "+1" and "United States" with isoCode "CA".
+            // The fallback takes the United States' isoCode too, so createCountry(null, "Canada",
+            // url, "CA") gives "+1", "United States" and "US".
             return if (phoneCode.isNullOrBlank() || phoneCode == "United States"
                 || name == "United States" || name.isNullOrBlank() || phoneCode == "USA"
             ) {
                 Country(
                     flagImageUrl = flagImageUrl ?: "",
-                    isoCode = CountryIsoCode.fromValueOrDefault(isoCodeValue),
+                    isoCode = CountryIsoCode.getDefault(),
                     phoneCode = "+1",
                     name = "United States"
                 )
