@@ -136,13 +136,13 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         // the cast.
         boolean variableSet = true;
         if (BindingVariables.doneListener == variableId) {
-            setShareListener((android.view.View.OnClickListener) variable);
+            setDoneListener((android.view.View.OnClickListener) variable);
         }
         else if (BindingVariables.giveAgainListener == variableId) {
             setGiveAgainListener((android.view.View.OnClickListener) variable);
         }
         else if (BindingVariables.shareListener == variableId) {
-            setDoneListener((android.view.View.OnClickListener) variable);
+            setShareListener((android.view.View.OnClickListener) variable);
         }
         else if (BindingVariables.viewModel == variableId) {
             setViewModel((com.galdatia.android.presentation.features.giving.thankyou.ThankYouViewModel) variable);
@@ -159,7 +159,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.doneListener);
+        notifyPropertyChanged(BindingVariables.shareListener);
         super.requestRebind();
     }
     @Override
@@ -179,7 +179,7 @@ public class ThankYouBinding extends ThankYouFragmentBinding implements ClickHan
             // happens.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariables.shareListener);
+        notifyPropertyChanged(BindingVariables.doneListener);
         super.requestRebind();
     }
     @Override
