@@ -26,9 +26,9 @@ class ShowMeDialog(
     }
 
     private fun bindViews() {
-        // showMeEnabled drives the visible state and showIcon the enabled state.
-        binding.setVisibleState(showMeEnabled)
-        binding.setEnabledState(showIcon)
+        // showMeEnabled drives the enabled state and showIcon the visible state.
+        binding.setVisibleState(showIcon)
+        binding.setEnabledState(showMeEnabled)
         binding.setListener(::onCloseClick)
         binding.setSecondaryListener(::onShowMeClick)
     }
