@@ -16,10 +16,11 @@ import GeneratedResources.LayoutIds
 import GeneratedResources.ViewIds
 
 /**
- * The caller learns how the sheet closed through a TrueImpactAction passed to listener.
+ * The caller learns how the sheet closed through a TrueImpactAction passed to listener. A sheet
+ * the system rebuilds after a rotation has no listener and reports nothing.
  */
 class ThankYouTrueImpactBottomSheetDialog(
-    private val listener: (action: TrueImpactAction) -> Unit
+    private val listener: (action: TrueImpactAction) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var dismissButton: View
 
