@@ -86,6 +86,7 @@ internal class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val itemsToAdd = newItems
                 .map { Item.Data(data = it) } +
                     Item.Progress() // progress item at the end
+            items.clear()
             items.addAll(itemsToAdd)
             notifyDataSetChanged()
         }
