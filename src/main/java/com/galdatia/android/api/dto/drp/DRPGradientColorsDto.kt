@@ -25,15 +25,17 @@ data class DRPGradientColorsDto(
         // A null, empty or malformed field takes the fallback; any other string is parsed as a
         // hex colour without its leading '#' (as in DRPColorsDto) and made fully opaque.
         // 0x14FED05D fits in an Int, so unlike the other hex fallbacks it needs no toInt().
+        fun opaqueColorOrNull(hex: String?): Int? =
+            hex?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() }
         return DRPGradientColors(
-            background = background?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: Color.WHITE,
-            mirror = mirror?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: Color.WHITE,
-            progressStart = progressStart?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFFFF244C.toInt(),
-            progressEnd = progressEnd?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFFFF244C.toInt(),
-            progressBar = progressBar?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFF715AFF.toInt(),
-            frequencyText = frequencyText?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0xFFFF244C.toInt(),
-            frequencyTextBackground = frequencyTextBackground?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: 0x14FED05D,
-            homeBackground = homeBackground?.let { runCatching { ColorUtils.setAlphaComponent(Color.parseColor("#$it"), 255) }.getOrNull() } ?: Color.WHITE
+            background = opaqueColorOrNull(background) ?: Color.WHITE,
+            mirror = opaqueColorOrNull(mirror) ?: Color.WHITE,
+            progressStart = opaqueColorOrNull(progressStart) ?: 0xFFFF244C.toInt(),
+            progressEnd = opaqueColorOrNull(progressEnd) ?: 0xFFFF244C.toInt(),
+            progressBar = opaqueColorOrNull(progressBar) ?: 0xFF715AFF.toInt(),
+            frequencyText = opaqueColorOrNull(frequencyText) ?: 0xFFFF244C.toInt(),
+            frequencyTextBackground = opaqueColorOrNull(frequencyTextBackground) ?: 0x14FED05D,
+            homeBackground = opaqueColorOrNull(homeBackground) ?: Color.WHITE
         )
     }
 }
