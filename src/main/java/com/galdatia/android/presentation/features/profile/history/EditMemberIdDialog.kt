@@ -16,11 +16,12 @@ import viewutils.hideKeyboard
 
 /**
  * Bottom sheet for adding, changing or removing a member id. Each button reports one
- * MemberIdAction and then dismisses.
+ * MemberIdAction and then dismisses. A sheet the system rebuilds (after a rotation) starts with no
+ * id and reports nothing.
  */
 class EditMemberIdDialog(
-    private val memberId: String?,
-    private val listener: (MemberIdAction) -> Unit
+    private val memberId: String? = null,
+    private val listener: (MemberIdAction) -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
 

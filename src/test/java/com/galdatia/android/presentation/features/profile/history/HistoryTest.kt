@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdatia.android.presentation.features.giving.giftsummary.GiftSummaryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,19 @@ class HistoryTest {
         assertTrue(donor.memberIds.isEmpty())
 
         assertEquals(GiftSummaryActivity::class.java, AppStart.next(receipt.tap(R.id.navBarButton)).javaClass)
+    }
+
+    @Test
+    fun theMemberIdSheetIsRebuiltAfterARotation() {
+        signUpWithGifts(server, 2024, 12.5)
+        val history = AppStart.next(homeTab(R.id.profileButton).tap(R.id.totalAmount))
+        history.requireViewById<RecyclerView>(R.id.historyListView).findViewHolderForAdapterPosition(0)!!.itemView.tapShown()
+        val receipt = Robolectric.buildActivity(ContributionActivity::class.java, AppStart.nextIntent(history)).setup()
+        AppStart.settle()
+        memberIdDialog(receipt.get())
+        receipt.recreate()
+        AppStart.settle()
+        assertNotNull(receipt.get().supportFragmentManager.findFragmentByTag("EditMemberId"))
     }
 
     /** The member id sheet the receipt's member row opens. */
