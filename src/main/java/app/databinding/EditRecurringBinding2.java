@@ -330,9 +330,9 @@ public class EditRecurringBinding2 extends RecurringEditBinding implements Click
                 break;
             }
             case 4: {
-                View.OnClickListener onSaveClick = this.onSaveClick;
-                if (onSaveClick != null) {
-                    onSaveClick.onClick(callbackArg_0);
+                View.OnClickListener onDeleteClick = this.onDeleteClick;
+                if (onDeleteClick != null) {
+                    onDeleteClick.onClick(callbackArg_0);
                 }
                 break;
             }

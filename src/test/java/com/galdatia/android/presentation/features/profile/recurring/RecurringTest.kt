@@ -81,6 +81,15 @@ class RecurringTest {
         assertEquals(0, recurringList().findViewById<RecyclerView>(R.id.list)!!.childCount)
     }
 
+    @Test
+    fun theBackArrowLeavesAnUnchangedGiftAsItWas() {
+        signUpWithRecurringGift()
+        val (edit, page) = editPage(recurringList())
+        page.binding.arrowIcon.click()
+        assertTrue(edit.isFinishing)
+        assertEquals(1, donor.recurring.size)
+    }
+
     /** Opens the card chooser from the page's Change card and picks the card ending 4444; the page gets the chooser's result. */
     private fun chooseTheCardEnding4444(edit: Activity, page: EditRecurringFragment) {
         page.binding.confirmButton.click()
