@@ -37,7 +37,7 @@ internal class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 items.addAll(itemsToAdd)
             }
 
-            notifyItemRangeChanged(startPosition, additionalItems.size)
+            notifyItemRangeInserted(startPosition, additionalItems.size)
         }
     }
 
