@@ -14,6 +14,7 @@ import com.galdatia.android.presentation.general.view.ImageView
 import com.galdatia.android.presentation.general.widgets.image.CircularImageView
 import com.galdatia.android.presentation.general.widgets.text.BaseTextView
 import com.galdatia.android.presentation.general.widgets.text.ExpandableText
+import com.squareup.picasso.Picasso
 
 /**
  * Cards for trending causes. setData must run before any click, since the click handlers require
@@ -68,6 +69,9 @@ internal class TrendingCausesAdapter : RecyclerView.Adapter<TrendingCausesAdapte
             }
         }
 
+        // A recycled row drops the previous cause's cover, and any load of it still under way.
+        Picasso.get().cancelRequest(holder.coverImage)
+        holder.coverImage.setImageDrawable(null)
         item.coverImage?.also {
             holder.coverImage.loadFromUrl(it.value)
         }
