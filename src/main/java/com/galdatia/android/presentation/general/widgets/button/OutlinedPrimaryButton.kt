@@ -57,12 +57,11 @@ class OutlinedPrimaryButton @JvmOverloads constructor(context: Context, attrs: A
                     if (it == 0) Logger.logMessage("text_res_id not found in attribute set")
                     else label.setText(it)
                 }
-                // The activated and link texts are also read from the image attribute
-                getResourceId(R.styleable.OutlinedPrimaryButton_image_res, 0).let {
+                getResourceId(R.styleable.OutlinedPrimaryButton_activated_text, 0).let {
                     if (it == 0) Logger.logMessage("text_res_id not found in attribute set")
                     else activatedText.setText(it)
                 }
-                getResourceId(R.styleable.OutlinedPrimaryButton_image_res, 0).let {
+                getResourceId(R.styleable.OutlinedPrimaryButton_link_text, 0).let {
                     if (it == 0) Logger.logMessage("text_res_id not found in attribute set")
                     else optionalLink.setText(it)
                 }
