@@ -1,10 +1,10 @@
 package validation
 
-import app.donation.model.Title
+import app.donation.model.DollarAmount
 import app.input.validation.InputValidator
 
 class ParsedAmountValidator : InputValidator {
     override fun isValid(value: String?): Boolean {
-        return Title.createOrNull(value) != null
+        return value != null && DollarAmount.parseOrNull(value) != null
     }
 }
